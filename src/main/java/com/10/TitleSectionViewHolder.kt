@@ -1,0 +1,10 @@
+package com.`10`
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds a section title view with no binding logic of its own.
+ */
+class TitleSectionViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+}

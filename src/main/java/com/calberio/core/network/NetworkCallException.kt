@@ -1,0 +1,5 @@
+package com.calberio.core.network
+
+import java.io.IOException
+
+class NetworkCallException(message: String? = null, cause: Throwable): IOException(message, cause)

@@ -1,0 +1,10 @@
+package com.calberio.core.util.views
+
+import android.view.View
+
+/**
+ * Init hook for a checkbox view; it leaves the view unchanged.
+ */
+internal object CheckboxViewInit : (@kotlin.ParameterName(name = "it") View) -> Unit {
+    override fun invoke(view: View) { }
+}

@@ -1,0 +1,10 @@
+package com.calberio.core.util.views
+
+import androidx.constraintlayout.widget.ConstraintSet
+
+/**
+ * Default constraint block that adds no constraints for the location picker.
+ */
+private object LocationPickerNoOpConstraints : ConstraintSetBlock {
+    override fun invoke(p1: ConstraintSet, p2: Int, p3: Int) {}
+}

@@ -1,0 +1,27 @@
+package com.calberio.homearoundme.data.model.aroundme.map
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.google.android.gms.maps.model.LatLng
+import com.calberio.core.data.transport.getColorRes
+import com.calberio.core.data.transport.getDrawable
+import com.calberio.homearoundme.R
+import com.calberio.homearoundme.data.model.aroundme.AroundMeItem
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.transport.Modes
+
+/**
+ * Clustered stop shown on the map with a transport mode; categories default to empty.
+ */
+data class ClusteredLineStopPoint(
+    override val id: String,
+    override val latLng: LatLng,
+    override val mode: Modes,
+    override val categories: List<AppNetwork.Layouts.Proximity.Category> = emptyList()
+) : MapItem(), MapItem.Modded, AroundMeItem.Categorized {
+    @DrawableRes
+    override val iconRes get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
+
+    @ColorRes
+    override val colorRes get() = mode.getColorRes(R.color.black)
+}

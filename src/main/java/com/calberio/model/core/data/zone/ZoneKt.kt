@@ -1,0 +1,1 @@
+package com.calberio.model.core.data.zone

@@ -1,0 +1,60 @@
+@file:JvmName("AdsResponseKt")
+
+package com.calberio.repository.ridesharing.data.model
+
+import com.google.android.gms.maps.model.LatLng
+import com.calberio.log.Timber
+import com.`is`.android.data.ridesharing.RidesharingAd
+import com.`is`.android.data.ridesharing.RidesharingAdCalendar
+import com.`is`.android.data.ridesharing.RidesharingAds
+
+fun AdsResponse.toRidesharingAds(): RidesharingAds = RidesharingAds(
+    timestamp = timestamp,
+    size = adCount,
+    // Ads that cannot be mapped are logged and skipped
+    ridesharingAds = ridesharingadsResponses.mapNotNull {
+        try {
+            it.toRideSharingAd()
+        } catch (e: Exception) {
+            Timber.w(e)
+            null
+        }
+    }
+)
+
+fun RidesharingCalendarResponse.toRideSharingAdCalendar(): RidesharingAdCalendar {
+    return RidesharingAdCalendar(
+        day = day,
+        outwardMinHour = outwardminhour,
+        outwardMaxHour = outwardmaxhour,
+        returnMinHour = returnminhour,
+        returnMaxHour = returnmaxhour
+    )
+}
+
+fun RideSharingAdResponse.toRideSharingAd(): RidesharingAd {
+    return RidesharingAd(
+        id = id!!,
+        fromPosition = LatLng(
+            from?.lat!!,
+            from!!.lon
+        ),
+        alias = user?.alias!!,
+        imageUrl = user!!.imageUrl,
+        fromCity = from!!.city,
+        toCity = to?.city!!,
+        fromName = from!!.name,
+        toName = to!!.name,
+        duration = duration!!,
+        departureDate = nextDepartureDate,
+        ad_type = triptype,
+        createdate = createdate,
+        outwardmindeparturedate = outwardmindeparturedate,
+        outwardmaxdeparturedate = outwardmaxdeparturedate,
+        calendars = calendarResponses.map {
+            it.toRideSharingAdCalendar()
+        },
+        outwardsteps = outwardsteps,
+        returnsteps = returnsteps
+    )
+}

@@ -1,0 +1,16 @@
+package com.calberio.webservice.core.data
+
+import com.google.android.gms.maps.model.LatLng
+import com.calberio.model.core.data.transport.VehiclesDirection
+
+/**
+ * Throws NullPointerException if id, lat, lon or bear is null; any other realTimeStatus counts as
+ * theoretical.
+ */
+internal fun VehicleJourneyResponse.toVehicleJourney() =
+    VehiclesDirection.VehicleJourney(
+        id = id!!,
+        coordinate = LatLng(lat!!,lon!!),
+        realTime = realTimeStatus=="REALTIME",
+        bear = bear!!
+    )

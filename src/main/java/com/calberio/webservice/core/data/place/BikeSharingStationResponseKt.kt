@@ -1,0 +1,57 @@
+@file:JvmName("BikeSharingStationResponseKt")
+
+package com.calberio.webservice.core.data.place
+
+import com.google.android.gms.maps.model.LatLng
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.webservice.core.data.toPlaceTypeAction
+import com.`4`.setNullIfBlank
+
+/**
+ * Converts the response to the model, throwing NullPointerException when id, lat, lon or name is
+ * missing. Absent counts become -1 and an absent status becomes "OFFLINE", so callers must treat
+ * -1 as unknown rather than zero.
+ */
+fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation {
+
+
+    // Smart casts after the !! checks let id, name, lat and lon pass as non-null to the actions
+    // and to every dock. Dock status goes through valueOf, so an unknown value throws
+    // IllegalArgumentException.
+    return Place.BikeSharingStation(
+        id = id!!,
+        coord = LatLng(lat!!, lon!!),
+        name = name!!,
+        operatorId = operatorId,
+        public_bikesCount = bikes ?: -1,
+        public_stands = stands ?: -1,
+        public_capacity = capacity ?: -1,
+        public_eBikeCount = eBikes ?: -1,
+        public_mechanicalBikeCount = mechanicalBikes ?: -1,
+        public_status = status ?: "OFFLINE",
+        public_actions = actions.toPlaceTypeAction(
+            networkId = id,
+            operatorId = operatorId,
+            poi = Poi(name = name, coord = LatLng(lat, lon)),
+        ),
+        public_docks = docks.map { dockResponse ->
+            Place.BikeSharingStation.Dock(
+                id = dockResponse.dockId!!,
+                name = dockResponse.dockName!!,
+                bikeId = dockResponse.bikeId.setNullIfBlank(),
+                bikeName = dockResponse.bikeName.setNullIfBlank(),
+                charging = dockResponse.charging,
+                secured = dockResponse.secured,
+                batteryLevel = dockResponse.battery?.percentage,
+                status = Place.BikeSharingStation.Dock.Status.valueOf(dockResponse.status!!),
+                actions = dockResponse.actions.toPlaceTypeAction(
+                    networkId = id,
+                    operatorId = operatorId,
+                    stationServiceId = dockResponse.dockId,
+                    poi = Poi(name = name, coord = LatLng(lat, lon)),
+                ),
+            )
+        },
+    )
+}

@@ -1,0 +1,34 @@
+package com.calberio.webservice.core.data.place
+
+import com.google.android.gms.maps.model.LatLng
+import com.calberio.model.core.data.place.Place
+import com.calberio.model.core.data.place.Poi
+import com.calberio.webservice.core.data.toPlaceTypeAction
+
+/**
+ * Throws NullPointerException when id, lat, lon or name is null. Missing capacity becomes -1,
+ * missing availableParks 0, and availability maps to true only when it equals 1.
+ */
+fun ParkResponse.toPark(): Place.Park {
+    return Place.Park(
+        id = id!!,
+        coordinates = LatLng(lat!!, lon!!),
+        name = name!!,
+        operatorId = operatorId,
+        actions = actions.toPlaceTypeAction(
+            id,
+            null,
+            operatorId,
+            Poi(
+                name = name,
+                coordinates = LatLng(lat, lon)
+            )
+        ),
+        address = address,
+        info = description,
+        priceInfo = priceInfo,
+        capacity = this.capacity ?: -1,
+        isAvailable = this.availability == 1,
+        availableParks = this.availableParks ?: 0
+    )
+}

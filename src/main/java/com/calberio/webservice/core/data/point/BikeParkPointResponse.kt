@@ -1,0 +1,23 @@
+package com.calberio.webservice.core.data.point
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.annotations.SerializedName
+import com.calberio.model.core.data.point.Point
+
+data class BikeParkPointResponse(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("lat") val lat: Double? = null,
+    @SerializedName("lon") val lon: Double? = null,
+    @SerializedName("operatorId") val operatorId: String? = null
+)
+
+/**
+ * Throws if id, lat or lon is null. A null operatorId passes through as a null serviceId.
+ */
+fun BikeParkPointResponse.toBikeParkPoint() : Point.BikePark {
+    return Point.BikePark(
+        id = id!!,
+        position = LatLng(lat!!,lon!!),
+        serviceId = operatorId
+    )
+}

@@ -1,0 +1,24 @@
+package com.calberio.webservice.core.data.point
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.annotations.SerializedName
+import com.calberio.model.core.data.point.Point
+
+data class BikeSharingStationPointResponse(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("lat") val lat: Double? = null,
+    @SerializedName("lon") val lon: Double? = null,
+    @SerializedName("operatorId") val operatorId: String? = null
+)
+
+/**
+ * Throws if id, lat or lon is null. Only operatorId may be missing, and it maps to serviceId
+ * unchanged.
+ */
+fun BikeSharingStationPointResponse.toBikeSharingStationPoint() : Point.BikeSharingStation {
+    return Point.BikeSharingStation(
+        id = id!!,
+        position = LatLng(lat!!,lon!!),
+        serviceId = operatorId
+    )
+}

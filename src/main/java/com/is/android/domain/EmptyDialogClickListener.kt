@@ -1,0 +1,12 @@
+package com.`is`.android.domain
+
+import android.content.DialogInterface
+
+/**
+ * Shared no-op dialog callback for buttons that only need to dismiss.
+ */
+object EmptyDialogClickListener: (DialogInterface) -> Unit {
+    override fun invoke(it: DialogInterface) {
+        // Do nothing
+    }
+}

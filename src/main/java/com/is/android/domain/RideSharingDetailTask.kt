@@ -1,0 +1,51 @@
+package com.`is`.android.domain
+
+import com.calberio.core.util.coroutines.task
+import com.calberio.model.core.data.action.Action
+import com.calberio.sdk.result.CoroutinesDispatcherProvider
+import com.`is`.android.domain.ridesharing.ad.RideSharingAd
+import com.`is`.android.domain.usecases.GetRideSharingUserJourneyUseCase
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.multimodal.MultimodalJourneyDetailFragment
+import com.ncapdevi.fragnav.NavigationFragment
+import kotlinx.coroutines.CoroutineScope
+import org.koin.android.ext.android.get
+
+/**
+ * Opens the read-only journey detail for one ride-sharing ad, used as a plain () -> Unit action
+ * handler.
+ */
+class RideSharingDetailTask(
+    private val details: Action.RideSharingDetails,
+    private val fragment: NavigationFragment
+) : () -> Unit {
+    override fun invoke() {
+        // Dependencies are resolved from the fragment's Koin scope on each call, and the work runs
+        // on the main dispatcher so navigation happens on the UI thread.
+        task(
+            CoroutineScope(
+                fragment.get<CoroutinesDispatcherProvider>().main
+            )
+        ) {
+            request {
+                fragment.get<GetRideSharingUserJourneyUseCase>().invoke(
+                    details.ridesharingAdId,
+                    details.placeId
+                )
+            }
+
+            // Throws if the response holds no journeys, since the first journey is forced non-null
+            // to be the one shown.
+            success { response ->
+                fragment.findNavController().navigate(
+                    MultimodalJourneyDetailFragment.newInstance(
+                        fragment.activity as MainCalbeRio,
+                        RideSharingAd.Context.RESULTS_READ_ONLY_DETAILS,
+                        response.journeys,
+                        response.journeys.firstOrNull()!!
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.`is`.android.views.guiding.usecase
+
+import com.`7`.GuidingJourney
+import com.`is`.android.views.guiding.data.GuidingRepository
+
+class GetGuidingUseCase(private val repo: GuidingRepository) {
+
+    /**
+     * Returns whatever guiding the repository currently holds.
+     */
+    fun invoke(): GuidingJourney = repo.getGuiding()
+
+}

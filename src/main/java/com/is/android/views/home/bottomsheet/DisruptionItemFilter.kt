@@ -1,0 +1,16 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches the disruption header and disruption items.
+ */
+internal
+object DisruptionItemFilter : (HomeItem) -> Boolean {
+    override
+    /**
+     * The header is matched along with the items so it is removed with them.
+     */
+    fun invoke(it: HomeItem): Boolean =
+        it is HomeItem.DisruptionHeader || it is HomeItem.Disruption
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.disruptions.states.model.DisruptionsStatesFavLineDisruptionsAdapterItem
+
+/**
+ * Only items with both a line and disruptions pass, since ToFavoriteLineItem reads both.
+ */
+private object FavoriteLineWithDisruptions : (DisruptionsStatesFavLineDisruptionsAdapterItem) -> Boolean {
+    override fun invoke(it: DisruptionsStatesFavLineDisruptionsAdapterItem) = it.line != null && it.disruptions != null
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches the favorite-schedule header with its rows, keeping that section together.
+ */
+private object FavoriteScheduleHeaderFilter : (HomeItem) -> Boolean {
+    override fun invoke(it: HomeItem) = it is HomeItem.FavoriteScheduleHeader || it is HomeItem.FavoriteSchedule
+}

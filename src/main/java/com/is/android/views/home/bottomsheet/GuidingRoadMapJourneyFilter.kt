@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches only the guiding road-map journey item.
+ */
+private object GuidingRoadMapJourneyFilter : (HomeItem) -> Boolean {
+    override fun invoke(it: HomeItem) = it is HomeItem.GuidingRoadMapJourney
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches only the ongoing trips header, not any trip rows.
+ */
+private object OngoingTripsHeaderFilter: (HomeItem) -> Boolean {
+    override fun invoke(it: HomeItem) = it is HomeItem.OngoingTripsItemHeader
+}

@@ -1,0 +1,19 @@
+package com.`is`.android.views.home.bottomsheet
+
+import androidx.lifecycle.viewModelScope
+import com.calberio.core.util.coroutines.task
+
+/**
+ * Does nothing when no user is signed in; the request needs the user id.
+ */
+internal suspend fun HomeBottomSheetViewModel.loadProposedTrips() {
+    val user = userManager.getUser() ?: return
+    viewModelScope.task {
+        request {
+            ridesharingAdsUseCase("", user.id)
+        }
+        success {
+            setTripsItems(it.ridesharingads)
+        }
+    }
+}

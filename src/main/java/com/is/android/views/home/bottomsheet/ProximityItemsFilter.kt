@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches the proximity header and its proximity rows.
+ */
+private object ProximityItemsFilter : (HomeItem) -> Boolean {
+    override fun invoke(it: HomeItem) = it is HomeItem.ProximityHeader || it is HomeItem.Proximity
+}

@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.domain.aroundme.Proximity
+
+/**
+ * Keeps only proximities whose proximityType equals 1.
+ */
+private object ProximityOfTypeOne : (Proximity) -> Boolean {
+    override fun invoke(it: Proximity) = it.proximityType == 1
+}

@@ -1,0 +1,15 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.data.ridesharing.RidesharingAd
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+/**
+ * Orders by createdate ascending; any element that is not a RidesharingAd throws
+ * ClassCastException.
+ */
+private class RidesharingAdCreateDateComparator<T> : Comparator<T> {
+    override fun compare(o: T, o1: T): Int = compareValues((o as RidesharingAd).createdate, (o1 as RidesharingAd).createdate)
+}

@@ -1,0 +1,16 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches the TOD user journey header and TOD user journey items.
+ */
+internal
+object TodUserJourneysFilter : (HomeItem) -> Boolean {
+    override
+    /**
+     * Covers the header too, so a failed load leaves no empty TOD section.
+     */
+    fun invoke(it: HomeItem): Boolean =
+        it is HomeItem.UserJourneyTodHeader || it is HomeItem.UserJourneyTod
+}

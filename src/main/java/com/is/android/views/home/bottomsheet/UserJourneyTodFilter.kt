@@ -1,0 +1,10 @@
+package com.`is`.android.views.home.bottomsheet
+
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+
+/**
+ * Matches the header and rows of the user journey section together.
+ */
+private object UserJourneyTodFilter: (HomeItem) -> Boolean {
+    override fun invoke(it: HomeItem) = it is HomeItem.UserJourneyTodHeader || it is HomeItem.UserJourneyTod
+}

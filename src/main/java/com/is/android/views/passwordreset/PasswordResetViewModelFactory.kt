@@ -1,0 +1,21 @@
+package com.`is`.android.views.passwordreset
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the view model from Koin; both dependencies must already be registered, otherwise
+ * creation fails.
+ */
+internal object PasswordResetViewModelFactory :
+  Function2<Scope, DefinitionParameters, PasswordResetViewModel> {
+  override operator fun invoke(
+    p1: Scope,
+    p2: DefinitionParameters
+  ): PasswordResetViewModel{
+    return PasswordResetViewModel(
+    passwordResetUseCase = p1.get(),
+    coroutinesDispatcherProvider = p1.get()
+    )
+  }
+}
