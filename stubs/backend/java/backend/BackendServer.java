@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -108,7 +107,7 @@ public final class BackendServer {
         }
         byte[] out = reply.body == null ? new byte[0]
                 : reply.body instanceof byte[] ? (byte[]) reply.body
-                : (reply.body instanceof JsonElement ? reply.body.toString() : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+                : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         if (!ex.getResponseHeaders().containsKey("Content-Type")) ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         int status = reply.status == 200 && reply.body == null ? 204 : reply.status;

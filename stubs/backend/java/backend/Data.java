@@ -339,7 +339,7 @@ public final class Data {
     static JsonObject stopPointJson(String stopAreaId, int dir) {
         JsonObject a = stopArea(stopAreaId);
         JsonObject o = obj("id", stopPointId(stopAreaId, dir), "type", "StopPoint", "name", s(a, "name"), "city", s(a, "city"), "postalCode", s(a, "postalCode"),
-                "lat", num(a, "lat") + (dir == 0 ? 0.00012 : -0.00012), "lon", num(a, "lon"), "stopareaid", stopAreaId, "operatorId", "LT", "realtime", 1,
+                "lat", Math.round((num(a, "lat") + (dir == 0 ? 0.00012 : -0.00012)) * 1e6) / 1e6, "lon", num(a, "lon"), "stopareaid", stopAreaId, "operatorId", "LT", "realtime", 1,
                 "wheelchairboarding", "1", "extid", stopPointId(stopAreaId, dir));
         o.add("modes", strings(modesAt(stopAreaId)));
         o.add("stopArea", stopAreaJson(a, false));
