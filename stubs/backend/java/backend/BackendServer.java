@@ -101,6 +101,8 @@ public final class BackendServer {
             reply = dispatch(ex);
         } catch (Reply r) {
             reply = r;
+        } catch (java.time.DateTimeException | NumberFormatException e) {
+            reply = Reply.error(400, "invalid_request", e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.error(500, "server_error", String.valueOf(e));

@@ -277,11 +277,15 @@ public final class Data {
         return filter(list("disruptions"), x -> current(x) || !currentOnly && dayStart(x, "start").isAfter(now()));
     }
 
+    private static final List<String> LEVELS = List.of("NONE", "INFO", "WARN", "CRITICAL");
+
+    static int rank(String level) { return Math.max(0, LEVELS.indexOf(level)); }
+
+    /** The highest level (NONE, INFO, WARN, CRITICAL) of some disruptions. */
     static String level(List<JsonObject> ds) {
-        String[] order = {"NONE", "INFO", "WARN", "CRITICAL"};
         int best = 0;
-        for (JsonObject x : ds) best = Math.max(best, java.util.Arrays.asList(order).indexOf(s(x, "level")));
-        return order[best];
+        for (JsonObject x : ds) best = Math.max(best, rank(s(x, "level")));
+        return LEVELS.get(best);
     }
 
     static List<JsonObject> lineDisruptions(String lineId, boolean currentOnly) {
@@ -303,7 +307,9 @@ public final class Data {
         o.addProperty("scholar", 0);
         List<JsonObject> ds = lineDisruptions(s(l, "id"), true);
         o.addProperty("hasCurrentDisruptions", !ds.isEmpty());
-        o.add("disruptions", obj("level", level(ds), "id", ds.isEmpty() ? null : s(ds.get(0), "id")));
+        JsonArray cur = new JsonArray(), fut = new JsonArray();
+        for (JsonObject x : lineDisruptions(s(l, "id"), false)) (current(x) ? cur : fut).add(obj("id", s(x, "id")));
+        o.add("disruptions", obj("level", level(ds), "id", ds.isEmpty() ? null : s(ds.get(0), "id"), "currents", cur, "futures", fut));
         return o;
     }
 
