@@ -14,7 +14,6 @@ final class DisruptionApi {
         BackendServer.on("GET", "core:networks/{n}/disruptions/boards/lines", r -> board(r, r.flag("withDisruptionsOnly"), null));
         BackendServer.on("GET", "core:networks/{n}/disruptions/board", r -> board(r, false, null));
         BackendServer.on("GET", "core:networks/{n}/lines/disruptions", r -> board(r, false, r.q("lineIds")));
-        BackendServer.on("GET", "core:networks/{n}/lines/{l}/disruptions", r -> board(r, false, line(r.p("l")).get("id").getAsString()));
         BackendServer.on("GET", "core:networks/{n}/disruptions/boards/subNetworks", DisruptionApi::subNetworks);
         BackendServer.on("GET", "core:networks/{n}/disruptions", DisruptionApi::general);
         BackendServer.on("GET", "core:networks/{n}/disruptions/{id}", r -> disruptionJson(byId(r.p("id"))));

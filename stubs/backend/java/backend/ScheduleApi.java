@@ -24,11 +24,9 @@ final class ScheduleApi {
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopAreas/{sa}/directions", r -> directions(line(r.p("l")), stopArea(r.p("sa")), true));
         BackendServer.on("GET", "core:networks/{n}/stopAreas", ScheduleApi::stopAreas);
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopAreas", ScheduleApi::lineStopAreas);
-        BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopPoints/{sp}", r -> obj("stopPoints", List.of(stopPoint(r.p("sp")))));
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopPoints/{sp}/schedules", r -> schedules(r, r.p("sp"), r.p("l"), null));
         BackendServer.on("GET", "core:networks/{n}/stopAreas/{sa}/schedules", r -> schedules(r, r.p("sa"), null, null));
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopAreas/{sa}/schedules", r -> schedules(r, r.p("sa"), r.p("l"), null));
-        BackendServer.on("GET", "core:networks/{n}/stopPoints/{sp}/schedules", r -> schedules(r, r.p("sp"), null, null));
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopAreas/{sa}/to/{to}/schedules", r -> schedules(r, r.p("sa"), r.p("l"), r.p("to")));
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopPoints/{sp}/timesheets", r -> timesheet(r, r.p("sp"), null));
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/stopAreas/{sa}/timesheets", r -> timesheet(r, r.p("sa"), null));
@@ -42,7 +40,7 @@ final class ScheduleApi {
         BackendServer.on("GET", "core:networks/{n}/airports/{a}/schedules", ScheduleApi::flights);
     }
 
-    /** lines: filtered by subNetworks, lineid, modes, search, locality; nearest first with lat/lon; limit. */
+    /** lines: filtered by subNetworks, lineid, modes, search, locality (a city place id or name); nearest first with lat/lon; limit. */
     static Object lines(Req r) {
         List<JsonObject> ls = list("lines");
         String sub = r.q("subNetworks"), id = r.q("lineid"), modes = r.q("modes"), loc = r.p("loc");
@@ -50,7 +48,8 @@ final class ScheduleApi {
         if (id != null) ls = filter(ls, l -> List.of(id.split(",")).contains(s(l, "id")));
         if (modes != null) ls = filter(ls, l -> List.of(modes.toUpperCase().split(",")).contains(s(l, "mode")));
         ls = filter(ls, l -> matches(s(l, "sName") + " " + s(l, "lName"), r.q("search")));
-        if (loc != null) ls = filter(ls, l -> strs(l, "stops").stream().anyMatch(sa -> PlaceApi.localityId(s(stopArea(sa), "city")).equals(loc)));
+        String city = loc == null ? null : find("places", loc) != null ? s(find("places", loc), "city") : loc;
+        if (loc != null) ls = filter(ls, l -> strs(l, "stops").stream().anyMatch(sa -> fold(s(stopArea(sa), "city")).equals(fold(city))));
         double[] at = r.q("lat") == null ? null : r.here();
         if (at != null) ls.sort(Comparator.comparingDouble(l -> strs(l, "stops").stream().mapToDouble(sa -> dist(at[0], at[1], num(stopArea(sa), "lat"), num(stopArea(sa), "lon"))).min().orElse(1e9)));
         if (r.i("limit", 0) > 0 && ls.size() > r.i("limit", 0)) ls = ls.subList(0, r.i("limit", 0));

@@ -1,0 +1,14 @@
+// Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
+package backend;
+
+import com.google.gson.JsonObject;
+import java.util.List;
+
+final class RidesharingApi {
+    static void register() {
+    }
+
+    static List<JsonObject> adsNear(double lat, double lon, double radius) {
+        return List.of();
+    }
+}
