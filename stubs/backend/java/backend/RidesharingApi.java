@@ -8,6 +8,10 @@ final class RidesharingApi {
     static void register() {
     }
 
+    static JsonObject journeys(JsonObject b) {
+        throw Reply.error(404, "not_found", "todo");
+    }
+
     static List<JsonObject> adsNear(double lat, double lon, double radius) {
         return List.of();
     }
