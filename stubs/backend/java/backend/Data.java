@@ -28,12 +28,15 @@ public final class Data {
     /** The clock of every answer; tests may set a fixed one. */
     public static volatile Clock clock = Clock.systemUTC();
     static JsonObject d;
+    /** The server's address, "http://127.0.0.1:PORT/". */
+    static String base;
     static ZoneId zone;
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     static final DateTimeFormatter PLAIN = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
 
     static synchronized void load(String base) throws Exception {
+        Data.base = base;
         try (Reader r = new InputStreamReader(Data.class.getResourceAsStream("/backend/network.json"), StandardCharsets.UTF_8)) {
             StringBuilder sb = new StringBuilder();
             char[] buf = new char[8192];
