@@ -44,6 +44,12 @@ final class JourneyApi {
         return j;
     }
 
+    /** The start (0) or end (1) of a journey. */
+    static JsonObject stop(JsonObject j, int end) {
+        JsonArray ps = j.getAsJsonArray("paths");
+        return ps.get(end == 0 ? 0 : ps.size() - 1).getAsJsonObject().getAsJsonObject(end == 0 ? "start" : "end");
+    }
+
     static String str(JsonObject b, String... keys) {
         for (String k : keys)
             if (b.has(k) && !b.get(k).isJsonNull()) {
