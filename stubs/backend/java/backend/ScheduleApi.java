@@ -35,6 +35,7 @@ final class ScheduleApi {
         BackendServer.on("GET", "core:networks/{n}/lines/{l}/todInformation", r -> tod(line(r.p("l"))));
         BackendServer.on("GET", "core:networks/{n}/journeySchedules", ScheduleApi::journeySchedules);
         BackendServer.on("GET", "core:GetJourneyTimetable", r -> obj("vehiclejourneys", List.of(vehicleJourney(r.q("vehiclejourneyid")))));
+        BackendServer.on("GET", "core:GetDestinations", ScheduleApi::destinations);
         BackendServer.on("GET", "core:networks/{n}/airports", r -> obj("airports", airports()));
         BackendServer.on("GET", "core:GetAirports", r -> obj("airports", airports()));
         BackendServer.on("GET", "core:networks/{n}/airports/{a}/schedules", ScheduleApi::flights);
@@ -298,6 +299,20 @@ final class ScheduleApi {
             out.add(tm);
         }
         return obj("line", lineJson(l), "direction", directionName(dir), "schedules", out);
+    }
+
+    /** GetDestinations?lineid&stopareaid: the termini that a line (all lines) reaches from a stop area (anywhere). */
+    static Object destinations(Req r) {
+        JsonArray out = new JsonArray();
+        String sa = r.q("stopareaid");
+        for (JsonObject l : r.q("lineid") == null ? list("lines") : List.of(line(r.q("lineid"))))
+            for (int dir = 0; dir < 2; dir++) {
+                List<String> st = stops(l, dir);
+                if (sa != null && (st.indexOf(sa) < 0 || st.indexOf(sa) == st.size() - 1)) continue;
+                String end = st.get(st.size() - 1);
+                out.add(obj("id", end, "display", s(stopArea(end), "name"), "direction", directionName(dir), "lineId", s(l, "id"), "color", s(l, "color")));
+            }
+        return obj("destinations", out);
     }
 
     static List<JsonObject> airports() {
