@@ -22,7 +22,10 @@ final class PlaceApi {
         BackendServer.on("GET", "core:networks/{n}/places", PlaceApi::search);
         BackendServer.on("GET", "core:networks/{n}/places/history", r -> obj("places", Store.list(r.token()[0], "placeHistory")));
         BackendServer.on("GET", "core:GetPlaces", PlaceApi::legacyPlaces);
-        BackendServer.on("GET", "core:places/reverse", r -> reverse(r.d("lat", 0), r.d("lon", 0)));
+        BackendServer.on("GET", "core:places/reverse", r -> {
+            if (r.q("lat") == null || r.q("lon") == null) throw Reply.error(400, "invalid_request", "lat and lon are needed");
+            return reverse(r.d("lat", 0), r.d("lon", 0));
+        });
         BackendServer.on("GET", "core:networks/{n}/carSharingStations/{id}", r -> obj("carSharingStations", List.of(item("carSharingStations", r.p("id")))));
         BackendServer.on("GET", "core:GetCarSharingStations", r -> obj("timestamp", iso(now()), "carsharingstations",
                 r.q("carsharingstationid") == null ? list("carSharingStations") : List.of(item("carSharingStations", r.q("carsharingstationid")))));
