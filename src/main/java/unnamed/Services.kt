@@ -8,9 +8,9 @@ import com.calberio.log.Timber
  * Any exception from startService is logged and swallowed, so callers get no signal when the
  * service fails to start.
  */
-fun Context.launchSafeService(intent: Intent) {
+fun launchSafeService(context: Context, intent: Intent) {
     try {
-        startService(intent)
+        context.startService(intent)
     } catch (e: Exception) {
         Timber.e(e)
     }

@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import com.calberio.log.Timber
 import kotlin.reflect.full.declaredMemberProperties

@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.UseCase
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 @Deprecated("Use task instead")
 fun <T> CoroutineScope.request(
     dispatcher: com.calberio.sdk.result.CoroutinesDispatcherProvider,
-    useCase: UseCase<T>,
+    useCase: UseCase,
     exceptionHandler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, _ -> },
     resultBlock: (T) -> Unit
 ) {
@@ -21,7 +21,8 @@ fun <T> CoroutineScope.request(
         val result = useCase.invoke()
         withContext(dispatcher.main) {
             // The result block always runs on the main dispatcher.
-            resultBlock.invoke(result)
+            @Suppress("UNCHECKED_CAST")
+            resultBlock.invoke(result as T)
         }
     }
 }

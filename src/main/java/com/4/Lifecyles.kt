@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity

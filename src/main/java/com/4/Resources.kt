@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import android.content.res.ColorStateList
 import android.content.res.Resources

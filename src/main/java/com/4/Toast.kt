@@ -1,7 +1,8 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import android.content.Context
 import android.widget.Toast
+import org.jetbrains.anko.AnkoContext
 
 /**
  * Returns the shown Toast, so the caller can cancel it or adjust it further.

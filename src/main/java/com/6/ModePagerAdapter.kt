@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.calberio.core.util.ViewPagerTabFragment
 import com.`is`.android.R
-import com.`4`.getSafeString
+import com.`is`.android.sharedextensions.getSafeString
 import com.`is`.android.views.base.fragments.GenericErrorFragment
 import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
 import com.`is`.android.views.disruptions.boards.DisruptionsType

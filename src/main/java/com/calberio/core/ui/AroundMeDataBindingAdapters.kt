@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.calberio.core.data.transport.getDrawableCircle
-import com.calberio.core.util.getCompatColor
-import com.calberio.core.util.getCompatColorList
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColorList
 
 internal object AroundMeDataBindingAdapters {
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.calberio.core.domain.NavigateToTripSearchFragmentUseCase
 import com.calberio.core.domain.SetAvoidDisruptionFlag
@@ -61,7 +63,7 @@ object Feature {
             fun onCategorySelected(categoryString: AppNetwork.Layouts.Proximity.Category)
         }
 
-        override val preferenceName = PREFERENCE_NAME
+        override val preferenceName get() = PREFERENCE_NAME
         const val PREFERENCE_NAME = "pref_home_around_me"
 
         var homeListener: HomeFeatureInterface? = null
@@ -70,7 +72,7 @@ object Feature {
     object HomeClusterAroundMe : FeatureInfo {
         override val name = "homeclusteraroundme"
 
-        override val preferenceName = PREFERENCE_NAME
+        override val preferenceName get() = PREFERENCE_NAME
         const val PREFERENCE_NAME = "pref_home_cluster_around_me"
     }
 
@@ -100,7 +102,7 @@ object Feature {
         const val UPDATE_ITEMS_LIST = "intent-search-items"
         const val UPDATE_LOCAL_PLACES_INTENT_SERVICE = "com.calberio.search.domain.UpdateLocalSearchPlacesService"
 
-        override val preferenceName = PREFERENCE_NAME
+        override val preferenceName get() = PREFERENCE_NAME
         const val PREFERENCE_NAME = "pref_new_search"
 
         override val name: String = "search"
@@ -290,7 +292,7 @@ object Feature {
             fragment.getKoin().get<NavigateToTripSearchFragmentUseCase>().invoke(fragment.findNavController(), origin, destination, parkingPoiId)
         }
 
-        override val preferenceName = PREFERENCE_NAME
+        override val preferenceName get() = PREFERENCE_NAME
         const val PREFERENCE_NAME = "pref_new_route"
 
         fun setRouteRefreshFlag(flag: Boolean, fragment: NavigationFragment) {
@@ -500,7 +502,7 @@ object Feature {
                 .getFragmentWithName().kotlin
 
         object ResetPassword {
-            const val LEGACY = "com.`is`.android.views.passwordreset.PasswordResetFragment"
+            const val LEGACY = "com.is.android.views.passwordreset.PasswordResetFragment"
             const val DEFAULT = "com.calberio.authentication.ui.password.AuthenticationResetPasswordFragment"
         }
 
@@ -542,4 +544,35 @@ object Feature {
             navController.navigateToFeatureFragment(SETTINGS_FRAGMENT)
         }
     }
+}
+
+/**
+ * Whether a feature is on: its preference when it has one and it is set, else defaultValue.
+ */
+fun Context.hasFeature(feature: Feature.FeatureInfo, defaultValue: Boolean = true): Boolean =
+    feature.preferenceName?.let { PreferenceManager.getDefaultSharedPreferences(this).getBoolean(it, defaultValue) }
+        ?: defaultValue
+
+fun hasFeature(context: Context, feature: Feature.FeatureInfo, defaultValue: Boolean = true): Boolean =
+    context.hasFeature(feature, defaultValue)
+
+/** The fragment class of that name; throws ClassNotFoundException when the feature is absent. */
+@Suppress("UNCHECKED_CAST")
+fun getFragmentWithName(className: String): Class<NavigationFragment> = Class.forName(className) as Class<NavigationFragment>
+
+fun String.getFragmentWithName(): Class<NavigationFragment> = getFragmentWithName(this)
+
+/** The fragment class of that name, or null when the feature is absent. */
+fun getFragmentWithFullName(className: String): Class<*>? = try {
+    Class.forName(className)
+} catch (e: ClassNotFoundException) {
+    Timber.w("Feature fragment %s is not in this build", className)
+    null
+}
+
+/** Opens the fragment of a feature module by name; does nothing when the feature is absent. */
+fun NavController.navigateToFeatureFragment(className: String, args: Bundle? = null) {
+    val fragmentClass = getFragmentWithFullName(className) ?: return
+    @Suppress("UNCHECKED_CAST")
+    navigate(fragmentClass as Class<Fragment>, args)
 }

@@ -27,8 +27,8 @@ import com.calberio.core.R
 import com.calberio.core.util.drawables.ShapeTextDrawable
 import com.calberio.core.util.glide.GlideApp
 import com.calberio.log.Timber
-import com.`4`.getCompatColor
-import com.`4`.toBitmap
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.toBitmap
 
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.calberio.route.ui
 
 import androidx.transition.Transition
 import com.calberio.route.databinding.RouteFragmentBinding
-import com.calberio.core.util.invisible
+import com.`is`.android.sharedextensions.invisible
 
 internal class JourneyTimeVisibilityListener(
     private val binding: RouteFragmentBinding, private val fragment: RouteFragment, private val visible: Boolean

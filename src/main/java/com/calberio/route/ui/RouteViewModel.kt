@@ -28,8 +28,8 @@ import com.calberio.route.domain.RemoveAvoidLineUseCase
 import com.calberio.route.domain.RemoveAvoidStopUseCase
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.calberio.sdk.result.Event
-import com.calberio.core.util.map
-import com.calberio.core.util.toString
+import com.`is`.android.sharedextensions.map
+import com.`is`.android.sharedextensions.toString
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.calberio.route.ui
 
 import androidx.transition.Transition
 import com.calberio.route.databinding.RouteFragmentBinding
-import com.`4`.visible
+import com.`is`.android.sharedextensions.visible
 
 /**
  * Runs once a transition ends and fades the three journey time controls back in over 150 ms; when

@@ -13,7 +13,7 @@ fun <T : Any> Response<T>.parse(): Result<T>{
 }
 
 fun <T : Any> Response<T>.parseError(exception: Exception = IOException()): Result.Error {
-    val result: Result.Error
+    var result: Result.Error
     try {
         result = if (this.errorBody() != null) {
             // If the body reads as JSON null, a NO_CONTENT error is returned; otherwise the status
@@ -31,3 +31,7 @@ fun <T : Any> Response<T>.parseError(exception: Exception = IOException()): Resu
 
     return result
 }
+
+@JvmName("parseResponseError")
+fun <T : Any> parseError(response: Response<T>, exception: Exception = IOException()): Result.Error =
+    response.parseError(exception)

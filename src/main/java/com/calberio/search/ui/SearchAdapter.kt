@@ -15,9 +15,9 @@ import com.calberio.search.databinding.SearchItemHeaderBinding
 import com.calberio.search.databinding.SearchItemNoResutsBinding
 import com.calberio.search.databinding.SearchItemPlaceBinding
 import com.calberio.search.databinding.SearchItemUserPositionBinding
-import com.`4`.getCompatColor
-import com.`4`.setNullIfBlank
-import com.`4`.visibleOrGone
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.setNullIfBlank
+import com.`is`.android.sharedextensions.visibleOrGone
 
 fun searchAdapter(
     context: Context,

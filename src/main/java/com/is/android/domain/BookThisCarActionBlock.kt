@@ -5,7 +5,7 @@ import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.PostBookingUseCase
-import com.`4`.alert
+import com.`is`.android.sharedextensions.alert
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

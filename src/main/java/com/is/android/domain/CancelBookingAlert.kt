@@ -9,8 +9,8 @@ import com.calberio.model.core.data.action.Action
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.CancelBookingUseCase
-import com.`4`.AlertBuilder
-import com.`4`.alert
+import com.`is`.android.sharedextensions.AlertBuilder
+import com.`is`.android.sharedextensions.alert
 import com.ncapdevi.fragnav.NavigationFragment
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.android.getKoin

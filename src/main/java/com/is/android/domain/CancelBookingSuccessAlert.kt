@@ -2,7 +2,7 @@ package com.`is`.android.domain
 
 import android.content.DialogInterface
 import com.`is`.android.R
-import com.`4`.AlertBuilder
+import com.`is`.android.sharedextensions.AlertBuilder
 
 /**
  * Shows the cancellation confirmation message with a single close button.

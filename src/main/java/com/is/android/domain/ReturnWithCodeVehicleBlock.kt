@@ -7,7 +7,7 @@ import com.calberio.core.util.views.showLoginNeededAlert
 import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.PostReturnVehicleWithCodeUseCase
-import com.`4`.alert
+import com.`is`.android.sharedextensions.alert
 import com.ncapdevi.fragnav.NavigationFragment
 import java.net.HttpURLConnection
 import org.koin.android.ext.android.get

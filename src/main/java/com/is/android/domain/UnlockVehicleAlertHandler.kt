@@ -2,7 +2,7 @@ package com.`is`.android.domain
 
 import com.calberio.core.util.navigateToFeatureFragment
 import com.`is`.android.R
-import com.`4`.alert
+import com.`is`.android.sharedextensions.alert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.`is`.android.domain
 import android.content.DialogInterface
 import com.calberio.sdk.result.Result
 import com.`is`.android.R
-import com.`4`.AlertBuilder
+import com.`is`.android.sharedextensions.AlertBuilder
 
 /**
  * Fills a failure dialog with the error's localized message; the handler is kept but unused here.

@@ -2,7 +2,7 @@ package com.`is`.android.domain
 
 import com.calberio.sdk.result.Result
 import com.`is`.android.R
-import com.`4`.alert
+import com.`is`.android.sharedextensions.alert
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
 import com.calberio.core.util.views.showLoginNeededAlert
 import com.ncapdevi.fragnav.NavigationFragment

@@ -9,7 +9,7 @@ import com.`is`.android.Parameters
 import com.`is`.android.data.remote.InstantCoreService
 import com.`is`.android.data.remote.InstantCoreV1Service
 import com.`is`.android.data.remote.InstantUserService
-import com.`4`.getVersionCode
+import com.`is`.android.sharedextensions.getVersionCode
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -13,8 +13,8 @@ import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.domain.network.NetworkIds
-import com.`4`.bitmapFromVectorDrawable
-import com.`4`.createScaledBitmap
+import com.`is`.android.sharedextensions.bitmapFromVectorDrawable
+import com.`is`.android.sharedextensions.createScaledBitmap
 
 fun Context.logInfoDevice() {
     val windowManager = this.getSystemService(Context.WINDOW_SERVICE) as? WindowManager

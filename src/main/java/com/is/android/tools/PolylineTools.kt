@@ -24,7 +24,7 @@ import com.`is`.android.R
 import com.`is`.android.components.view.ParcelableArrayListLatLng
 import com.`is`.android.domain.network.location.Destination
 import com.`is`.android.domain.trip.results.pathinfo.cyclability.SectionInfo
-import com.`is`.android.tools.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColor
 
 /**
  * Groups the map drawing helpers; each draw call adds shapes straight to the given map and only

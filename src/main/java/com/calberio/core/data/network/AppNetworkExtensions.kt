@@ -13,9 +13,9 @@ import com.calberio.core.R
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.sdk.tools.date.ISDateTools
-import com.`4`.createScaledBitmap
-import com.`4`.getCompatDrawable
-import com.`4`.toBitmap
+import com.`is`.android.sharedextensions.createScaledBitmap
+import com.`is`.android.sharedextensions.getCompatDrawable
+import com.`is`.android.sharedextensions.toBitmap
 import java.util.Date
 
 /**

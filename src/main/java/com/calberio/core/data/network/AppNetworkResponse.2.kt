@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
-import com.calberio.core.util.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import java.util.UnknownFormatConversionException
 
 private const val PT_MODE = "PT"

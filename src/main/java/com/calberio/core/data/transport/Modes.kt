@@ -12,8 +12,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.calberio.core.R
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Modes
-import com.`4`.getCompatColor
-import com.`4`.getCompatDrawable
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.getCompatDrawable
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import com.calberio.core.data.session.UserSession
 import com.calberio.core.data.token.TokenRepository
 import com.calberio.core.util.location.FusedLocationClient
-import com.calberio.core.util.versionCode
+import com.`is`.android.sharedextensions.versionCode
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext

@@ -28,10 +28,10 @@ import com.calberio.core.data.transport.getDrawableMap
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetwork
-import com.`4`.createScaledBitmap
-import com.`4`.getCompatColor
-import com.`4`.getCompatDrawable
-import com.`4`.toBitmap
+import com.`is`.android.sharedextensions.createScaledBitmap
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.getCompatDrawable
+import com.`is`.android.sharedextensions.toBitmap
 import kotlinx.coroutines.channels.Channel
 
 class MapViewModelDelegate(

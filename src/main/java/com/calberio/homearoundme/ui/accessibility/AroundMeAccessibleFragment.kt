@@ -11,9 +11,9 @@ import com.calberio.homearoundme.R
 import com.calberio.sdk.result.EventObserver
 import com.calberio.sdk.tools.fragment.AutoClearedValue
 import com.`is`.android.databinding.AroundMeAccessibleFragmentBinding
-import com.`4`.gone
-import com.`4`.visible
-import com.`4`.visibleOrGone
+import com.`is`.android.sharedextensions.gone
+import com.`is`.android.sharedextensions.visible
+import com.`is`.android.sharedextensions.visibleOrGone
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -4,8 +4,8 @@ import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.calberio.core.util.behaviors.AnchorBottomSheetBehavior
 import com.calberio.log.Timber
-import com.`4`.invisible
-import com.`4`.visible
+import com.`is`.android.sharedextensions.invisible
+import com.`is`.android.sharedextensions.visible
 
 /**
  * Drives search bar, recycler padding, card corners and map padding from the around-me sheet's

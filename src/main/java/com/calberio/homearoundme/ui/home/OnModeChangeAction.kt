@@ -2,7 +2,7 @@ package com.calberio.homearoundme.ui.home
 
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.card.MaterialCardView
-import com.`4`.visible
+import com.`is`.android.sharedextensions.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

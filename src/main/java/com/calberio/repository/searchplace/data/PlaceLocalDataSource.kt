@@ -12,7 +12,7 @@ import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
-import com.`4`.getNextValue
+import com.`is`.android.sharedextensions.getNextValue
 
 import java.io.IOException
 

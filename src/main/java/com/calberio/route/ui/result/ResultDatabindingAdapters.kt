@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem
-import com.`4`.toString
+import com.`is`.android.sharedextensions.toString
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat

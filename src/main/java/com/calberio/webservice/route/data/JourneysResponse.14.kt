@@ -10,7 +10,7 @@ import com.calberio.model.core.data.transport.Line
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.model.core.data.transport.SubNetwork
 import com.calberio.webservice.core.data.toStopPoint
-import com.calberio.core.util.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -15,7 +15,7 @@ import com.`is`.android.data.userjourney.model.LiveStatus
 import com.`is`.android.data.userjourney.model.UserJourneyResponse
 import com.`is`.android.data.userjourney.model.VehicleStatus
 import com.`is`.android.data.userjourney.model.toLiveService
-import com.calberio.core.util.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.tools.date.DateTools
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope

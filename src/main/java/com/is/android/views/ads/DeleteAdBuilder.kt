@@ -2,7 +2,7 @@ package com.`is`.android.views.ads
 
 import android.content.DialogInterface
 import com.`is`.android.R
-import com.`4`.AlertBuilder
+import com.`is`.android.sharedextensions.AlertBuilder
 
 /**
  * Builds the delete confirmation; it has no title and no ad id, since the fragment deletes its own

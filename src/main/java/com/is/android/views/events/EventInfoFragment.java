@@ -21,7 +21,7 @@ import com.is.android.R;
 import com.is.android.domain.network.location.event.Event;
 import com.is.android.domain.poi.POI;
 import com.is.android.domain.trip.TripParameter;
-import com.calberio.core.util.ToastKt;
+import com.is.android.sharedextensions.ToastKt;
 import com.is.android.tools.Tools;
 import com.is.android.views.ads.create.CreateAdActivity;
 import com.is.android.views.trip.search.TripParameterFactory;

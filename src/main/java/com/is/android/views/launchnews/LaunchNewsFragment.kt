@@ -14,7 +14,7 @@ import com.`is`.android.R
 import com.`is`.android.data.launchnews.datasource.LaunchNewsManager
 import com.`is`.android.data.launchnews.model.LaunchNews
 import com.`is`.android.databinding.LaunchNewsFragmentBinding
-import com.`4`.visibleOrGone
+import com.`is`.android.sharedextensions.visibleOrGone
 import com.`is`.android.views.base.BaseContentWebViewActivity
 import com.ncapdevi.fragnav.ToolbarOptions
 import com.ncapdevi.fragnav.fragnavcontroller.FragNavTransactionOptions

@@ -19,7 +19,7 @@ import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.R
 import com.`is`.android.domain.network.location.Place
-import com.calberio.core.util.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.views.base.NotImplementedFragment
 import com.`is`.android.views.base.fragments.GenericMapFragment
 import com.`is`.android.views.map.MoveMap

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 
 import com.`is`.android.Parameters
-import com.`4`.inflate
+import com.`is`.android.sharedextensions.inflate
 import com.`is`.android.views.base.BaseContentWebViewActivity
 import com.ncapdevi.fragnav.NavigationFragment
 

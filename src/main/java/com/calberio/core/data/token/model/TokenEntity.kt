@@ -1,10 +1,15 @@
 package com.calberio.core.data.token.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * expires_in defaults to 0 when not supplied.
  */
+@Entity(tableName = TokenEntity.TABLE_NAME)
 data class TokenEntity(
 
+    @PrimaryKey
     val access_token: String,
 
     val refresh_token: String,
@@ -16,4 +21,8 @@ data class TokenEntity(
     val token_type: String,
 
     val is_public: Boolean
-)
+) {
+    companion object {
+        const val TABLE_NAME = "authentication_token"
+    }
+}

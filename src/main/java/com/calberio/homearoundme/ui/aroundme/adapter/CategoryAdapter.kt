@@ -14,8 +14,8 @@ import com.calberio.homearoundme.R
 import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemCategoryModeBinding
 import com.calberio.model.core.data.network.AppNetwork
-import com.calberio.core.util.getCompatColorList
-import com.calberio.core.util.getCompatDrawable
+import com.`is`.android.sharedextensions.getCompatColorList
+import com.`is`.android.sharedextensions.getCompatDrawable
 
 fun aroundMeCategoryAdapter(
     inflater: LayoutInflater,

@@ -13,7 +13,7 @@ import com.calberio.homearoundme.data.model.aroundme.list.ListItem
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Transport
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineMoreLinesBinding
 import com.calberio.homearoundme.databinding.AroundMeBottomSheetItemLineStopPointLinesBinding
-import com.`4`.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColor
 
 /**
  * Builds the list of lines served at one stop area; every row, a line or the "more" row, reports

@@ -13,7 +13,7 @@ import com.calberio.homearoundme.databinding.BannerCardItemBinding
 import com.calberio.homearoundme.tools.tryGetResource
 import com.calberio.model.core.data.transport.Banner
 import com.`is`.android.helper.GlideImageGetterHelper
-import com.`4`.linkifyHtml
+import com.`is`.android.sharedextensions.linkifyHtml
 
 fun BannerAdapter(
     onCardClicked: (Banner) -> Unit,

@@ -12,9 +12,9 @@ import com.calberio.homearoundme.databinding.BannersItemBannerBinding
 import com.calberio.homearoundme.tools.tryGetResource
 import com.calberio.model.core.data.transport.Banner
 import com.`is`.android.helper.GlideImageGetterHelper
-import com.`4`.AlertBuilder
-import com.`4`.alert
-import com.`4`.linkifyHtml
+import com.`is`.android.sharedextensions.AlertBuilder
+import com.`is`.android.sharedextensions.alert
+import com.`is`.android.sharedextensions.linkifyHtml
 import com.`is`.android.tools.Tools
 
 /**

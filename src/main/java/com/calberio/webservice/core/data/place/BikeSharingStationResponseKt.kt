@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.calberio.model.core.data.place.Place
 import com.calberio.model.core.data.place.Poi
 import com.calberio.webservice.core.data.toPlaceTypeAction
-import com.`4`.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 
 /**
  * Converts the response to the model, throwing NullPointerException when id, lat, lon or name is

@@ -12,7 +12,7 @@ import com.`2`.LinesDisruptionsResponse
 import com.`2`.LinesWithDisruptionsResponse
 import com.`2`.SubNetworksLinesDisruptionsRawResponse
 import com.`2`.itOrEmpty
-import com.`4`.toInt
+import com.`is`.android.sharedextensions.toInt
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException

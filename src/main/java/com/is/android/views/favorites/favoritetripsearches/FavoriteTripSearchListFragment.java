@@ -29,7 +29,7 @@ import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
 import com.is.android.components.view.menu.ReorderPopupMenu;
 import com.is.android.domain.trip.TripParameter;
 import com.is.android.favorites.repository.local.domain.IFavoriteSearch;
-import com.is.android.tools.ToastKt;
+import com.is.android.sharedextensions.ToastKt;
 import com.is.android.tools.Tools;
 import com.is.android.views.favorites.FavoriteDestinationPlaceHolderLayout;
 import com.is.android.views.trip.resultsv2.viewmodels.FavoriteSearchViewModel;

@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.calberio.log.Timber
 import com.`is`.android.helper.TTSHelper
-import com.`4`.hasNotPermission
+import com.`is`.android.sharedextensions.hasNotPermission
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.StringQualifier
 import java.util.concurrent.TimeUnit

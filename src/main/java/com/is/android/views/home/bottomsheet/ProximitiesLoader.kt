@@ -1,6 +1,6 @@
 package com.`is`.android.views.home.bottomsheet
 
-import com.`4`.getSharedBool
+import com.`is`.android.sharedextensions.getSharedBool
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 

@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.circularreveal.CircularRevealFrameLayout
 import com.calberio.log.Timber
 import com.`is`.android.R
-import com.`4`.dp2pxFromRes
-import com.`4`.getCompatColor
-import com.`4`.getCompatColorList
-import com.`4`.invisible
-import com.`4`.visible
+import com.`is`.android.sharedextensions.dp2pxFromRes
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColorList
+import com.`is`.android.sharedextensions.invisible
+import com.`is`.android.sharedextensions.visible
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

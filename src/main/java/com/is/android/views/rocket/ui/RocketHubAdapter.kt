@@ -19,10 +19,10 @@ import com.`is`.android.databinding.RocketClickableHeaderItemBinding
 import com.`is`.android.databinding.RocketDefaultItemBinding
 import com.`is`.android.databinding.RocketHeaderItemBinding
 import com.`is`.android.databinding.RocketHorizontalRecyclerItemBinding
-import com.`4`.dp2px
-import com.`4`.getCompatColor
-import com.`4`.getCompatColorList
-import com.`4`.visibleOrGone
+import com.`is`.android.sharedextensions.dp2px
+import com.`is`.android.sharedextensions.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColorList
+import com.`is`.android.sharedextensions.visibleOrGone
 import com.`is`.android.views.rocket.data.Card
 import com.`is`.android.views.rocket.data.ClickableHeader
 import com.`is`.android.views.rocket.data.Default

@@ -17,7 +17,7 @@ import com.is.android.components.overlay.TimetableOverlay;
 import com.is.android.domain.network.location.Destination;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.schedules.vehiclejourney.Timetable;
-import com.is.android.tools.ConvertersKt;
+import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.tools.MapTools;
 import com.is.android.views.base.fragments.GenericMapFragment;
 

@@ -16,7 +16,7 @@ import com.calberio.core.util.map.MapViewModelDelegate
 import com.calberio.sdk.result.Event
 import com.`is`.android.data.zone.TodZoneInfo
 import com.`is`.android.domain.usecases.GetTodZoneDetailUseCase
-import com.`4`.dp2px
+import com.`is`.android.sharedextensions.dp2px
 import kotlinx.coroutines.launch
 
 class TodDetailViewModel(

@@ -24,7 +24,7 @@ import com.`is`.android.views.settings.SettingsItem
 import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.usecases.GetNetworkUseCase
 import com.`is`.android.koin.remoteDataSourceModule
-import com.`is`.android.utils.replace
+import com.`is`.android.sharedextensions.replace
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent

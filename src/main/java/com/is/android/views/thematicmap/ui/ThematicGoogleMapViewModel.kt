@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.UrlTileProvider
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.`is`.android.R
 import com.`is`.android.infrastructure.location.FusedLocationClient
-import com.`is`.android.utils.toPx
+import com.`is`.android.sharedextensions.toPx
 import com.`is`.android.views.thematicmap.model.BoundingBox
 import com.`is`.android.views.thematicmap.model.MapScreenSize
 import com.`is`.android.views.thematicmap.model.ThematicLayer

@@ -14,7 +14,7 @@ import com.is.android.components.cluster.ClusterItemInterface;
 import com.is.android.domain.network.location.Place;
 import com.is.android.domain.network.location.stop.StopArea;
 import com.is.android.domain.user.Vehicle;
-import com.is.android.tools.ConvertersKt;
+import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.views.aroundmev3.map.infowindow.MapInfoWindowInterface;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.is.android.R;
 import com.is.android.components.cluster.ClusterItemInterface;
 import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.trip.results.WalkPath;
-import com.is.android.tools.ConvertersKt;
+import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.tools.FormatTools;
 import com.is.android.tools.date.DateFormatInterface;
 import com.is.android.views.aroundmev3.map.infowindow.MapInfoWindowInterface;

@@ -18,7 +18,7 @@ import com.is.android.domain.ridesharing.userjourney.step.VehicleJourneyInfo;
 import com.is.android.domain.schedules.nextdepartures.NextDeparture;
 import com.is.android.domain.schedules.vehiclejourney.VehicleJourney;
 import com.is.android.favorites.repository.local.db.entity.FavoriteType;
-import com.is.android.tools.StringsKt;
+import com.is.android.sharedextensions.StringsKt;
 import com.is.android.tools.StringTools;
 import com.is.android.views.crowdsourcing.adapterdelegate.CrowdSourcingAdapterItem;
 

@@ -19,8 +19,8 @@ import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.StopArea;
-import com.is.android.tools.CompatsKt;
-import com.is.android.tools.ConvertersKt;
+import com.is.android.sharedextensions.CompatsKt;
+import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandInterface;
 
 import java.util.ArrayList;

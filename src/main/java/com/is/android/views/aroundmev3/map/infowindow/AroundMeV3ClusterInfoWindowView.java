@@ -23,7 +23,7 @@ import com.is.android.domain.aroundme.ProximityStopArea;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.StopArea;
 import com.is.android.domain.network.location.stop.StopPoint;
-import com.calberio.sdk.tools.ViewsKt;
+import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.views.aroundmev3.AroundMeV3ItemListener;
 
 import java.util.ArrayList;

@@ -18,8 +18,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.`is`.android.R
 import com.`is`.android.databinding.HomeBottomSheetItemActiveTripBinding
-import com.`4`.dp2pxFromRes
-import com.`4`.getCompatColorList
+import com.`is`.android.sharedextensions.dp2pxFromRes
+import com.`is`.android.sharedextensions.getCompatColorList
 
 /**
  * One page per ridesharing journey, showing request avatars, a status line, an icon and a click

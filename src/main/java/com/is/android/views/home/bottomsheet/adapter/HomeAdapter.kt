@@ -37,8 +37,8 @@ import com.`is`.android.databinding.HomeBottomSheetItemRecentBinding
 import com.`is`.android.databinding.HomeBottomSheetItemTicketBinding
 import com.`is`.android.databinding.HomeBottomSheetItemUnsetFavoriteBinding
 import com.`is`.android.databinding.HomeBottomSheetItemUserJourneyTodBinding
-import com.calberio.core.util.dp2px
-import com.calberio.core.util.getCompatDrawable
+import com.`is`.android.sharedextensions.dp2px
+import com.`is`.android.sharedextensions.getCompatDrawable
 import com.`is`.android.tools.Tools
 import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.schedules.favoritesv2.adapterdelegates.FavoriteNextDeparturesV2GenericAdapterDelegate

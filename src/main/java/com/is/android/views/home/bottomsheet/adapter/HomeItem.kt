@@ -19,7 +19,7 @@ import com.`is`.android.domain.poi.POI
 import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
-import com.`4`.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import java.util.Date
 
 /**

@@ -6,7 +6,7 @@ import androidx.databinding.BindingAdapter
 
 import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
-import com.`is`.android.tools.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.tools.date.DateTools
 
 object FlightsBindingAdapters {

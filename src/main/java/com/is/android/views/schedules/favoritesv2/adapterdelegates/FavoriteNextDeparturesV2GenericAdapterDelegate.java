@@ -26,7 +26,7 @@ import com.is.android.favorites.domain.ISDestination;
 import com.is.android.favorites.domain.ISLine;
 import com.is.android.favorites.repository.local.db.entity.FavoriteType;
 import com.is.android.favorites.repository.local.domain.IFavoriteSchedule;
-import com.is.android.tools.StringsKt;
+import com.is.android.sharedextensions.StringsKt;
 import com.is.android.tools.StringTools;
 import com.is.android.tools.Tools;
 import com.is.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2FragmentViewModel;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.calberio.core.data.transport.getDrawableCircle
 import com.`is`.android.R
-import com.`4`.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColor
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.roadmapv2.timeline.RoadmapV2TimelineListener

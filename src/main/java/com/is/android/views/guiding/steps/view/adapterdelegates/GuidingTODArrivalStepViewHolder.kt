@@ -11,7 +11,7 @@ import com.calberio.core.data.transport.getDrawableCircle
 import com.calberio.core.util.LineIconLoader
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.TODStep
-import com.`4`.parseColor
+import com.`is`.android.sharedextensions.parseColor
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder
 
 /**

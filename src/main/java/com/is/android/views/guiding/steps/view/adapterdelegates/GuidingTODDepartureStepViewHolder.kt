@@ -19,7 +19,7 @@ import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.webservice.core.data.toPlaceTypeAction
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.TODStep
-import com.`4`.parseColor
+import com.`is`.android.sharedextensions.parseColor
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder
 import com.ncapdevi.fragnav.NavigationFragment
 

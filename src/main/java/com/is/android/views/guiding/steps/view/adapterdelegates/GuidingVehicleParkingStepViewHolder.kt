@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.core.data.transport.getDrawableCircle
 import com.`is`.android.R
-import com.`is`.android.utils.getCompatDrawable
+import com.`is`.android.sharedextensions.getCompatDrawable
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder

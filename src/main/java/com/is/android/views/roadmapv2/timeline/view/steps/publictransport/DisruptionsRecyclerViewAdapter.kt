@@ -16,8 +16,8 @@ import com.calberio.core.data.view.DisruptionLevelType
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.Disruption
 import com.`is`.android.helper.GlideImageGetterHelper
-import com.`4`.displayHtmlText
-import com.`4`.linkifyHtml
+import com.`is`.android.sharedextensions.displayHtmlText
+import com.`is`.android.sharedextensions.linkifyHtml
 
 /**
  * Shows one row per disruption in the given list, in list order; the list is read by index, so it

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.RealTimeStatus
 import com.`is`.android.domain.trip.results.Schedule
-import com.`4`.getCompatColor
+import com.`is`.android.sharedextensions.getCompatColor
 
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.calberio.core.data.view.DisruptionLevelType
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.PTStep
 import com.`is`.android.domain.trip.results.step.Step
-import com.`4`.displayHtmlText
+import com.`is`.android.sharedextensions.displayHtmlText
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.roadmapv2.timeline.TimelineStates
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.stops.StopsExpandableLayout

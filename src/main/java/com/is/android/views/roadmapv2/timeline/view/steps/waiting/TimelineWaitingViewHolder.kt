@@ -9,7 +9,7 @@ import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.WaitingStep
-import com.calberio.core.util.visibleOrGone
+import com.`is`.android.sharedextensions.visibleOrGone
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineBaseStepDecoratableViewHolder
 import com.`is`.android.views.roadmapv2.timeline.view.steps.base.TimelineViewHolderHelper
 import com.ncapdevi.fragnav.NavigationFragment

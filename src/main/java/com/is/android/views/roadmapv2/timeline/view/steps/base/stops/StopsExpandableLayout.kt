@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.`is`.android.R
-import com.`4`.toPx
+import com.`is`.android.sharedextensions.toPx
 import com.`is`.android.tools.Tools
 
 open class StopsExpandableLayout : LinearLayout {
