@@ -1,6 +1,7 @@
-package com.`3`
+package com.`is`.android.favorites.repository
 
 import com.calberio.log.Timber
+import com.`is`.android.favorites.domain.ISJourney
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
 import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
@@ -27,7 +28,7 @@ internal fun FavoriteRepository.migrateLegacyPlaces(places: List<FavoritePlaceRe
 /**
  * Schedules are stored with their list position as order.
  */
-internal fun FavoriteRepository.migrateLegacySchedules(schedules: List<IFavoriteSchedule>) {
+internal fun FavoriteRepository.migrateLegacySchedules(schedules: List<IFavoriteSchedule<*>>) {
     schedules.mapIndexed { index, schedule -> schedule.toFavoriteSchedule(index) }
         .also { localDataSource.favoriteScheduleDao().insertAll(it) }
 }
@@ -35,7 +36,7 @@ internal fun FavoriteRepository.migrateLegacySchedules(schedules: List<IFavorite
 /**
  * The safe call on a non-null list always passes a list, so an empty input inserts an empty list.
  */
-internal fun FavoriteRepository.migrateLegacySearches(searches: List<FavoriteSearchRequest>) {
+internal fun FavoriteRepository.migrateLegacySearches(searches: List<FavoriteSearchRequest<ISJourney>>) {
     searches
         ?.mapIndexed { index, search -> search.toFavoriteSearch(index) }
         .also { localDataSource.favoriteJourneyDao().insertAll(it) }

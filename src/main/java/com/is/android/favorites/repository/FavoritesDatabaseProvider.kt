@@ -1,24 +1,24 @@
-package com.`3`
+package com.`is`.android.favorites.repository
 
-import android.content.SharedPreferences
+import com.`is`.android.favorites.repository.local.db.FavoritesDatabase
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves SharedPreferences from the Koin root scope on each call, passing the qualifier and
- * parameters through.
+ * Resolves the database from the Koin root scope each time it is invoked, using the given
+ * qualifier and parameters.
  */
-internal class SharedPreferencesProvider(
+internal class FavoritesDatabaseProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : () -> SharedPreferences {
+) : () -> FavoritesDatabase {
 
-    override fun invoke(): SharedPreferences {
+    override fun invoke(): FavoritesDatabase {
         component.run {
             return getKoin()._scopeRegistry.rootScope.get(
-                SharedPreferences::class,
+                FavoritesDatabase::class,
                 qualifier,
                 parameters
             )

@@ -1,4 +1,4 @@
-package com.`3`
+package com.`is`.android.favorites.repository
 
 import android.content.res.Resources
 import org.koin.core.KoinComponent

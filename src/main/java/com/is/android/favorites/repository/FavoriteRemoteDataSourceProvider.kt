@@ -1,4 +1,4 @@
-package com.`3`
+package com.`is`.android.favorites.repository
 
 import com.`is`.android.favorites.repository.remote.FavoriteRemoteDataSource
 import org.koin.core.KoinComponent

@@ -1,24 +1,24 @@
-package com.`3`
+package com.`is`.android.favorites.repository
 
-import com.`is`.android.favorites.repository.local.db.FavoritesDatabase
+import android.content.SharedPreferences
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves the database from the Koin root scope each time it is invoked, using the given
- * qualifier and parameters.
+ * Resolves SharedPreferences from the Koin root scope on each call, passing the qualifier and
+ * parameters through.
  */
-internal class FavoritesDatabaseProvider(
+internal class SharedPreferencesProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?
-) : () -> FavoritesDatabase {
+) : () -> SharedPreferences {
 
-    override fun invoke(): FavoritesDatabase {
+    override fun invoke(): SharedPreferences {
         component.run {
             return getKoin()._scopeRegistry.rootScope.get(
-                FavoritesDatabase::class,
+                SharedPreferences::class,
                 qualifier,
                 parameters
             )

@@ -1,0 +1,75 @@
+package com.calberio.repository.core.data.transport.banners;
+
+import android.database.Cursor;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for the ignored_banner table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class IgnoredBannerDao_Impl implements IgnoredBannerDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<IgnoredBanner> __insertionAdapterOfIgnoredBanner;
+
+  public IgnoredBannerDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfIgnoredBanner = new EntityInsertionAdapter<IgnoredBanner>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `ignored_banner` (`id`) VALUES (?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, IgnoredBanner value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void insert(final IgnoredBanner banner) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfIgnoredBanner.insert(banner);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<String> getIgnored() {
+    final String _sql = "select id from ignored_banner";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+    final List<String> _result = new ArrayList<String>(_cursor.getCount());
+    while(_cursor.moveToNext()) {
+      final String _item;
+      if (_cursor.isNull(0)) {
+        _item = null;
+      } else {
+        _item = _cursor.getString(0);
+      }
+      _result.add(_item);
+    }
+    return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}
