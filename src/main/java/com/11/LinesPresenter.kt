@@ -5,8 +5,8 @@ import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.R
-import com.`2`.LinesResponse
-import com.`2`.LinesWithDisruptionsResponse
+import com.`is`.android.data.remote.response.LinesResponse
+import com.`is`.android.data.remote.response.LinesWithDisruptionsResponse
 import com.`is`.android.domain.network.NetworkIds
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.tools.Tools

@@ -2,7 +2,7 @@ package com.`5`
 
 import com.calberio.log.Timber
 import com.`is`.android.Contents
-import com.`2`.CreateAdResponse
+import com.`is`.android.data.remote.response.CreateAdResponse
 import com.`is`.android.domain.network.location.Place
 import com.`is`.android.domain.ridesharing.ad.RideSharingAds
 import com.`is`.android.tools.Tools

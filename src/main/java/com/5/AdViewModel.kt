@@ -1,7 +1,7 @@
 package com.`is`.android.views.ads
 
 import androidx.lifecycle.ViewModel
-import com.`is`.android.domain.CreateAdResponse
+import com.`is`.android.data.remote.response.CreateAdResponse
 import com.`is`.android.domain.network.location.Place
 import com.`is`.android.domain.ridesharing.ad.RideSharingAd
 import com.`is`.android.domain.ridesharing.ad.RideSharingAds

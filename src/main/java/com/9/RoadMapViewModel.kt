@@ -40,8 +40,8 @@ import com.`is`.android.data.remote.exception.ErrorResponse
 import com.`is`.android.data.remote.request.CreateUserJourneyRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest.JourneyFromTo
-import com.`is`.android.domain.JourneySchedulesResponse
-import com.`is`.android.domain.JourneysReponse
+import com.`is`.android.data.remote.response.JourneySchedulesResponse
+import com.`is`.android.data.remote.response.JourneysReponse
 import com.`is`.android.domain.favorites.journey.FavoriteJourney
 import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.network.location.BikePark

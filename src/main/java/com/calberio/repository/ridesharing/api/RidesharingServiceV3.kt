@@ -1,7 +1,7 @@
 package com.calberio.repository.ridesharing.api
 
 import com.`is`.android.data.remote.request.RidesharingUserJourneyRequest
-import com.`2`.JourneysReponse
+import com.`is`.android.data.remote.response.JourneysReponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -4,9 +4,9 @@ import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.log.Timber
 import com.calberio.sdk.result.Result
 import com.`is`.android.Contents
-import com.`2`.DisruptionsResponse
-import com.`2`.LineTimeSortedLinesDisruptionsResponse
-import com.`2`.LinesDisruptionsResponse
+import com.`is`.android.data.remote.response.DisruptionsResponse
+import com.`is`.android.data.remote.response.LineTimeSortedLinesDisruptionsResponse
+import com.`is`.android.data.remote.response.LinesDisruptionsResponse
 import com.`is`.android.domain.disruptions.Disruption
 import com.`is`.android.domain.disruptions.LineTimeSortedLinesDisruptions
 import com.`is`.android.domain.disruptions.LinesDisruption

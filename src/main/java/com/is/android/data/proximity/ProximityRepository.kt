@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.maps.model.LatLng
 import com.calberio.core.data.network.AppNetworkManager
 import com.`is`.android.Contents
-import com.`2`.ProximitiesResponse
+import com.`is`.android.data.remote.response.ProximitiesResponse
 import com.`is`.android.domain.aroundme.Proximity
 import com.`is`.android.tools.Tools
 import retrofit2.Call

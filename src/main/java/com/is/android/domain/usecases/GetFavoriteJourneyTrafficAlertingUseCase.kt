@@ -38,12 +38,12 @@ class GetFavoriteJourneyTrafficAlertingUseCase(
                 .departureDate(calendarParameters.time)
                 .build()
 
-        val response: com.`2`.JourneysReponse? = repository.getJourneys(tripParameter)
+        val response: com.`is`.android.data.remote.response.JourneysReponse? = repository.getJourneys(tripParameter)
         // A null response counts as no traffic change.
         return response != null && hasJourneyTrafficChanged(response)
     }
 
-    private fun hasJourneyTrafficChanged(journeys: com.`2`.JourneysReponse): Boolean {
+    private fun hasJourneyTrafficChanged(journeys: com.`is`.android.data.remote.response.JourneysReponse): Boolean {
 
         val refJourney = favoriteJourney.journey
         if(refJourney != null) {

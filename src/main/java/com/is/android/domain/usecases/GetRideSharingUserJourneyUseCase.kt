@@ -1,7 +1,7 @@
 package com.`is`.android.domain.usecases
 
 import com.calberio.sdk.result.Result
-import com.`is`.android.data.ridesharing.JourneysReponse
+import com.`is`.android.data.remote.response.JourneysReponse
 
 /**
  * Default always fails; ride-sharing apps override this to return a real journey.

@@ -1,6 +1,6 @@
 package com.is.android.views.aroundmev3;
 
-import com.is.android.domain.aroundme.ProximitiesResponse;
+import com.is.android.data.remote.response.ProximitiesResponse;
 import com.is.android.views.base.BaseView;
 
 /**

@@ -2,7 +2,7 @@ package com.is.android.views.events;
 
 import com.calberio.log.Timber;
 import com.is.android.Contents;
-import com.is.android.domain.network.location.event.EventsResponse;
+import com.is.android.data.remote.response.EventsResponse;
 import com.is.android.domain.network.location.event.Event;
 import com.is.android.views.communities.Community;
 

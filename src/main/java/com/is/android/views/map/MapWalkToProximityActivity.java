@@ -14,7 +14,7 @@ import com.calberio.tagmanager.tags.BaseTag;
 import com.is.android.Contents;
 import com.is.android.ISApp;
 import com.is.android.components.view.ParcelableArrayListLatLng;
-import com.is.android.domain.schedules.nextdepartures.WalkPathResponse;
+import com.is.android.data.remote.response.WalkPathResponse;
 import com.is.android.domain.aroundme.Proximity;
 import com.is.android.domain.schedules.nextdepartures.NextDeparturesWalkToPath;
 import com.is.android.tools.KToolsKt;

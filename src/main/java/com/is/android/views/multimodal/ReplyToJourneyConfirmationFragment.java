@@ -15,7 +15,7 @@ import com.calberio.log.Timber;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.components.view.stepper.StepperFragment;
-import com.is.android.domain.ridesharing.PriceResponse;
+import com.is.android.data.remote.response.PriceResponse;
 import com.is.android.domain.payment.PaymentModeEnum;
 import com.is.android.domain.payment.wallet.Wallet;
 import com.is.android.domain.poi.POI;

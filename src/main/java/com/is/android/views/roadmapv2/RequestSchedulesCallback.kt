@@ -1,7 +1,7 @@
 package com.`is`.android.views.roadmapv2
 
 import com.calberio.log.Timber
-import com.`2`.JourneySchedulesResponse
+import com.`is`.android.data.remote.response.JourneySchedulesResponse
 import com.`is`.android.domain.trip.results.Journey
 import com.`is`.android.domain.trip.results.step.Step
 import retrofit2.Call

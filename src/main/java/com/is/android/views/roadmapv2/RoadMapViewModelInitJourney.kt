@@ -1,7 +1,7 @@
 package com.`is`.android.views.roadmapv2
 
 import com.google.gson.Gson
-import com.`2`.JourneysReponse
+import com.`is`.android.data.remote.response.JourneysReponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

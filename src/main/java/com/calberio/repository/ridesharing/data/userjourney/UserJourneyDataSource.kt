@@ -10,7 +10,7 @@ import com.`is`.android.data.remote.request.From
 import com.`is`.android.data.remote.request.RidesharingUserJourneyRequest
 import com.`is`.android.data.userjourney.model.ActiveWeekResponse
 import com.`is`.android.data.userjourney.model.UserJourneysResponse
-import com.`2`.JourneysReponse
+import com.`is`.android.data.remote.response.JourneysReponse
 import org.koin.core.context.KoinContextHandler
 import java.io.IOException
 import java.net.ConnectException

@@ -7,11 +7,11 @@ import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.core.network.NetworkCallException
 import com.calberio.sdk.result.Result
 import com.`is`.android.data.remote.InstantCoreService
-import com.`2`.LineTimeSortedLinesDisruptionsResponse
-import com.`2`.LinesDisruptionsResponse
-import com.`2`.LinesWithDisruptionsResponse
-import com.`2`.SubNetworksLinesDisruptionsRawResponse
-import com.`2`.itOrEmpty
+import com.`is`.android.data.remote.response.LineTimeSortedLinesDisruptionsResponse
+import com.`is`.android.data.remote.response.LinesDisruptionsResponse
+import com.`is`.android.data.remote.response.LinesWithDisruptionsResponse
+import com.`is`.android.data.remote.response.SubNetworksLinesDisruptionsRawResponse
+import com.`is`.android.data.remote.response.itOrEmpty
 import com.`4`.toInt
 import java.io.IOException
 import java.net.ConnectException

@@ -2,7 +2,7 @@ package com.`is`.android.data.schedules.favorites
 
 import com.calberio.core.data.network.AppNetworkManager
 import com.`is`.android.Contents
-import com.`is`.android.domain.schedules.nextdepartures.v3.NextDeparturesResponse
+import com.`is`.android.data.remote.response.NextDeparturesResponse
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem

@@ -25,7 +25,7 @@ import com.calberio.log.Timber;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.components.view.mapevents.MapStateListener;
-import com.is.android.domain.network.JourneysReponse;
+import com.is.android.data.remote.response.JourneysReponse;
 import com.is.android.domain.network.location.Place;
 import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.ridesharing.ad.RideSharingAd;

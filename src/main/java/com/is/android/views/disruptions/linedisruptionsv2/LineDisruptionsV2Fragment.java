@@ -24,7 +24,7 @@ import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
 import com.is.android.components.view.error.ErrorView;
-import com.is.android.domain.disruptions.LineTimeSortedLinesDisruptionsResponse;
+import com.is.android.data.remote.response.LineTimeSortedLinesDisruptionsResponse;
 import com.is.android.domain.disruptions.LinesDisruption;
 import com.is.android.domain.disruptions.LinesDisruptionManager;
 import com.is.android.domain.disruptions.TimeSortedLinesDisruptions;

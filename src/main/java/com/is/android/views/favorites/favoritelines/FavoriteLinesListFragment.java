@@ -28,7 +28,7 @@ import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
 import com.is.android.components.view.menu.ReorderPopupMenu;
-import com.is.android.domain.disruptions.LineTimeSortedLinesDisruptionsResponse;
+import com.is.android.data.remote.response.LineTimeSortedLinesDisruptionsResponse;
 import com.is.android.domain.alerting.AlertingCompat;
 import com.is.android.domain.alerting.AlertingLineSchedules;
 import com.is.android.domain.disruptions.LinesDisruptionManager;

@@ -35,7 +35,7 @@ import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
 import com.is.android.components.layouts.NextDepartureFormatLayout;
-import com.is.android.domain.schedules.nextdepartures.NextDeparturesResponse;
+import com.is.android.data.remote.response.NextDeparturesResponse;
 import com.is.android.domain.favorites.FavoritesFactory;
 import com.is.android.domain.network.NetworkIds;
 import com.is.android.favorites.domain.ISLine;

@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import com.calberio.sdk.data.commons.Resource;
 import com.calberio.sdk.data.commons.SingleLiveEvent;
-import com.is.android.domain.schedules.nextdepartures.NextDeparturesResponse;
+import com.is.android.data.remote.response.NextDeparturesResponse;
 import com.is.android.domain.favorites.FavoritesManager;
 import com.is.android.favorites.FavoritesConfigurationProvidingApp;
 import com.is.android.favorites.repository.local.domain.IFavoriteSchedule;

@@ -20,7 +20,7 @@ import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.components.layouts.NextDepartureFormatLayout;
 import com.is.android.components.mapper.JsonMapper;
-import com.is.android.domain.schedules.vehiclejourney.VehicleJourneyResponse;
+import com.is.android.data.remote.response.VehicleJourneyResponse;
 import com.is.android.domain.network.location.Destination;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.schedules.vehiclejourney.Timetable;

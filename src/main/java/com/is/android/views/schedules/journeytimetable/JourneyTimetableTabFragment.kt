@@ -43,8 +43,8 @@ import com.`is`.android.ISApp
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.components.drawable.line.LineIconView
-import com.`is`.android.domain.DestinationsResponse
-import com.`is`.android.domain.ScheduleDirectionResponse
+import com.`is`.android.data.remote.response.DestinationsResponse
+import com.`is`.android.data.remote.response.ScheduleDirectionResponse
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.favorites.FavoritesManager
 import com.`is`.android.domain.network.location.Destination

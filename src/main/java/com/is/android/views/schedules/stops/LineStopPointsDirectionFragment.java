@@ -27,7 +27,7 @@ import com.is.android.ISApp;
 import com.is.android.Parameters;
 import com.is.android.R;
 import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
-import com.is.android.domain.schedules.nextdepartures.v3.ScheduleDirectionResponse;
+import com.is.android.data.remote.response.ScheduleDirectionResponse;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.StopPoint;
 import com.is.android.domain.schedules.nextdepartures.v3.ScheduleDirection;

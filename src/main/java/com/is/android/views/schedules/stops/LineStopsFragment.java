@@ -27,7 +27,7 @@ import com.is.android.ISApp;
 import com.is.android.Parameters;
 import com.is.android.R;
 import com.is.android.components.itemdecoration.VerticalSpaceItemDecoration;
-import com.is.android.domain.network.location.stop.StopAreasResponse;
+import com.is.android.data.remote.response.StopAreasResponse;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.StopArea;
 import com.is.android.helper.tracking.xiti.XitiAdapter;

@@ -16,7 +16,7 @@ import com.calberio.model.core.data.transport.Modes;
 import com.is.android.Contents;
 import com.is.android.ISApp;
 import com.is.android.Parameters;
-import com.is.android.domain.schedules.nextdepartures.v3.ScheduleDirectionResponse;
+import com.is.android.data.remote.response.ScheduleDirectionResponse;
 import com.is.android.domain.favorites.FavoritesFactory;
 import com.is.android.domain.network.location.stop.StopPoint;
 import com.is.android.domain.schedules.nextdepartures.v3.ScheduleDirection;

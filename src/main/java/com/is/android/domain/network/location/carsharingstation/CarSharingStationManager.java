@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.is.android.Contents;
 import com.is.android.data.local.ManagerInterface;
-import com.is.android.data.remote.CarSharingStationsResponse;
+import com.is.android.data.remote.response.CarSharingStationsResponse;
 import com.is.android.domain.network.location.Place;
 
 import java.util.ArrayList;

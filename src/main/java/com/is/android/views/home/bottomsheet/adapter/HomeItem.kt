@@ -11,7 +11,7 @@ import com.`is`.android.data.userjourney.model.LiveService
 import com.`is`.android.data.userjourney.model.TripKind
 import com.`is`.android.data.userjourney.model.TripStatus
 import com.`is`.android.data.userjourney.model.UserJourneyResponse
-import com.`2`.NextDeparturesResponse
+import com.`is`.android.data.remote.response.NextDeparturesResponse
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.favorites.FavoritesFactory
 import com.`is`.android.domain.network.location.line.Line

@@ -18,7 +18,7 @@ import com.calberio.model.core.data.transport.Modes;
 import com.is.android.R;
 import com.is.android.components.layouts.LineInfoLayout;
 import com.is.android.components.view.ModeIconView;
-import com.is.android.domain.schedules.nextdepartures.NextDeparturesResponse;
+import com.is.android.data.remote.response.NextDeparturesResponse;
 import com.is.android.domain.disruptions.Disruption;
 import com.is.android.domain.schedules.nextdepartures.NextDepartures;
 import com.is.android.domain.schedules.nextdepartures.v3.SchedulesStopArea;

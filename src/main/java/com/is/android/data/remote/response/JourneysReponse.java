@@ -1,4 +1,4 @@
-package com._2;
+package com.is.android.data.remote.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package com.`is`.android.domain
+package com.`is`.android.data.remote.response
 
 import android.os.Parcelable
 import com.`is`.android.domain.disruptions.LinesDisruption
