@@ -8,14 +8,14 @@ import com.calberio.core.data.type.StringResource
  */
 fun UserJourneyLiveResponse.toLiveService(): LiveService {
     return LiveService(
-        position1 = vehiclePosition?.let {
+        vehiclePosition = vehiclePosition?.let {
             LiveService.Position(it.latitude, it.longitude)
         },
-        position2 = destination?.let {
+        destination = destination?.let {
             LiveService.Position(it.latitude, it.longitude)
         },
-        arrivalTime = vehicleType.getVehicleType(),
-        stopStatus = StringResource(VehicleStatus.valueOf(vehicleStatus).resId)
+        vehicleType = vehicleType.getVehicleType(),
+        vehicleStatus = StringResource(VehicleStatus.valueOf(vehicleStatus).resId)
     )
 }
 

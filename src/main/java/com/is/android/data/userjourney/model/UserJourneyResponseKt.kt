@@ -10,15 +10,15 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 fun UserJourneyResponse.toUserJourneyTod(): HomeItem.UserJourneyTod {
     return HomeItem.UserJourneyTod(
         id = id!!,
-        label = departure ?: arrival ?: "",
+        date = departure ?: arrival ?: "",
         departure = departure,
         arrival = arrival,
         earliestDeparture = steps.firstOrNull()?.earliestDeparture ?: "",
         latestDeparture = steps.firstOrNull()?.latestDeparture ?: "",
         earliestArrival = steps.lastOrNull()?.earliestArrival ?: "",
         latestArrival = steps.lastOrNull()?.latestArrival ?: "",
-        fromLabel = from.address,
-        toLabel = to.address,
+        fromAddress = from.address,
+        toAddress = to.address,
         tripKind = TripKind.valueOf(tripKind),
         from = from,
         to = to,
@@ -26,7 +26,7 @@ fun UserJourneyResponse.toUserJourneyTod(): HomeItem.UserJourneyTod {
         order = order,
         vehicle = vehicle,
         contactPhone = contactPhone,
-        tripStatus = TripStatus.valueOf(statusstring)
+        status = TripStatus.valueOf(statusstring)
     )
 }
 
@@ -37,7 +37,7 @@ fun UserJourneyResponse.toUserJourneyRidesharing(): HomeItem.UserJourneyRideshar
         status = TripStatus.valueOf(statusstring),
         isReady = isReady,
         requests = requests,
-        ridesharingType = ridesharingtype,
+        ridesharingtype = ridesharingtype,
         ridesharingad = ridesharingad
     )
 }
@@ -77,7 +77,7 @@ fun ActiveWeekResponse.toActiveWeek(): List<HomeItem.ActiveWeek> {
 fun UserJourneysDaysResponse.toActiveWeek(): HomeItem.ActiveWeek {
     return HomeItem.ActiveWeek(
         day = day,
-        userJourneys = userjourneys.mapNotNull {
+        journeys = userjourneys.mapNotNull {
             try {
                 it.toUserJourneyRidesharing()
             } catch (e: Exception) {
