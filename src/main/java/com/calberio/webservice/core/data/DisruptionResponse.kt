@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Not every parameter has a default, so there is no no-arg constructor and Gson skips Kotlin
  * defaults: an absent "messages" key leaves null, not an empty list.
  */
-internal data class DisruptionResponse(
+data class DisruptionResponse(
     @field:SerializedName("level")
     val level: String? = null,
     @field:SerializedName("id")

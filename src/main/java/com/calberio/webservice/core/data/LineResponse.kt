@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * non-null list fields, so guard against it when reading codes, favoriteModes, scheduleSearchModes
  * or actions.
  */
-internal data class LineResponse(
+data class LineResponse(
     @field:SerializedName("id")
     val id: String? = null,
     @field:SerializedName("lName")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Vehicle information
  */
-internal data class VehicleJourneyResponse (
+data class VehicleJourneyResponse (
     /** Unique id */
     @SerializedName("id")
     val id:String?=null,

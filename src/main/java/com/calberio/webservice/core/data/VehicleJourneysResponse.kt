@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * List of vehicle positions
  */
-internal data class VehicleJourneysResponse (
+data class VehicleJourneysResponse (
     /** Vehicle journeys */
     @SerializedName("vehicleJourneys")
     val vehicleJourneys: VehicleJourneysDirectionResponse?=null

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing list key leaves null, not an empty list.
  */
-internal data class LatestValidationResponse(
+data class LatestValidationResponse(
     @SerializedName("listOfImpactedContracts") val listOfImpactedContracts : List<ImpactedContractsResponse>? = null
 )

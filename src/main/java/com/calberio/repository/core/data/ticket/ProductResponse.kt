@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * These fields are non-null in Kotlin, but Gson can still leave them null when the JSON lacks a
  * key.
  */
-internal data class ProductResponse(
+data class ProductResponse(
     @SerializedName("id") val id: String,
     @SerializedName("label") val label: String,
     @SerializedName("imgUrl") val imgUrl: String

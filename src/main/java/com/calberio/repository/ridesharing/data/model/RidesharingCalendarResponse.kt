@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields by the serialized names; the hour values stay as strings and are not
  * parsed here.
  */
-internal data class RidesharingCalendarResponse(
+data class RidesharingCalendarResponse(
         @SerializedName("day") val day : Int,
         @SerializedName("outwardminhour") val outwardminhour: String,
         @SerializedName("outwardmaxhour") val outwardmaxhour : String,

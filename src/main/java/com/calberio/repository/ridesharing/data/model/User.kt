@@ -6,7 +6,7 @@ import com.calberio.webservice.core.data.place.RideSharingAdResponse
 /**
  * Rating is the only optional field and defaults to null when the payload omits it.
  */
-internal data class User(
+data class User(
     @SerializedName("id") val id : String,
     @SerializedName("alias") val alias: String,
     @SerializedName("imageUrl") val imageUrl : String,

@@ -17,7 +17,7 @@ import java.net.UnknownHostException
 
 import org.koin.core.context.KoinContextHandler
 
-internal class RidesharingNotificationRemoteDataSource(private val service: RidesharingService) {
+class RidesharingNotificationRemoteDataSource(private val service: RidesharingService) {
 
     /**
      * Only requestNotifications is wrapped, so a thrown exception becomes Result.Error; the read
