@@ -1,0 +1,61 @@
+package com.`is`.android
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.preference.PreferenceManager
+import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
+import com.`is`.android.helper.Env
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+
+/**
+ * The application: starts Koin with the modules of the app and gives the app context and the tag
+ * manager to the code that has no context of its own.
+ */
+class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProvider {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        // a process starts Koin once; a new application in the same process (tests) starts it again
+        stopKoin()
+        startKoin {
+            androidContext(this@ISApp)
+            modules(koinModules())
+        }
+    }
+
+    private fun koinModules(): List<Module> = listOf(
+    )
+
+    override fun provideNetworkId(): Int = Parameters.getNetwork(this)
+
+    override fun provideFavoritesBaseUrl(): String = Parameters.getOrConfigureAddress(this) + Env.V3
+
+    override fun provideUserAgent(): String =
+        "Android-" + PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)) +
+            "-(" + Build.MANUFACTURER + "-" + Build.MODEL + ")"
+
+    override fun provideAccessToken(): String? = prefs().getString("ACCESS_TOKEN", null)
+
+    override fun provideRefreshToken(): String? = prefs().getString("REFRESH_TOKEN", null)
+
+    override fun provideSubscriberId(): String = prefs().getString("alerting_subscriber_id_pref", null) ?: ""
+
+    private fun prefs() = PreferenceManager.getDefaultSharedPreferences(this)
+
+    companion object {
+        private lateinit var app: ISApp
+
+        @get:JvmName("appContext")
+        val appContext: Context
+            get() = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app
+    }
+}
