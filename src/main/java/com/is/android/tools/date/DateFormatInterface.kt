@@ -1,0 +1,8 @@
+package com.`is`.android.tools.date
+
+/**
+ * Implemented by the objects whose dates come as strings: the pattern of those strings.
+ */
+interface DateFormatInterface {
+    val dateFormat: String
+}
