@@ -10,14 +10,14 @@ import androidx.annotation.StringRes
 import java.io.Serializable
 
 /** The app's version code; 0 when the package is unknown. */
-fun Context.getVersionCode(): Int = try {
+fun Context.getVersionCode(): Long = try {
     val info = packageManager.getPackageInfo(packageName, 0)
-    if (Build.VERSION.SDK_INT >= 28) info.longVersionCode.toInt() else @Suppress("DEPRECATION") info.versionCode
+    if (Build.VERSION.SDK_INT >= 28) info.longVersionCode else @Suppress("DEPRECATION") info.versionCode.toLong()
 } catch (e: Exception) {
-    0
+    0L
 }
 
-val Context.versionCode: Int
+val Context.versionCode: Long
     @JvmName("versionCode") get() = getVersionCode()
 
 /** The string, or an empty one for a null or 0 resource id. */

@@ -74,3 +74,6 @@ fun createScaledBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
 
     return scaledBitmap
 }
+
+@JvmName("scaleBitmap")
+fun Bitmap.createScaledBitmap(newWidth: Int, newHeight: Int): Bitmap = createScaledBitmap(this, newWidth, newHeight)

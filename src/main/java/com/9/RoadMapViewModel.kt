@@ -29,7 +29,7 @@ import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdk.data.commons.SingleLiveEvent
 import com.calberio.sdk.models.ISTag
 import com.calberio.sdk.result.Event
-import com.calberio.sdk.tools.StringTools
+import com.`is`.android.tools.StringTools
 import com.calberio.tagmanager.tags.BaseTag
 import com.calberio.tagmanager.tags.RecursiveTag
 import com.`is`.android.Contents

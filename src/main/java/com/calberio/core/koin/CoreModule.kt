@@ -33,12 +33,12 @@ val coreModule = module {
     // Dispatchers directly.
     single {
         CoroutinesDispatcherProvider(
-            mainDispatcher = Dispatchers.Main, //Main ui thread
+            main = Dispatchers.Main, //Main ui thread
 
-            defaultDispatcher = Dispatchers.Default, //CPU intensive background operations
+            computation = Dispatchers.Default, //CPU intensive background operations
             // calculations/database operations
 
-            ioDispatcher = Dispatchers.IO // network calls / read-write files
+            io = Dispatchers.IO // network calls / read-write files
         )
     }
 

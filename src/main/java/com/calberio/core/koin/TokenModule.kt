@@ -33,10 +33,10 @@ val tokenModule = module {
     // As a single, the Basic token is built once, when the repository is first requested.
     single {
         TokenRepository(
-            basicToken = getBasicToken(androidContext()),
-            tokenRemoteDataSource = get(),
-            tokenLocalDataSource = get(),
-            preferences = get()
+            basicAuthToken = getBasicToken(androidContext()),
+            remote = get(),
+            local = get(),
+            shared = get()
         )
     }
 

@@ -40,13 +40,13 @@ abstract class CoreDataFragment<B : ViewDataBinding, VM : ViewModel>(
     init {
         // Child fragments are hosted inside another fragment, so they don't drive navigation
         // events themselves.
-        setNavigationEventsEnabled(!isChild)
+        navigationEventsEnabled = !isChild
     }
 
     /**
      *  Shows a toolbar with [title], or with [titleRes] when no title is given
      */
-    override fun hasToolbar(): ToolbarOptions {
+    override fun hasToolbar(): ToolbarOptions? {
         return when {
             title != null -> ToolbarOptions(title = title)
             titleRes != null -> ToolbarOptions(title = getString(titleRes))

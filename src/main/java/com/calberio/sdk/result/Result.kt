@@ -12,7 +12,7 @@ sealed class Result<out R> {
     data class Success<out T>(val data: T) : Result<T>()
 
     data class Error(
-        val exception: Exception,
+        val exception: Throwable,
         val code: Int? = null,
         val message: String? = null,
         val errorCode: String? = null,

@@ -61,5 +61,5 @@ class ExpireTokenAuthenticator(
      * Walks priorResponse back to the first response; a first failure counts as 1.
      */
     private fun responseCount(response: Response) =
-        generateSequence(response, Response::priorResponse).count()
+        generateSequence(response) { it.priorResponse }.count()
 }

@@ -11,7 +11,7 @@ class SessionInterceptor(userSession: UserSession) {
 
     val requestInterceptor = Interceptor { chain ->
         val original: Request = chain.request()
-        val session = userSession.getSessionId()
+        val session = userSession.sessionId
 
         // With no session the header is left off entirely rather than sent empty.
         if (session != null) {

@@ -40,14 +40,14 @@ class AdapterDelegateBuilder<I : T, T, B : ViewBinding> : BaseAdapterBuilder<I, 
      */
     internal fun build(inflater: LayoutInflater, adapterItems: () -> List<T>) =
         object : AbsListItemAdapterDelegate<I, T, ViewHolder<I, T, B>>() {
-            override fun isForViewType(item: T, items: MutableList<T>, position: Int): Boolean =
+            override fun isForViewType(item: T & Any, items: MutableList<T>, position: Int): Boolean =
                 viewTypeMatcher(item)
 
             override fun onCreateViewHolder(parent: ViewGroup) =
                 ViewHolder<I, T, B>(dataBinding(inflater, parent), adapterItems, eventBinder)
 
             override fun onBindViewHolder(
-                item: I,
+                item: I & Any,
                 holder: ViewHolder<I, T, B>,
                 payloads: MutableList<Any>
             ) {

@@ -18,7 +18,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.get
 
 @CoroutineUseCaseBuilderMarker
-class CoroutineResultBuilder<T: Any> internal constructor() : BaseCoroutineUseCaseBuilder, KoinComponent {
+class CoroutineResultBuilder<T> internal constructor() : BaseCoroutineUseCaseBuilder, KoinComponent {
 
     /**
      * Declared before the context fields because they read IO and MAIN, and properties initialise

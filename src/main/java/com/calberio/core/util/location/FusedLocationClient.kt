@@ -35,7 +35,7 @@ class FusedLocationClient(
     private var location: LocationLiveData? = null
     private var lastKnownLocation: Location? = null
 
-    private val network: AppNetwork get() = appNetwork.getNetwork()
+    private val network: AppNetwork get() = appNetwork.network
 
     val lastLocation: Location? get() = lastKnownLocation
 
@@ -80,7 +80,7 @@ class FusedLocationClient(
     }
 
     suspend fun getLastWithinBoundsOrNetworkPosition(): LatLng? =
-        getLastKnownPositionWithinBounds() ?: network.getPosition()
+        getLastKnownPositionWithinBounds() ?: network.position
 
     /**
      * @return the last location available, if location permission is granted and the location is within the network bounds
@@ -101,7 +101,7 @@ class FusedLocationClient(
                 } else {
                     // Only fixes inside the network bounds are cached, so lastLocation and
                     // lastPosition never hold an out-of-bounds fix from here.
-                    if (network.getBounds().contains(LatLng(location.latitude, location.longitude))) {
+                    if (network.bounds.contains(LatLng(location.latitude, location.longitude))) {
                         lastKnownLocation = location
                         cont.resume(location.toLatLng())
                     } else {
@@ -154,7 +154,7 @@ class FusedLocationClient(
         if (position == null) {
             val locationGps =
                 locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            if (locationGps != null && network.getBounds()
+            if (locationGps != null && network.bounds
                     .contains(LatLng(locationGps.latitude, locationGps.longitude))
             ) {
                 position = locationGps.toLatLng()
@@ -165,7 +165,7 @@ class FusedLocationClient(
     }
 
     fun getFastLastOrNetworkPosition(): LatLng? =
-        getFastLastPosition() ?: network.getPosition()
+        getFastLastPosition() ?: network.position
 
     fun checkLocationPermission(strict: Boolean = false): Boolean {
         return checkLocationPermission(context, strict)

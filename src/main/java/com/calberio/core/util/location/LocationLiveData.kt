@@ -38,7 +38,7 @@ class LocationLiveData (private val context: Context, private val appNetwork: Ap
      * with no network no update is ever emitted.
      */
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             locationResult ?: return
 
             locationResult.lastLocation?.takeIf { location ->

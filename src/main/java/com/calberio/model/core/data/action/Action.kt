@@ -28,7 +28,7 @@ sealed class Action {
     /**
      * Must be an Android string resource id, not literal text.
      */
-    @StringRes
+    @get:StringRes
     abstract val labelRes: Int
 
     /**
