@@ -1,0 +1,5 @@
+package com.is.android.domain.network.location.line;
+
+
+public class LineManager {
+}

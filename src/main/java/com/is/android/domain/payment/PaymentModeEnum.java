@@ -1,0 +1,5 @@
+package com.is.android.domain.payment;
+
+
+public enum PaymentModeEnum {
+}

@@ -1,0 +1,5 @@
+package com.is.android.domain.ridesharing;
+
+
+public class RideSharingParks {
+}

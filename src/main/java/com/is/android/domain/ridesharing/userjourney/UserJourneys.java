@@ -1,0 +1,5 @@
+package com.is.android.domain.ridesharing.userjourney;
+
+
+public class UserJourneys {
+}

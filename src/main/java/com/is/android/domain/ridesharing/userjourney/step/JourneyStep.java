@@ -1,0 +1,21 @@
+package com.is.android.domain.ridesharing.userjourney.step;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class JourneyStep implements Parcelable {
+    public JourneyStep() {
+    }
+
+    protected JourneyStep(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

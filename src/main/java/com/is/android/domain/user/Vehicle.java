@@ -1,0 +1,21 @@
+package com.is.android.domain.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Vehicle implements Parcelable {
+    public Vehicle() {
+    }
+
+    protected Vehicle(Parcel in) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+package com.is.android.domain.user.datasource;
+
+
+public class UserManager {
+}
