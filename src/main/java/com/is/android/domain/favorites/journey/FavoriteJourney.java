@@ -1,21 +1,56 @@
 package com.is.android.domain.favorites.journey;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+import com.is.android.domain.trip.TripParameter;
+import com.is.android.domain.trip.results.Journey;
 
-public class FavoriteJourney implements Parcelable {
+/**
+ * A trip the user saved by name with its journey, to be told when traffic changes it.
+ */
+public class FavoriteJourney implements com.is.android.data.local.cachedmanager.CachedObject {
+
+    @SerializedName("name")
+    private String name;
+    @SerializedName("tripParameter")
+    private TripParameter tripParameter;
+    @SerializedName("journey")
+    private Journey journey;
+
     public FavoriteJourney() {
     }
 
-    protected FavoriteJourney(Parcel in) {
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public TripParameter getTripParameter() {
+        return tripParameter;
+    }
+
+    public void setTripParameter(TripParameter tripParameter) {
+        this.tripParameter = tripParameter;
+    }
+
+    public Journey getJourney() {
+        return journey;
+    }
+
+    public void setJourney(Journey journey) {
+        this.journey = journey;
+    }
+
+    public FavoriteJourney(String name, TripParameter tripParameter, Journey journey) {
+        this.name = name;
+        this.tripParameter = tripParameter;
+        this.journey = journey;
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+    public String getCacheId() {
+        return name;
     }
 }

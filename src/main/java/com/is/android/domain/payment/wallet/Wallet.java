@@ -1,21 +1,20 @@
 package com.is.android.domain.payment.wallet;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-public class Wallet implements Parcelable {
-    public Wallet() {
-    }
+/**
+ * The user's wallet for ride-sharing payments: its amount and the part of it that is free credit, in hundredths of the currency.
+ */
+public class Wallet {
 
-    protected Wallet(Parcel in) {
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+    @Expose
+    @SerializedName("amount")
+    public int amount;
+    @Expose
+    @SerializedName("freeAmount")
+    public int freeAmount;
+    @Expose
+    @SerializedName("currency")
+    public String currency;
 }

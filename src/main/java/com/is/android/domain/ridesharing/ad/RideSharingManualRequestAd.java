@@ -1,21 +1,27 @@
 package com.is.android.domain.ridesharing.ad;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
-public class RideSharingManualRequestAd implements Parcelable {
+/**
+ * A message a passenger sends to the author of a passenger's ad.
+ */
+public class RideSharingManualRequestAd {
+
+    @SerializedName("message")
+    private String message;
+
     public RideSharingManualRequestAd() {
     }
 
-    protected RideSharingManualRequestAd(Parcel in) {
+    public String getMessage() {
+        return message;
     }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    public void setMessage(String message) {
+        this.message = message;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public RideSharingManualRequestAd(String message) {
+        this.message = message;
     }
 }

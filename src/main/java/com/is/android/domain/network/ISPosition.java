@@ -1,0 +1,63 @@
+package com.is.android.domain.network;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A position of a user (the other party of a ride-sharing request), in degrees.
+ */
+public class ISPosition implements Parcelable {
+
+    @SerializedName(value = "latitude", alternate = {"lat"})
+    private double latitude;
+    @SerializedName(value = "longitude", alternate = {"lon"})
+    private double longitude;
+
+    public ISPosition() {
+    }
+
+    protected ISPosition(Parcel in) {
+        latitude = in.readDouble();
+        longitude = in.readDouble();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<ISPosition> CREATOR = new Parcelable.Creator<ISPosition>() {
+        @Override
+        public ISPosition createFromParcel(Parcel in) {
+            return new ISPosition(in);
+        }
+
+        @Override
+        public ISPosition[] newArray(int size) {
+            return new ISPosition[size];
+        }
+    };
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
