@@ -2,7 +2,7 @@ package com.`is`.android.data.usefullinks
 
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.nonFlowValueFetcher
+import com.dropbox.android.external.store4.Fetcher
 import com.calberio.core.util.extensions.getOrElse
 import com.calberio.core.util.extensions.ifError
 import com.calberio.log.Timber
@@ -11,7 +11,7 @@ import com.`is`.android.data.usefullinks.model.UsefulLink
 class UsefulLinksRepository(private val remoteDataSource: UsefulLinksRemoteDataSource) {
 
     val allLinks: Store<Unit, List<UsefulLink>> = StoreBuilder.from(
-            nonFlowValueFetcher {
+            Fetcher.of {
                 // Errors are logged and then turned into an empty list, so the store never sees a
                 // failure and caches empty results just like real data.
                 remoteDataSource.loadUsefulLink().ifError { Timber.w(it.exception.cause, it.exception.localizedMessage) }.getOrElse { emptyList() }

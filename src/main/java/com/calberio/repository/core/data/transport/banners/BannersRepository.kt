@@ -3,7 +3,7 @@ package com.calberio.repository.core.data.transport.banners
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.nonFlowValueFetcher
+import com.dropbox.android.external.store4.Fetcher
 import com.calberio.core.util.extensions.getOrElse
 import com.calberio.core.util.extensions.map
 import com.calberio.log.Timber
@@ -28,7 +28,7 @@ class BannersRepository(
      * the same single in-memory list.
      */
     val banners: Store<Int, List<Banner>> = StoreBuilder.from(
-        fetcher = nonFlowValueFetcher { networkId: Int ->
+        fetcher = Fetcher.of { networkId: Int ->
             remote.getBanners(networkId)
                 .map { response -> response.banners }
                 .getOrElse { error ->
@@ -39,7 +39,7 @@ class BannersRepository(
                 }
                 .map { bannerResponse -> bannerResponse.toBanner() }
         },
-        sourceOfTruth = SourceOfTruth.from(
+        sourceOfTruth = SourceOfTruth.ofFlow(
             reader = { local.activeBanners },
             writer = { _, items -> local.insert(items) },
             deleteAll = { local.clear() }

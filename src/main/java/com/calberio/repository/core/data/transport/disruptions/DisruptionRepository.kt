@@ -3,7 +3,7 @@ package com.calberio.repository.core.data.transport.disruptions
 import com.dropbox.android.external.store4.SourceOfTruth
 import com.dropbox.android.external.store4.Store
 import com.dropbox.android.external.store4.StoreBuilder
-import com.dropbox.android.external.store4.nonFlowValueFetcher
+import com.dropbox.android.external.store4.Fetcher
 import com.calberio.core.util.extensions.getOrElse
 import com.calberio.core.util.extensions.map
 import com.calberio.model.core.data.transport.Disruption
@@ -21,7 +21,7 @@ class DisruptionRepository(
      */
     val byNetwork: Store<Int, List<Disruption.Full>> = StoreBuilder
         .from(
-            fetcher = nonFlowValueFetcher(
+            fetcher = Fetcher.of(
                 { networkId : Int ->
                     // A failed request yields an empty list
                     remote.forNetwork(networkId)
@@ -30,7 +30,7 @@ class DisruptionRepository(
                         .map(DisruptionResponse::toFullDisruption)
                 }
             ),
-            sourceOfTruth = SourceOfTruth.from(
+            sourceOfTruth = SourceOfTruth.ofFlow(
                 reader = { _ : Int -> local.getNotIgnoredStream() },
                 writer = { _ : Int, it : List<Disruption.Full> ->
                     local.insert(it)
