@@ -12,12 +12,12 @@ data class BikeParkPointResponse(
 )
 
 /**
- * Throws if id, lat or lon is null. A null operatorId passes through as a null serviceId.
+ * Throws if id, lat or lon is null. A null operatorId passes through as a null brandId.
  */
 fun BikeParkPointResponse.toBikeParkPoint() : Point.BikePark {
     return Point.BikePark(
         id = id!!,
-        position = LatLng(lat!!,lon!!),
-        serviceId = operatorId
+        latLng = LatLng(lat!!,lon!!),
+        brandId = operatorId
     )
 }

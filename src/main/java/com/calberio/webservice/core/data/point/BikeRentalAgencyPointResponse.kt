@@ -12,12 +12,12 @@ data class BikeRentalAgencyPointResponse(
 )
 
 /**
- * Throws if id, lat or lon is null. A null operatorId is allowed and becomes a null serviceId.
+ * Throws if id, lat or lon is null. A null operatorId is allowed and becomes a null brandId.
  */
 fun BikeRentalAgencyPointResponse.toBikeRentalAgencyPoint() : Point.BikeRentalAgency {
     return Point.BikeRentalAgency(
         id = id!!,
-        position = LatLng(lat!!,lon!!),
-        serviceId = operatorId
+        latLng = LatLng(lat!!,lon!!),
+        brandId = operatorId
     )
 }

@@ -12,13 +12,13 @@ data class BikeSharingStationPointResponse(
 )
 
 /**
- * Throws if id, lat or lon is null. Only operatorId may be missing, and it maps to serviceId
+ * Throws if id, lat or lon is null. Only operatorId may be missing, and it maps to brandId
  * unchanged.
  */
 fun BikeSharingStationPointResponse.toBikeSharingStationPoint() : Point.BikeSharingStation {
     return Point.BikeSharingStation(
         id = id!!,
-        position = LatLng(lat!!,lon!!),
-        serviceId = operatorId
+        latLng = LatLng(lat!!,lon!!),
+        brandId = operatorId
     )
 }
