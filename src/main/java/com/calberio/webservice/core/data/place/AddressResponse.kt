@@ -14,5 +14,6 @@ data class AddressResponse(
     @SerializedName("postCode") val postCode: String? = null,
     @SerializedName("lat") val lat: Double? = null,
     @SerializedName("lon") val lon: Double? = null,
-    @SerializedName("nameWithCity") val nameWithCity: String? = null
+    @SerializedName("nameWithCity") val nameWithCity: String? = null,
+    @SerializedName("modes") val modes: List<String> = emptyList()
 )
