@@ -73,7 +73,7 @@ class VoiceFeedbackManager(
         val speech = context.getString(R.string.navigation_start_itinerary)
                 .replace(
                         "[TIME]",
-                        " ${Durations.formatForVoice(context, itinerary.duration)}"
+                        " ${Durations.formatForVoice(context, itinerary.duration.toLong())}"
                 )
                 .replace(
                         "[DISTANCE]",
@@ -159,7 +159,7 @@ class VoiceFeedbackManager(
             // A missing entry gets fresh flags, which are stored at the end of this call so they
             // persist.
             val instructionState =
-                    instructionSpeechStates.get(progress.currentInstruction.index) ?: InstructionSpeechState()
+                    instructionSpeechStates.get(progress.currentInstruction.index.toLong()) ?: InstructionSpeechState()
 
             // first instruction
             if (!isFirstInstructionDone) {
@@ -247,7 +247,7 @@ class VoiceFeedbackManager(
             // Written even when the state was just created, so the flags survive until the next
             // reset.
             instructionSpeechStates.put(
-                    progress.currentInstruction.index, instructionState
+                    progress.currentInstruction.index.toLong(), instructionState
             )
         }
     }
