@@ -175,7 +175,7 @@ class JourneyRepository : KoinComponent {
 
     // region Avoided elements
     fun getAvoidLines() =
-        avoidJourneyDataSource.allAvoidedLines
+        avoidJourneyDataSource.getAllAvoidedLines()
             .mapNotNull { runCatching { it.toAvoidLineCore() }.getOrElse { Timber.w(it); null } }
 
     fun avoidLine(avoidLine: AvoidLine) {
@@ -187,7 +187,7 @@ class JourneyRepository : KoinComponent {
     }
 
     fun getAvoidedStops() =
-        avoidJourneyDataSource.allAvoidedStops
+        avoidJourneyDataSource.getAllAvoidedStops()
             .mapNotNull { runCatching { it.toAvoidStopCore() }.getOrElse { Timber.w(it); null } }
 
     fun avoidStop(avoidStop: AvoidStop) {
