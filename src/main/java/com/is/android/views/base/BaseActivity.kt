@@ -1,5 +1,6 @@
 package com.`is`.android.views.base
 
+import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 
@@ -15,4 +16,16 @@ open class BaseActivity : AppCompatActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /**
+     * The screen that the brand declares for [action] in its manifest (an activity of this app
+     * answering the action), else [defaultClass].
+     */
+    fun getIntentOrDefault(action: String, defaultClass: Class<*>): Intent {
+        val intent = Intent(action).setPackage(packageName)
+        return if (packageManager.resolveActivity(intent, 0) != null) intent else Intent(this, defaultClass)
+    }
+
+    /** The app's main screen. */
+    fun getIntentOrDefault(): Intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
 }
