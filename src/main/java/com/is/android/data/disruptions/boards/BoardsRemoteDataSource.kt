@@ -12,7 +12,7 @@ import com.`is`.android.data.remote.response.LinesDisruptionsResponse
 import com.`is`.android.data.remote.response.LinesWithDisruptionsResponse
 import com.`is`.android.data.remote.response.SubNetworksLinesDisruptionsRawResponse
 import com.`is`.android.data.remote.response.itOrEmpty
-import com.`4`.toInt
+import com.`is`.android.sharedextensions.toInt
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
