@@ -28,9 +28,9 @@ class ProximityRemoteDataSource(
     /**
      * Request the list of proximities.
      */
-    suspend fun loadProximity(latLng: LatLng, limit: Int?): Result<ProximityResponses> {
+    suspend fun loadProximity(latLng: LatLng?, limit: Int?): Result<ProximityResponses> {
         return try {
-            requestProximity(latLng, limit)
+            requestProximity(latLng!!, limit)
         } catch (exception: Exception) {
             // Only timeouts, refused connections and failed host lookups get the localized "not
             // connected" text, which is read from the Context held by Koin; every other exception
@@ -54,7 +54,7 @@ class ProximityRemoteDataSource(
     suspend fun loadMapPoints(
             latLng: LatLng? = null,
             bounds: List<String>? = null,
-            context: ProximityContext,
+            context: ProximityContext?,
             limit: Int?
     ): Result<List<ProximityPointResponse>> {
         return try {
@@ -114,7 +114,7 @@ class ProximityRemoteDataSource(
     private suspend fun requestMapPoints(
             latLng: LatLng? = null,
             bounds: List<String>? = null,
-            context: ProximityContext,
+            context: ProximityContext?,
             limit: Int?
     ): Result<List<ProximityPointResponse>> {
         // Latitude and longitude are passed as null when latLng is absent, so the request can be
@@ -123,8 +123,8 @@ class ProximityRemoteDataSource(
                 networkId = network.id,
                 latitude = latLng?.latitude,
                 longitude = latLng?.longitude,
-                box = bounds,
-                context = context.name,
+                bounds = bounds ?: emptyList(),
+                mapContext = context?.name,
                 limit = limit
         )
 

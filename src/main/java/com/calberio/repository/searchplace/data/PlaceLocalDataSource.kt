@@ -45,7 +45,7 @@ class PlaceLocalDataSource(
 		}
 	}
 
-	suspend fun getFavoritePlaceItems(): Result<List<IFavoritePlace<Any?>>> {
+	suspend fun getFavoritePlaceItems(): Result<List<IFavoritePlace<Any>>> {
 		return withContext(dispatcherProvider.main) {
 			val result =
 				favoriteManager.favoritePlaces.getNextValue {

@@ -38,13 +38,13 @@ val placeModule = module {
             .create(PlaceService::class.java)
     }
     single<PlaceRepository> {
-        PlaceRepository(resource = get<Resources>())
+        PlaceRepository(resources = get<Resources>())
     }
     single<PlaceRemoteDataSource> {
         PlaceRemoteDataSource(
-            placeService = get<PlaceService>(),
-            appNetworkManager = get<AppNetworkManager>(),
-            fusedLocationClient = get<FusedLocationClient>()
+            service = get<PlaceService>(),
+            network = get<AppNetworkManager>(),
+            locationClient = get<FusedLocationClient>()
         )
     }
     single<PlaceLocalDataSource> {

@@ -171,7 +171,7 @@ interface InstantCoreService {
     @GET("networks/{networkId}/lines/disruptions")
     suspend fun getSpecificDisruptions(
         @Path("networkId") networkId: Int,
-        @Query("lineIds") lineIds: String
+        @Query("lineIds") lineIds: String?
     ): Response<LineTimeSortedLinesDisruptionsResponse>
 
     @GET("networks/{networkId}/userjourneys/{userJourneyId}/live")

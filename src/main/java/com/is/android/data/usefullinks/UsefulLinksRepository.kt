@@ -11,7 +11,7 @@ import com.`is`.android.data.usefullinks.model.UsefulLink
 class UsefulLinksRepository(private val remoteDataSource: UsefulLinksRemoteDataSource) {
 
     val allLinks: Store<Unit, List<UsefulLink>> = StoreBuilder.from(
-            Fetcher.of {
+            Fetcher.of { _: Unit ->
                 // Errors are logged and then turned into an empty list, so the store never sees a
                 // failure and caches empty results just like real data.
                 remoteDataSource.loadUsefulLink().ifError { Timber.w(it.exception.cause, it.exception.localizedMessage) }.getOrElse { emptyList() }

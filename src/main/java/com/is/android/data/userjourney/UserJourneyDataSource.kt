@@ -46,7 +46,7 @@ class UserJourneyDataSource(
 
     private suspend fun requestUserJourneys(): Result<List<UserJourneyResponse>> {
         // Each request is scoped to the network id that the network manager returns at call time.
-        val response = service.getUserJourneys(network.getId())
+        val response = service.getUserJourneys(network.id)
         return when {
             response.isSuccessful -> {
                 // A successful response with a null body becomes an empty list, so callers cannot
@@ -71,7 +71,7 @@ class UserJourneyDataSource(
         }
 
     private suspend fun requestUpdateUserJourneys(userJourneyRequest: List<UserJourneyRequest>): Result<List<UserJourneyResponse>> {
-        val response = service.updateUserJourneys(network.getId(), userJourneyRequest)
+        val response = service.updateUserJourneys(network.id, userJourneyRequest)
         return when {
             response.isSuccessful -> {
                 Result.Success(response.body().orEmpty())
@@ -94,7 +94,7 @@ class UserJourneyDataSource(
         }
 
     private suspend fun requestUserJourneyLive(userJourneyId: String): Result<UserJourneyLiveResponse> {
-        val response = service.getUserJourneyLive(network.getId(), userJourneyId)
+        val response = service.getUserJourneyLive(network.id, userJourneyId)
         return when {
             response.isSuccessful -> {
                 // A successful response with no body throws here, and the caller's catch turns it
@@ -122,7 +122,7 @@ class UserJourneyDataSource(
         }
 
     private suspend fun requestUserJourneyHistory(nbResultsPerPage: Int, pageNumber: Int): Result<UserJourneyHistoryResponse> {
-        val response = service.getUserJourneyHistory(network.getId(), nbResultsPerPage, pageNumber)
+        val response = service.getUserJourneyHistory(network.id, nbResultsPerPage, pageNumber)
         return when {
             response.isSuccessful -> {
                 // A successful but empty body throws here, so the caller reports it as the generic
@@ -147,7 +147,7 @@ class UserJourneyDataSource(
         }
 
     private suspend fun requestAvailabilityDates(): Result<List<AvailabilityDatesResponse>> {
-        val response = service.getUserJourneyAvailabilityAsync(network.getId())
+        val response = service.getUserJourneyAvailabilityAsync(network.id)
         return when {
             response.isSuccessful -> {
                 // A null body on success becomes an empty list here too.

@@ -39,7 +39,7 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
                 Success(uj)
             }
         } else {
-            res
+            res as Error
         }
     }
 

@@ -41,7 +41,7 @@ class BikeGuidingSearchItineraryUseCase(private val itineraryRepository: Itinera
 
         // The result string from the repository is returned as is; criterion is passed through
         // unchecked.
-        return itineraryRepository.searchItinerary(itineraryParams, criterion)
+        return itineraryRepository.searchItinerary(itineraryParams, criterion) ?: ""
     }
 
     /**

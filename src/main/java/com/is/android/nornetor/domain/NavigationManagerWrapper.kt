@@ -77,7 +77,7 @@ class NavigationManagerWrapper(
      */
     fun start(deepLink: NavigationDeepLink) {
         this.deepLink = deepLink
-        val itinerary = itineraryRepository.getCurrentItinerary()
+        val itinerary = itineraryRepository.currentItinerary
         itinerary?.let {
             navManager.setLifecycleListener(_lifecycleListener)
             navManager.setProgressListener(_progressListener)
@@ -150,7 +150,7 @@ class NavigationManagerWrapper(
      * consecutive pair with Distances.getAllIntermediatesPoints using 25.
      */
     private fun getItineraryInstructions(): List<GeoPoint>? {
-        val itinerary = itineraryRepository.getCurrentItinerary()
+        val itinerary = itineraryRepository.currentItinerary
         itinerary?.let {
             val resList = mutableListOf<GeoPoint>()
             val realPoints = mutableListOf<GeoPoint>()
@@ -168,7 +168,7 @@ class NavigationManagerWrapper(
             val iterationPoints = mutableListOf<GeoPoint>()
             for (i in map.indices) {
                 val entry = map[i]
-                iterationPoints.addAll(Distances.getAllIntermediatesPoints(entry.key, entry.value, 25))
+                iterationPoints.addAll(Distances.getAllIntermediatesPoints(entry.key, entry.value, 25.0))
             }
             resList.addAll(iterationPoints)
             return resList.toList()

@@ -27,7 +27,7 @@ class LineRemoteDataSource(private val service: InstantCoreServiceV3, private va
      * Read on each request, so a network change takes effect on the next call.
      */
     private val networkId: Int
-        get() = appNetworkManager.getId()
+        get() = appNetworkManager.id
 
     suspend fun getRealTimeVehicles(lineId: String): Result<VehicleJourneysDirectionResponse> = try {
         requestRealTimeVehicles(lineId)

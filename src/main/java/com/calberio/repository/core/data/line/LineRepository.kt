@@ -1,5 +1,6 @@
 package com.calberio.repository.core.data.line
 
+import com.calberio.core.util.extensions.map
 import com.calberio.log.Timber
 import com.calberio.model.core.data.transport.Direction
 import com.calberio.model.core.data.transport.VehiclesDirection
@@ -22,7 +23,7 @@ class LineRepository(
 
     private suspend fun requestRealTimeVehicles(lineId: String): Result<List<VehiclesDirection>> {
         return remote.getRealTimeVehicles(lineId)
-            .mapSuccess { reponse ->
+            .map { reponse ->
                 val data = reponse as VehicleJourneysResponse.VehicleJourneysDirectionResponse
                 // The list always holds two entries, outward first, then return.
                 listOf(
@@ -38,7 +39,7 @@ class LineRepository(
 
     private suspend fun requestLineStops(lineId: String): Result<List<Direction>> {
         return remote.getLineStops(lineId)
-            .mapSuccess { responseDirections ->
+            .map { responseDirections ->
                 // Directions that fail to convert are logged and skipped
                 responseDirections.mapNotNull {
                     // One bad direction costs only itself, so an empty list can come back when
@@ -63,6 +64,6 @@ class LineRepository(
      */
     private suspend fun requestTodZoneInformation(lineId: String): Result<Zone.Tod> {
         return remote.getTodZoneInformation(lineId)
-            .mapSuccess {it.toZoneTod()}
+            .map {it.toZoneTod()}
     }
 }

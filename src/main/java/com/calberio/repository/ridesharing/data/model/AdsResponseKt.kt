@@ -10,9 +10,9 @@ import com.`is`.android.data.ridesharing.RidesharingAds
 
 fun AdsResponse.toRidesharingAds(): RidesharingAds = RidesharingAds(
     timestamp = timestamp,
-    size = adCount,
+    adCount = adCount,
     // Ads that cannot be mapped are logged and skipped
-    ridesharingAds = ridesharingadsResponses.mapNotNull {
+    ridesharingads = ridesharingadsResponses.mapNotNull {
         try {
             it.toRideSharingAd()
         } catch (e: Exception) {
@@ -25,10 +25,10 @@ fun AdsResponse.toRidesharingAds(): RidesharingAds = RidesharingAds(
 fun RidesharingCalendarResponse.toRideSharingAdCalendar(): RidesharingAdCalendar {
     return RidesharingAdCalendar(
         day = day,
-        outwardMinHour = outwardminhour,
-        outwardMaxHour = outwardmaxhour,
-        returnMinHour = returnminhour,
-        returnMaxHour = returnmaxhour
+        outwardminhour = outwardminhour,
+        outwardmaxhour = outwardmaxhour,
+        returnminhour = returnminhour,
+        returnmaxhour = returnmaxhour
     )
 }
 

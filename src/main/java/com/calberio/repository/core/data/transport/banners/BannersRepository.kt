@@ -39,7 +39,7 @@ class BannersRepository(
                 }
                 .map { bannerResponse -> bannerResponse.toBanner() }
         },
-        sourceOfTruth = SourceOfTruth.ofFlow(
+        sourceOfTruth = SourceOfTruth.of(
             reader = { local.activeBanners },
             writer = { _, items -> local.insert(items) },
             deleteAll = { local.clear() }

@@ -30,7 +30,7 @@ class DisruptionRepository(
                         .map(DisruptionResponse::toFullDisruption)
                 }
             ),
-            sourceOfTruth = SourceOfTruth.ofFlow(
+            sourceOfTruth = SourceOfTruth.of(
                 reader = { _ : Int -> local.getNotIgnoredStream() },
                 writer = { _ : Int, it : List<Disruption.Full> ->
                     local.insert(it)

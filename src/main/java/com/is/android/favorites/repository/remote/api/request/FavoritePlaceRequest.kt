@@ -13,7 +13,7 @@ import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 class FavoritePlaceRequest {
     @Expose var id: String? = null
     @Expose var favoriteId: String? = null
-    @Expose var label: String? = null
+    @Expose var label: String = ""
     @Expose var type: ISPlace.Type? = null
     @Expose var picto: FavoritePlace.Icon? = null
     @Expose var order: Int = 0
@@ -28,7 +28,7 @@ class FavoritePlaceRequest {
         fun buildFrom(place: IFavoritePlace<*>): FavoritePlaceRequest = FavoritePlaceRequest().apply {
             id = place.id
             favoriteId = place.favoriteId
-            label = place.label
+            label = place.label ?: ""
             type = place.type
             picto = place.picto
             order = place.order

@@ -7,10 +7,10 @@ import com.google.gson.annotations.Expose
  * JSON, so a request carries only the favorite categories actually being reordered.
  */
 data class FavoriteUpdateRequest(
-    @Expose val places:            List<FavoritePlaces>?    = null,
-    @Expose val journeys:          List<FavoriteJourneys>?  = null,
-    @Expose val schedules:         List<FavoriteSchedules>? = null,
-    @Expose val lines:             List<FavoriteLines>?     = null
+    @Expose val places:            MutableList<FavoritePlaces>?    = null,
+    @Expose val journeys:          MutableList<FavoriteJourneys>?  = null,
+    @Expose val schedules:         MutableList<FavoriteSchedules>? = null,
+    @Expose val lines:             MutableList<FavoriteLines>?     = null
 ) {
     /**
      * The id of a saved place paired with its new position.
