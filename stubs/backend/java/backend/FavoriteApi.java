@@ -18,16 +18,17 @@ final class FavoriteApi {
         for (String kind : new String[] {"places", "lines", "schedules", "journeys"}) {
             BackendServer.on("GET", ME + "favorites/" + kind, r -> sorted(r.userEmail(), kind));
             BackendServer.on("DELETE", ME + "favorites/" + kind + "/{id}", r -> {
-                if (!Store.list(r.userEmail(), kind).removeIf(x -> s(x, "id").equals(r.p("id")))) throw Reply.error(404, "not_found", "no favourite " + r.p("id"));
+                if (!Store.list(r.userEmail(), kind).removeIf(x -> s(x, "favoriteId").equals(r.p("id")))) throw Reply.error(404, "not_found", "no favourite " + r.p("id"));
                 return null;
             });
             if (!kind.equals("schedules")) BackendServer.on("POST", ME + "favorites/" + kind, r -> add(r.userEmail(), kind, r.obj(), null));
         }
         for (String type : SCHEDULE_TYPES) BackendServer.on("PUT", ME + "favorites/schedules/" + type, r -> add(r.userEmail(), "schedules", r.obj(), type));
         BackendServer.on("POST", ME + "favorites/places/{id}", r -> {
-            JsonObject f = Store.find(Store.list(r.userEmail(), "places"), r.p("id"));
+            JsonObject f = byFavoriteId(Store.list(r.userEmail(), "places"), r.p("id"));
             if (f == null) throw Reply.error(404, "not_found", "no favourite " + r.p("id"));
-            for (var e : r.obj().entrySet()) if (!e.getKey().equals("id")) f.add(e.getKey(), e.getValue());
+            for (var e : r.obj().entrySet()) if (!e.getKey().equals("favoriteId")) f.add(e.getKey(), e.getValue());
+            f.add("data", data("places", f));
             return f;
         });
         BackendServer.on("POST", ME + "favorites/order", FavoriteApi::order);
@@ -47,31 +48,60 @@ final class FavoriteApi {
         return xs;
     }
 
-    /** Keeps a favourite as it was posted, with an id, an order, a date and (schedules) its type; lines get the line. */
+    /**
+     * Keeps a favourite as it was posted (its "id" is the id of the thing kept), with a new favoriteId, an order,
+     * a date, (schedules) its type and the thing kept as "data", as the app's favourite entities read it.
+     */
     static JsonObject add(String user, String kind, JsonObject b, String type) {
         List<JsonObject> xs = Store.list(user, kind);
         JsonObject f = b.deepCopy();
-        f.addProperty("id", Store.id("FAV"));
-        f.add("favoriteId", f.get("id"));
-        if (!f.has("order")) f.addProperty("order", xs.size());
+        f.addProperty("favoriteId", Store.id("FAV"));
+        if (!f.has("id") || f.get("id").isJsonNull()) f.add("id", f.get("favoriteId"));
+        if (!f.has("order") || f.get("order").isJsonNull()) f.addProperty("order", xs.size());
         f.addProperty("creationDate", iso(now()));
         if (type != null) f.addProperty("type", type);
-        if (kind.equals("lines")) {
-            JsonElement l = b.has("line") ? b.get("line") : b.get("data");
-            String lineId = l != null && l.isJsonObject() ? s(l.getAsJsonObject(), "id") : s(b, "lineId");
-            if (find("lines", lineId) == null) throw Reply.error(400, "invalid_request", "unknown line " + lineId);
-            f.add("line", lineJson(find("lines", lineId)));
-        }
+        f.add("data", data(kind, b));
         xs.add(f);
         return f;
     }
 
-    /** POST favorites/order: {places|journeys|schedules|lines: [{id, order}]}. */
+    /** The thing a favourite keeps: a place from its address, the line, the journey or the schedule as posted. */
+    static JsonElement data(String kind, JsonObject b) {
+        switch (kind) {
+            case "places": {
+                JsonObject a = b.has("address") && b.get("address").isJsonObject() ? b.getAsJsonObject("address") : new JsonObject();
+                JsonObject p = obj("id", b.has("id") ? b.get("id") : a.get("id"), "label", a.has("name") ? a.get("name") : a.get("label"),
+                        "city", a.get("city"), "lat", a.get("lat"), "lon", a.get("lon"), "type", b.get("type"), "address", a);
+                JsonObject sa = find("stopAreas", s(p, "id"));
+                if (sa != null) p.add("stopArea", stopAreaJson(sa, false));
+                return p;
+            }
+            case "lines": {
+                JsonElement l = b.has("data") ? b.get("data") : b.get("line");
+                String lineId = l != null && l.isJsonObject() ? s(l.getAsJsonObject(), "id") : s(b, "id");
+                if (find("lines", lineId) == null) throw Reply.error(400, "invalid_request", "unknown line " + lineId);
+                return lineJson(find("lines", lineId));
+            }
+            case "journeys":
+                return copy(b, "id", "order", "label");
+            default:
+                return copy(b, "id", "order", "label", "favoriteType");
+        }
+    }
+
+    static JsonObject byFavoriteId(List<JsonObject> xs, String id) {
+        synchronized (xs) {
+            for (JsonObject x : xs) if (s(x, "favoriteId").equals(id)) return x;
+        }
+        return null;
+    }
+
+    /** POST favorites/order: {places|journeys|schedules|lines: [{id (the favoriteId), order}]}. */
     static Object order(Req r) {
         for (var e : r.obj().entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement x : e.getValue().getAsJsonArray()) {
-                JsonObject f = Store.find(Store.list(r.userEmail(), e.getKey()), s(x.getAsJsonObject(), "id"));
+                JsonObject f = byFavoriteId(Store.list(r.userEmail(), e.getKey()), s(x.getAsJsonObject(), "id"));
                 if (f != null) f.add("order", x.getAsJsonObject().get("order"));
             }
         }
@@ -104,7 +134,7 @@ final class FavoriteApi {
         for (JsonObject f : Store.list(user, kind).toArray(new JsonObject[0])) {
             if (type != null && !type.equals(s(f, "type"))) continue;
             boolean same = true;
-            for (var e : b.entrySet()) same &= e.getKey().equals("id") || e.getKey().equals("order") || e.getValue().equals(f.get(e.getKey()));
+            for (var e : b.entrySet()) same &= e.getKey().equals("favoriteId") || e.getKey().equals("order") || e.getValue().equals(f.get(e.getKey()));
             if (same) return true;
         }
         return false;

@@ -98,7 +98,7 @@ final class RidesharingApi {
                 "departureTime", out == null ? null : iso(out), "triptype", ad.has("return") ? "ROUND_TRIP" : "ONE_WAY", "createdate", iso(today().minusDays(7).atStartOfDay(zone)),
                 "outwardmindeparturedate", out == null ? null : iso(out), "outwardmaxdeparturedate", out == null ? null : iso(out.plusMinutes(15)), "calendars", cal,
                 "outwardsteps", out == null ? List.of() : List.of(step(a, b, out, "RIDESHARING")), "returnsteps", back == null ? List.of() : List.of(step(b, a, back, "RIDESHARING")),
-                "price", ad.get("price"), "currency", s(ad, "currency"), "paymentmodes", List.of("CASH"), "seats", ad.get("seats"), "availableSeats", ad.get("seats").getAsInt() - taken,
+                "price", ad.get("price"), "currency", s(ad, "currency"), "paymentmodes", List.of(obj("id", "CASH")), "seats", ad.get("seats"), "availableSeats", ad.get("seats").getAsInt() - taken,
                 "comment", s(ad, "comment"));
         o.add("disabled", BackendServer.GSON.toJsonTree(forProximity ? (Object) off : (Object) (off ? 1 : 0)));
         return o;
@@ -343,23 +343,51 @@ final class RidesharingApi {
         JsonObject a = uj.getAsJsonObject("from"), z = uj.getAsJsonObject("to");
         double f = Math.max(0, Math.min(1, (double) java.time.Duration.between(dep, now()).getSeconds() / Math.max(1, java.time.Duration.between(dep, arr).getSeconds())));
         String st = s(uj, "statusstring");
-        return obj("vehicleType", "MINIBUS", "vehicleStatus", st.equals("PLANNED") ? "APPROACHING" : st.equals("INPROGRESS") ? "ON_BOARD" : "ARRIVED", "status", st,
+        boolean soon = java.time.Duration.between(now(), dep).toMinutes() <= 15;
+        String live = st.equals("PLANNED") ? (soon ? "VEHICLE_INCOMING" : "WAITING") : st.equals("INPROGRESS") ? "ON_BOARD" : "ARRIVED";
+        return obj("vehicleType", "MINIBUS", "vehicleStatus", live.equals("ARRIVED") ? "ARRIVED" : "ON_TIME", "status", live,
                 "vehiclePosition", obj("latitude", num(a, "lat") + (num(z, "lat") - num(a, "lat")) * f, "longitude", num(a, "lon") + (num(z, "lon") - num(a, "lon")) * f),
                 "nextRefreshTime", iso(now().plusSeconds(30)), "arrivalHour", arr.toLocalTime().toString(), "destination", obj("latitude", num(z, "lat"), "longitude", num(z, "lon")));
     }
 
-    /** ManageRideSharingAd?action=update|disable|addstep&ridesharingadid=...: the driver changes an ad. */
+    /**
+     * ManageRideSharingAd: action C creates an ad of the signed-in driver (from, to, price, comment, and either a
+     * calendar "day;outmin;outmax;retmin;retmax|..." or outmindep/retmindep), U changes one, X1 disables, X0
+     * enables (ridesharingadid). Answers CreateAdResponse: the ad id, errorcode "0", and the ad.
+     */
     static Object manage(Req r) {
-        String me = r.userEmail(), action = r.q("action") == null ? "" : r.q("action").toLowerCase();
-        JsonObject ad = ad(r.q("ridesharingadid"));
-        if (!s(ad, "user").equals(me)) throw Reply.error(403, "forbidden", "not your ad");
-        if (action.contains("disable")) ad.addProperty("disabled", true);
-        if (action.contains("enable")) ad.remove("disabled");
+        String me = r.userEmail(), action = r.q("action") == null ? "" : r.q("action").toUpperCase();
+        JsonObject ad;
+        if (action.equals("C")) {
+            ad = obj("id", Store.id("AD"), "user", me, "from", s(PlaceApi.at(r.q("from")), "id"), "to", s(PlaceApi.at(r.q("to")), "id"),
+                    "days", new JsonArray(), "seats", 3, "price", Math.max(0, r.i("price", 0)), "currency", "EUR", "comment", r.q("comment") == null ? "" : r.q("comment"));
+            Store.list("", "ads").add(ad);
+        } else {
+            ad = ad(r.q("ridesharingadid"));
+            if (!s(ad, "user").equals(me)) throw Reply.error(403, "forbidden", "not your ad");
+        }
+        if (action.equals("X1")) ad.addProperty("disabled", true);
+        if (action.equals("X0")) ad.remove("disabled");
         if (r.q("price") != null && r.i("price", -1) >= 0) ad.addProperty("price", r.i("price", 0));
         if (r.q("comment") != null) ad.addProperty("comment", r.q("comment"));
-        if (r.q("outmindep") != null) ad.addProperty("outward", parseTime(r.q("outmindep")).toLocalTime().toString());
+        if (r.q("calendar") != null && !r.q("calendar").isEmpty()) {
+            JsonArray days = new JsonArray();
+            for (String d : r.q("calendar").split("\\|")) {
+                String[] f = d.split(";");
+                if (f.length < 2 || f[0].isEmpty()) continue;
+                days.add(f[0]);
+                ad.addProperty("outward", f[1]);
+                if (f.length > 3 && !f[3].isEmpty()) ad.addProperty("return", f[3]);
+            }
+            ad.add("days", days);
+        }
+        if (r.q("outmindep") != null) {
+            ZonedDateTime t = parseTime(r.q("outmindep"));
+            ad.addProperty("outward", t.toLocalTime().toString());
+            ad.add("days", strings(List.of(String.valueOf(t.getDayOfWeek().getValue()))));
+        }
         if (r.q("retmindep") != null) ad.addProperty("return", parseTime(r.q("retmindep")).toLocalTime().toString());
         if (r.q("roadwaypoints") != null) ad.addProperty("roadwaypoints", r.q("roadwaypoints"));
-        return obj("id", s(ad, "id"), "ridesharingad", adJson(ad, false));
+        return obj("id", s(ad, "id"), "errorcode", "0", "ridesharingad", adJson(ad, false));
     }
 }

@@ -62,131 +62,131 @@ fun ActionResponse.toAction(
     // GoToLocationAction requires poi, CancelBookingAction requires brandId and id.
     return when (actionType) {
         "Call" -> Action.ContactMsp(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            phoneNumber = phoneNumber
+            labelRes = label,
+            phone = phoneNumber
         )
         "GoToLocationAction" -> Action.GoToLocation(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             poi = poi!!
         )
         "GoFromLocationAction" -> Action.GoFromLocation(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             poi = poi!!
         )
         "WebExternalDisplayAction" -> Action.WebExternalDisplay(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             uri = mobileLink?.android ?: uri!!
         )
         "WebViewDisplayAction" -> Action.WebViewDisplay(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             uri = mobileLink?.android ?: uri!!
         )
         "ShowRideSharingTripAction" -> Action.RideSharingDetails(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = poi?.id!!,
-            tripId = id!!
+            labelRes = label,
+            placeId = poi?.id!!,
+            ridesharingAdId = id!!
         )
         "BookRideSharingTripAction" -> Action.BookRideSharing(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = poi?.id!!,
-            placeId = id!!
+            labelRes = label,
+            placeId = poi?.id!!,
+            ridesharingAdId = id!!
         )
         "CancelBookingAction" -> Action.CancelBooking(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = brandId!!,
+            labelRes = label,
+            brandId = brandId!!,
             bookingId = id!!
         )
         "BikeStationDetailedViewAction" -> Action.BikeStationDetailedView(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = parentId!!,
+            labelRes = label,
+            placeId = parentId!!,
             brandId = brandId!!
         )
         "CarSharingFormAction" -> Action.CarSharingForm(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            brand = poi
+            labelRes = label,
+            poi = poi
         )
         "MaasUsageWebserviceAction" -> Action.MaasUsageWebservice(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             brandId = brandId!!,
-            key = id!!
+            vehicleId = id!!
         )
         "MaasUsageWithCodeWebserviceAction" -> Action.MaasUsageWithCodeWebservice(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             brandId = brandId!!
         )
         "MaasLockWithCodeWebserviceAction" -> Action.MaasLockWithCodeWebservice(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             brandId = brandId!!
         )
         "MaasReturnWithCodeWebserviceAction" -> Action.MaasReturnWithCodeWebservice(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             brandId = brandId!!
         )
         "CarStationDetailedViewAction" -> Action.CarStationDetailedView(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = parentId!!,
-            trafficAlerts = poi,
+            labelRes = label,
+            placeId = parentId!!,
+            poi = poi,
             brandId = brandId!!,
             date = date
         )
         "ChargingStationDetailedViewAction" -> Action.ChargingStationDetailedView(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            id = parentId!!,
-            trafficAlerts = poi,
+            labelRes = label,
+            placeId = parentId!!,
+            poi = poi,
             date = date
         )
         "OpenTimeTablesAction" -> Action.OpenTimeSheets(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             stopArea = stopArea!!
         )
         "BookThisCarAction" -> Action.BookThisCar(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
+            labelRes = label,
             brandId = brandId!!,
-            id = id!!,
-            pricing = parentId,
+            vehicleId = id!!,
+            stationId = parentId,
         )
         "CreateRideSharingTripAction" -> Action.CreateRideSharingTripAction(
-            actionType = type,
+            type = type,
             enabled = enabled,
-            label = label,
-            brandId = parentId!!,
-            to = poi!!,
+            labelRes = label,
+            placeId = parentId!!,
+            poi = poi!!,
         )
         else -> {
             // New server actionTypes are skipped rather than failing the whole list.

@@ -20,9 +20,9 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
 
     return Place.ClusteredLineStopPoint(
         id = mainStopPoint.id!!,
-        position = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         name = mainStopPoint.name!!,
-        modes = Modes.fromEnum(lineStopPoints.first().line!!.mode!!),
+        mode = Modes.fromEnum(lineStopPoints.first().line!!.mode!!),
         lines = lineStopPoints.mapNotNull {
             // A malformed line or stop point is logged and dropped here, so one bad entry never
             // fails the whole cluster.
@@ -37,11 +37,10 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
             }
         },
         stopPoint = mainStopPoint.toStopPoint(),
-        actions = toPlaceTypeAction(
-            actions = mainStopPoint.actions,
+        typeActions = mainStopPoint.actions.toPlaceTypeAction(
             id = mainStopPoint.id,
-            operatorId = mainStopPoint.operatorId,
-            poi = Poi(position = LatLng(lat!!, lon!!), name = mainStopPoint.name)
+            brandId = mainStopPoint.operatorId,
+            poi = Poi(latLng = LatLng(lat!!, lon!!), name = mainStopPoint.name!!)
         )
     )
 }
@@ -53,7 +52,7 @@ fun ClusteredLineStopPointResponse.toLineStopPoint(): Place.ClusteredLineStopPoi
 fun LineResponse.toLine() = Line(
     id = id!!,
     operatorId = operatorId!!,
-    modes = Modes.fromEnum(mode),
+    mode = Modes.fromEnum(mode),
     codes = codes.mapNotNull { response ->
         try {
             // Codes lacking a type or value are logged and skipped rather than failing the line.
@@ -78,7 +77,7 @@ fun LineResponse.toLine() = Line(
         )
     },
     textColor = textColor,
-    disruption = disruptions?.toDisruption(),
+    disruptions = disruptions?.toDisruption(),
     imageTimestamp = imageTimestamp
 )
 

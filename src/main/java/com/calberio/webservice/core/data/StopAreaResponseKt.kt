@@ -14,9 +14,9 @@ import com.calberio.model.core.data.transport.Modes
 @JvmName("toStopArea")
 fun StopAreaResponse.toStopArea() = Place.StopArea(
     id = id!!,
-    position = LatLng(lat!!, lon!!),
+    latLng = LatLng(lat!!, lon!!),
     name = name!!,
-    modes = (modes.firstOrNull())?.let { Modes.fromEnum(it) },
+    mode = (modes.firstOrNull())?.let { Modes.fromEnum(it) },
     city = city,
     lines = lines.mapNotNull {
         // A line that fails toLine is logged and dropped, so the stop area keeps its remaining
@@ -28,14 +28,13 @@ fun StopAreaResponse.toStopArea() = Place.StopArea(
             null
         }
     },
-    actions = toPlaceTypeAction(
-        actions = actions,
+    typeActions = actions.toPlaceTypeAction(
         id = id,
-        operatorId = operatorId,
-        poi = Poi(position = LatLng(lat!!, lon!!), name = name!!),
-        clusterLevel = Place.StopArea.StopAreaAction(
+        brandId = operatorId,
+        poi = Poi(latLng = LatLng(lat!!, lon!!), name = name!!),
+        stopArea = Place.StopArea.StopAreaAction(
             id = id,
-            position = LatLng(lat!!, lon!!),
+            latLng = LatLng(lat!!, lon!!),
             name = name!!
         )
     )

@@ -65,16 +65,15 @@ fun StopPointResponse.toStopPoint() =
             }
         },
         stopArea = stopArea?.toStopArea(),
-        audioDesc = audioInformation,
-        description = visualInformation,
+        audioInformation = audioInformation,
+        visualInformation = visualInformation,
         wheelchairBoarding = wheelchairBoarding,
-        externalId = extid,
+        extId = extid,
         type = type,
-        actions = actions.toPlaceTypeAction(
+        typeActions = actions.toPlaceTypeAction(
             id = id,
-            areaId = null,
-            operatorId = operatorId,
-            poi = if (type != null) Poi(name = name, latLng = LatLng(lat!!, lon!!), category = type) else Poi(
+            brandId = operatorId,
+            poi = if (type != null) Poi(name = name, latLng = LatLng(lat!!, lon!!), type = type) else Poi(
                 name = name,
                 latLng = LatLng(lat!!, lon!!)
             )

@@ -10,7 +10,7 @@ import com.calberio.model.core.data.transport.VehiclesDirection
 internal fun VehicleJourneyResponse.toVehicleJourney() =
     VehiclesDirection.VehicleJourney(
         id = id!!,
-        coordinate = LatLng(lat!!,lon!!),
-        realTime = realTimeStatus=="REALTIME",
+        latLng = LatLng(lat!!,lon!!),
+        isRealTime = realTimeStatus=="REALTIME",
         bear = bear!!
     )

@@ -958,7 +958,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                                 operatorId = line.operatorId!!,
                                 mode = Modes.fromEnum(line.mode!!),
                                 favoriteModes = line.favoriteModes,
-                                network = SubNetwork(
+                                subNetwork = SubNetwork(
                                     id = line.subNetwork?.id,
                                     name = line.subNetwork?.name!!
                                 ),
@@ -976,10 +976,10 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                                     }
                                 },
                                 scheduleSearchModes = line.scheduleSearchModes,
-                                longName = line.lName,
-                                shortName = line.sName!!,
+                                lName = line.lName,
+                                sName = line.sName!!,
                                 textColor = line.textColor ?: it.textColor,
-                                lastUpdateTime = line.imageTimestamp
+                                imageTimestamp = line.imageTimestamp
                             )
                         },
                         direction = it.destinationdisplay

@@ -21,21 +21,21 @@ fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation 
     // IllegalArgumentException.
     return Place.BikeSharingStation(
         id = id!!,
-        coord = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         name = name!!,
-        operatorId = operatorId,
-        public_bikesCount = bikes ?: -1,
-        public_stands = stands ?: -1,
-        public_capacity = capacity ?: -1,
-        public_eBikeCount = eBikes ?: -1,
-        public_mechanicalBikeCount = mechanicalBikes ?: -1,
-        public_status = status ?: "OFFLINE",
-        public_actions = actions.toPlaceTypeAction(
-            networkId = id,
-            operatorId = operatorId,
-            poi = Poi(name = name, coord = LatLng(lat, lon)),
+        brandId = operatorId,
+        bikes = bikes ?: -1,
+        stands = stands ?: -1,
+        capacity = capacity ?: -1,
+        eBikes = eBikes ?: -1,
+        mechanicalBikes = mechanicalBikes ?: -1,
+        status = status ?: "OFFLINE",
+        typeActions = actions.toPlaceTypeAction(
+            parentId = id,
+            brandId = operatorId,
+            poi = Poi(name = name, latLng = LatLng(lat, lon)),
         ),
-        public_docks = docks.map { dockResponse ->
+        docks = docks.map { dockResponse ->
             Place.BikeSharingStation.Dock(
                 id = dockResponse.dockId!!,
                 name = dockResponse.dockName!!,
@@ -43,13 +43,13 @@ fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation 
                 bikeName = dockResponse.bikeName.setNullIfBlank(),
                 charging = dockResponse.charging,
                 secured = dockResponse.secured,
-                batteryLevel = dockResponse.battery?.percentage,
+                batteryValue = dockResponse.battery?.percentage,
                 status = Place.BikeSharingStation.Dock.Status.valueOf(dockResponse.status!!),
-                actions = dockResponse.actions.toPlaceTypeAction(
-                    networkId = id,
-                    operatorId = operatorId,
-                    stationServiceId = dockResponse.dockId,
-                    poi = Poi(name = name, coord = LatLng(lat, lon)),
+                typeActions = dockResponse.actions.toPlaceTypeAction(
+                    parentId = id,
+                    brandId = operatorId,
+                    id = dockResponse.dockId,
+                    poi = Poi(name = name, latLng = LatLng(lat, lon)),
                 ),
             )
         },

@@ -14,8 +14,8 @@ import com.`is`.android.sharedextensions.setNullIfBlank
 fun ChargingStationResponse.toChargingStation(): Place.ChargingStation = Place.ChargingStation(
 	id = id!!,
 	latLng = LatLng(lat!!, lon!!),
-	city = name.setNullIfBlank()!!,
-	operatorId = operatorId,
+	name = name.setNullIfBlank()!!,
+	brandId = operatorId,
 	evses = evses.mapNotNull {
 		// A single malformed EVSE is logged and dropped instead of failing the whole station.
 		try {
@@ -25,7 +25,7 @@ fun ChargingStationResponse.toChargingStation(): Place.ChargingStation = Place.C
 			null
 		}
 	},
-	actions = actions.toPlaceTypeAction(
+	typeActions = actions.toPlaceTypeAction(
 		id,
 		id,
 		operatorId,
@@ -61,7 +61,7 @@ fun ChargingStationResponse.EvseResponse.toEvse(): Place.ChargingStation.Evse = 
 fun ChargingStationResponse.EvseResponse.ConnectorReponse.toConnector(): Place.ChargingStation.Evse.Connector =
 	Place.ChargingStation.Evse.Connector(
 		id = this.id!!,
-		power = power!!,
-		type = Place.ChargingStation.Evse.Connector.Standard.valueOf(standard!!),
+		kwPower = power!!,
+		standard = Place.ChargingStation.Evse.Connector.Standard.valueOf(standard!!),
 		powerType = Place.ChargingStation.Evse.Connector.PowerType.valueOf(powerType!!)
 	)

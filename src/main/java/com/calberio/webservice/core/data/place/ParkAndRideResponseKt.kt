@@ -13,16 +13,16 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide {
     return Place.ParkAndRide(
         id = id!!,
-        coordinates = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         name = name!!,
-        operatorId = operatorId,
-        actions = actions.toPlaceTypeAction(
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(
             id,
             null,
             operatorId,
             Poi(
                 name = name,
-                coordinates = LatLng(lat, lon)
+                latLng = LatLng(lat, lon)
             )
         ),
         address = address,

@@ -12,20 +12,20 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun ParkResponse.toPark(): Place.Park {
     return Place.Park(
         id = id!!,
-        coordinates = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         name = name!!,
-        operatorId = operatorId,
-        actions = actions.toPlaceTypeAction(
+        brandId = operatorId,
+        typeActions = actions.toPlaceTypeAction(
             id,
             null,
             operatorId,
             Poi(
                 name = name,
-                coordinates = LatLng(lat, lon)
+                latLng = LatLng(lat, lon)
             )
         ),
         address = address,
-        info = description,
+        description = description,
         priceInfo = priceInfo,
         capacity = this.capacity ?: -1,
         isAvailable = this.availability == 1,

@@ -12,15 +12,15 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
 fun PointOfSaleResponse.toPointOfSale(): Place.PointOfSale {
     return Place.PointOfSale(
         id = id!!,
-        coordinates = LatLng(lat!!, lon!!),
+        latLng = LatLng(lat!!, lon!!),
         name = name!!,
-        actions = actions.toPlaceTypeAction(
+        typeActions = actions.toPlaceTypeAction(
             id,
             null,
             operatorId,
             Poi(
                 name = name,
-                coordinates = LatLng(lat, lon)
+                latLng = LatLng(lat, lon)
             )
         ),
         info = info,

@@ -13,26 +13,26 @@ import com.calberio.webservice.core.data.toPlaceTypeAction
  */
 fun RideSharingAdResponse.toRideSharingAd() = Place.RideSharingAd(
         id = id ?: throw NullPointerException(),
-        location = from?.lat?.let {
+        latLng = from?.lat?.let {
             // Once from is checked here, the later from.* reads need no null checks.
             LatLng(it, from.lon) } ?: throw NullPointerException(),
-        userId = user?.alias ?: throw NullPointerException(),
-        actions = actions.toPlaceTypeAction(
-                rideSharingId = id,
+        name = user?.alias ?: throw NullPointerException(),
+        typeActions = actions.toPlaceTypeAction(
+                id = id,
                 poi = Poi(
                         name = user!!.alias,
-                        location = from.lat.let {
+                        latLng = from.lat.let {
                             // The Poi reuses the pickup coordinates and the driver alias as its
                             // name.
                             LatLng(it, from.lon) }
                 )
         ),
-        pictureUrl = user.imageUrl,
-        origin = from.city,
-        destination = to?.city ?: throw NullPointerException(),
-        pickUpPoiName = from.name,
-        dropOffPoiName = to.name,
-        timeToPickUp = nextDepartureDate,
-        distance = duration ?: throw NullPointerException(),
+        imageUrl = user.imageUrl,
+        cityFrom = from.city,
+        cityTo = to?.city ?: throw NullPointerException(),
+        addressFrom = from.name,
+        addressTo = to.name,
+        departureTime = nextDepartureDate,
+        duration = duration ?: throw NullPointerException(),
         walkDuration = walkDuration ?: throw NullPointerException()
 )

@@ -24,13 +24,13 @@ internal fun RideSharingStationResponse.toRideSharingStation(): Place.RideSharin
     val position = LatLng(lat!!, lon!!)
     return Place.RideSharingStation(
         id = id!!,
-        position = position,
+        latLng = position,
         name = name!!,
-        city = address?.nameWithCity!!,
-        actions = actions.toPlaceTypeAction(
-            lineId = this.id!!,
+        nameWithCity = address?.nameWithCity!!,
+        typeActions = actions.toPlaceTypeAction(
+            parentId = this.id!!,
             this.id,
-            poi = Poi(name = name!!, position = position),
+            poi = Poi(name = name!!, latLng = position),
         ),
     )
 }

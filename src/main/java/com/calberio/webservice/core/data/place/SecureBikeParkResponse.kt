@@ -44,19 +44,19 @@ internal fun SecureBikeParkResponse.toSecureBikePark(): Place.SecureBikePark {
     val position = LatLng(lat!!, lon!!)
     return Place.SecureBikePark(
         id = id!!,
-        position = position,
+        latLng = position,
         name = name!!,
         city = city!!,
-        operatorId = operatorId,
+        brandId = operatorId,
         secureBikeStands = secureBikeStands ?: -1,
         coveredBikeStands = coveredBikeStands ?: -1,
-        actions = this.actions.toPlaceTypeAction(
-            lineId = this.id!!,
+        typeActions = this.actions.toPlaceTypeAction(
+            parentId = this.id!!,
             null,
-            operatorId = this.operatorId,
+            brandId = this.operatorId,
             poi = Poi(
                 name = name!!,
-                position = position,
+                latLng = position,
             ),
         ),
 

@@ -14,8 +14,8 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.data.serveractionsviews.ridesharingaddetail.RidesharingAdItem
 import com.`is`.android.databinding.MaasRidesharingAdsFragmentBinding
-import com.`2`.MixPanelViewContext
-import com.`2`.onClickEventFromType
+import com.`is`.android.domain.MixPanelViewContext
+import com.`is`.android.domain.onClickEventFromType
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
