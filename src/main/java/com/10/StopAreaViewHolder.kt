@@ -1,4 +1,4 @@
-package com.`10`
+package com.`is`.android.views.schedules.base
 
 import android.view.View
 import android.widget.ImageView

@@ -1,4 +1,4 @@
-package com.`11`
+package com.`is`.android.views.schedules.lines.v2
 
 import android.os.Handler
 import com.calberio.model.core.data.transport.Modes
@@ -10,7 +10,7 @@ import com.`is`.android.data.remote.response.LinesWithDisruptionsResponse
 import com.`is`.android.domain.network.NetworkIds
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.tools.Tools
-import com.`10`.ISchedulesPresenter
+import com.`is`.android.views.schedules.base.ISchedulesPresenter
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

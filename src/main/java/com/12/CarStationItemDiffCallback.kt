@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.views.serveractionviews.carvehicledetail.list
 
 import androidx.recyclerview.widget.DiffUtil
 import com.`is`.android.data.serveractionsviews.carstationdetail.CarVehicleItem

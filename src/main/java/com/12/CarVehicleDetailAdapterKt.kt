@@ -1,6 +1,6 @@
 @file:JvmName("CarVehicleDetailAdapterKt")
 
-package com.`12`
+package com.`is`.android.views.serveractionviews.carvehicledetail.list
 
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

@@ -1,4 +1,4 @@
-package com.`12`
+package com.`is`.android.views.serveractionviews.carvehicledetail.list
 
 import android.view.LayoutInflater
 import android.view.View

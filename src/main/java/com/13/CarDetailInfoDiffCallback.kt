@@ -1,4 +1,4 @@
-package com.`13`
+package com.`is`.android.views.serveractionviews.commercialbranditemdetail
 
 import androidx.recyclerview.widget.DiffUtil
 import com.`is`.android.data.serveractionsviews.DetailInfoItem

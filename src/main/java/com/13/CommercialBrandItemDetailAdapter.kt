@@ -1,4 +1,4 @@
-package com.`13`
+package com.`is`.android.views.serveractionviews.commercialbranditemdetail
 
 import android.view.LayoutInflater
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter

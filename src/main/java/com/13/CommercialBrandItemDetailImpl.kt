@@ -1,4 +1,4 @@
-package com.`13`
+package com.`is`.android.views.serveractionviews.commercialbranditemdetail
 
 import androidx.lifecycle.MutableLiveData
 import com.calberio.sdk.result.Event

@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.views.disruptions
 
 import com.calberio.core.data.network.AppNetworkManager
 import com.`is`.android.Contents

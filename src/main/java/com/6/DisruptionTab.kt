@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.views.disruptions
 
 import androidx.annotation.DrawableRes
 import com.calberio.model.core.data.network.AppNetwork.Layouts.Disruption

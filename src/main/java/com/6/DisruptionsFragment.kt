@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.views.disruptions
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.views.disruptions
 
 import androidx.fragment.app.Fragment
 import com.calberio.core.util.ViewPagerTabFragment

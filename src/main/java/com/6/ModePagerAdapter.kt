@@ -1,4 +1,4 @@
-package com.`6`
+package com.`is`.android.views.disruptions
 
 import android.content.Context
 import androidx.fragment.app.Fragment

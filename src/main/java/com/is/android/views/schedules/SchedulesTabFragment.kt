@@ -15,7 +15,7 @@ import com.`is`.android.domain.favorites.schedules.datasource.LegacyFavoriteSche
 import com.`is`.android.domain.network.NetworkLayoutOptions
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2Fragment
-import com.`is`.android.views.schedules.lines.LinesFragment
+import com.`is`.android.views.schedules.lines.v2.LinesFragment
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 

@@ -12,7 +12,7 @@ import com.`is`.android.R
 import com.`is`.android.data.serveractionsviews.bikestationdetail.BikeStationItem
 import com.`is`.android.databinding.BikeStationDetailFragmentBinding
 import com.`is`.android.views.serveractionviews.ItemDetailContext
-import com.`13`.CommercialBrandItemDetailFragment
+import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

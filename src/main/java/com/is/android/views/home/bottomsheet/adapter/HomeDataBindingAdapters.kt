@@ -23,7 +23,7 @@ import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.sharedextensions.toString
 import com.`is`.android.sharedextensions.visibleOrGone
 import com.`is`.android.tools.date.DateTools
-import com.`6`.LineDisruptionLayout
+import com.`is`.android.views.disruptions.LineDisruptionLayout
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem.Favorite
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem.Recent
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem.Ticket
