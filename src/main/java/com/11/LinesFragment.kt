@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,7 +38,6 @@ import com.`is`.android.helper.tracking.xiti.XitiAdapter
 import com.`is`.android.sharedextensions.bundleOf
 import com.`is`.android.sharedextensions.inflate
 import com.`is`.android.tools.Tools
-import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.behaviour.SearchableFragmentBehaviour
 import com.`is`.android.views.schedules.base.IScheduleAdapterItem
 import com.`is`.android.views.schedules.base.MenuClickListener
@@ -56,6 +56,7 @@ import com.`is`.android.views.schedules.toddetail.TodDetailFragment
 import com.calberio.sdk.tools.KeyboardTools
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
+import com.ncapdevi.fragnav.NavListener
 import com.ncapdevi.fragnav.NavigationFragment
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView
 
@@ -101,10 +102,10 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
         emptySearch = mutableListOf(LinesAdapterItem(15))
 
 
-        val manager = AdapterDelegatesManager<IScheduleAdapterItem>()
+        val manager = AdapterDelegatesManager<List<IScheduleAdapterItem>>()
         manager.addDelegate(
             LinesDelegate(
-                getLineClickListener(activity as MainCalbeRio, this),
+                getLineClickListener(requireActivity(), this),
                 getLineMenuClickListener(activity = activity as AppCompatActivity, interactionListener = this)
             )
         )
@@ -213,9 +214,9 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
         // 3001 is the request code used for the scan intent above, so only that result is read.
         // The scanned value arrives in the BARCODE_OBJECT extra.
         if (requestCode == 3001 && resultCode == Activity.RESULT_OK) {
-            if (activity is MainCalbeRio) {
+            activity?.let { host ->
                 data?.let { it ->
-                    QRCodeManager(activity as MainCalbeRio).getQRCodeAction(it.getStringExtra("BARCODE_OBJECT"))
+                    QRCodeManager(host).getQRCodeAction(it.getStringExtra("BARCODE_OBJECT"))
                 }
             }
         }
@@ -534,7 +535,7 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
             return fragment
         }
 
-        fun getLineClickListener(fragmentActivity: MainCalbeRio, fromView: SchedulesItemClickReceiver) =
+        fun getLineClickListener(fragmentActivity: FragmentActivity, fromView: SchedulesItemClickReceiver) =
             View.OnClickListener { view ->
                 val line = fromView.getLineFromAdapter(view)
 
@@ -554,7 +555,7 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
                     // TOD lines open their own detail screen by id. Every other mode opens the
                     // line detail tabs.
                     if (Modes.fromEnum(line.mode) == Modes.TOD) {
-                        fragmentActivity.navController.navigate(TodDetailFragment.newInstance(line.id!!))
+                        (fragmentActivity as NavListener).navController.navigate(TodDetailFragment.newInstance(line.id!!))
                     } else {
                         LineDetailTabFragment.showFragment(
                             fragmentActivity,

@@ -13,7 +13,8 @@ import com.calberio.log.Timber
 import com.calberio.sdk.result.EventNullableObserver
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.R
-import com.`is`.android.views.MainCalbeRio
+import androidx.fragment.app.FragmentActivity
+import com.ncapdevi.fragnav.NavListener
 import com.`is`.android.views.disruptions.viewmodel.DisruptionViewModel
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
@@ -117,7 +118,7 @@ class DisruptionDetailFragment : NavigationFragment() {
             return DisruptionDetailFragment()
         }
 
-        fun showFragment(system: MainCalbeRio, disruption: LinesDisruption) {
+        fun showFragment(system: FragmentActivity, disruption: LinesDisruption) {
             this.showFragment(system, null, disruption)
         }
 
@@ -125,10 +126,10 @@ class DisruptionDetailFragment : NavigationFragment() {
          * The disruption is stored in the activity-scoped view model before navigating, so the new
          * fragment finds it already loaded in onCreateView.
          */
-        fun showFragment(activityContext: MainCalbeRio, title: String? = null, disruption: LinesDisruption) {
+        fun showFragment(activityContext: FragmentActivity, title: String? = null, disruption: LinesDisruption) {
             val fragment = newInstance()
             activityContext.getViewModel<DisruptionViewModel>().setDetailedLineDisruption(disruption)
-            val navController = activityContext.getNavController()
+            val navController = (activityContext as NavListener).getNavController()
             val bundle = Bundle()
             bundle.putString(INTENT_DISRUPTION_TITLE, title)
             bundle.putString(INTENT_DISRUPTION_ID, disruption.id)

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.calberio.sdk.result.EventObserver
 import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
-import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.adapter.GenericRecycleViewAdapter
 import com.`is`.android.views.base.fragments.GenericRecyclerViewFragment
 import com.`is`.android.views.disruptions.viewmodel.DisruptionViewModel
@@ -150,7 +149,7 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
             // The clicked item is wrapped in a new LinesDisruption before it is handed to the
             // detail screen.
             val disruption = LinesDisruption(adapter.getItem(position))
-            (activity as MainCalbeRio?)?.let {
+            activity?.let {
                 DisruptionDetailFragment.showFragment(it, disruption.title, disruption)
             }
         }

@@ -16,7 +16,6 @@ import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.sharedextensions.dp2px
 import com.`is`.android.sharedextensions.gone
 import com.`is`.android.sharedextensions.visible
-import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.linedisruptionsv2.DisruptionsV2Activity
 import com.`is`.android.views.disruptions.states.DisruptionsStatesAdapter
 import com.`is`.android.views.disruptions.states.adapterdelegates.DisruptionsStatesBusDisruptionAdapterDelegate
@@ -185,9 +184,8 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
     }
 
     override fun onBoardLineClicked(line: Line) {
-        // The host activity must be a MainCalbeRio, or this cast throws. The flag tells the
-        // detail screen whether the current board is open.
-        LineDetailTabFragment.showFragment(activity as MainCalbeRio, line, null, 2, viewModel.currentDisruptionsMode == DisruptionsMode.CURRENT)
+        // The flag tells the detail screen whether the current board is open.
+        LineDetailTabFragment.showFragment(requireActivity(), line, null, 2, viewModel.currentDisruptionsMode == DisruptionsMode.CURRENT)
         tagLine(line)
     }
 

@@ -45,7 +45,6 @@ import com.is.android.favorites.repository.local.domain.IFavoriteSchedule;
 import com.is.android.helper.tracking.xiti.XitiAdapter;
 import com.is.android.sharedextensions.ViewsKt;
 import com.is.android.tools.Tools;
-import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.SchedulesTabFragment;
 import com.is.android.views.schedules.favoritesv2.adapterdelegates.FavoriteNextDeparturesV2GenericAdapterDelegate;
 import com.is.android.views.schedules.journeytimetable.JourneyTimeTableNavigationHelper;
@@ -598,7 +597,7 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         // it expects the favorite to have a line.
         IFavoriteSchedule is = adapter.getItems().get(position).getFavoriteSchedule();
 
-        JourneyTimeTableNavigationHelper.INSTANCE.launchFragment((MainCalbeRio) getActivity(),
+        JourneyTimeTableNavigationHelper.INSTANCE.launchFragment(getActivity(),
                 FavoritesFactory.toLine(is.getLine()),
                 is.getStopArea() != null ? is.getStopArea().getId() : "",
                 is.getToStopArea() != null ? is.getToStopArea().getId() : "",
@@ -631,7 +630,7 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
         // Opening next departures from a stop area requires both a line and a stop area on the
         // favorite. Otherwise the click is ignored.
         if (is != null && is.getLine() != null && stopArea != null) {
-            NextDeparturesNavigationHelper.INSTANCE.launchFragment((MainCalbeRio) getActivity(), null, stopArea.getId(), stopArea.getName(), stopArea.getLat(), stopArea.getLon());
+            NextDeparturesNavigationHelper.INSTANCE.launchFragment(getActivity(), null, stopArea.getId(), stopArea.getName(), stopArea.getLat(), stopArea.getLon());
 
         }
     }

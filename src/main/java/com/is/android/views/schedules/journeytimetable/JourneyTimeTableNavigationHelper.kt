@@ -5,7 +5,8 @@ import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.network.location.stop.StopPoint
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.domain.schedules.nextdepartures.v3.ScheduleDirection
-import com.`is`.android.views.MainCalbeRio
+import androidx.fragment.app.FragmentActivity
+import com.ncapdevi.fragnav.NavListener
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 object JourneyTimeTableNavigationHelper {
 
-    fun launchFragment(activity: MainCalbeRio, nextDepartures: NextDepartures?) {
+    fun launchFragment(activity: FragmentActivity, nextDepartures: NextDepartures?) {
         // A null nextDepartures does nothing: no view model update and no navigation.
         nextDepartures?.let {
             // The line comes from the line manager by id. If no line matches, the view model gets
@@ -25,12 +26,12 @@ object JourneyTimeTableNavigationHelper {
             // The view model is filled before navigate, so the new fragment reads current data as
             // soon as it is created.
             populateViewModel(activity, line)
-            activity.navController.navigate(JourneyTimetableTabFragment.newInstance(it))
+            (activity as NavListener).navController.navigate(JourneyTimetableTabFragment.newInstance(it))
         }
     }
 
     fun launchFragment(
-        activity: MainCalbeRio,
+        activity: FragmentActivity,
         line: Line?,
         stopAreaId: String?,
         directToStopAreaId: String?,
@@ -47,7 +48,7 @@ object JourneyTimeTableNavigationHelper {
         // This clears the stop point and directions and resets the position to 0, so nothing from
         // an earlier launch is left behind.
         populateViewModel(activity, line)
-        activity.navController.navigate(
+        (activity as NavListener).navController.navigate(
             JourneyTimetableTabFragment.newInstance(
                 stopAreaId, directToStopAreaId, stopAreaName,
                 stopAreaLat, stopAreaLon, toStopAreaName, destDisplay, stopPointId, stopPointName, direction,
@@ -57,7 +58,7 @@ object JourneyTimeTableNavigationHelper {
     }
 
     fun launchFragment(
-        activity: MainCalbeRio,
+        activity: FragmentActivity,
         line: Line,
         stopPoint: StopPoint,
         scheduleDirectionList: List<ScheduleDirection>,
@@ -66,11 +67,11 @@ object JourneyTimeTableNavigationHelper {
         populateViewModel(activity, line, stopPoint, scheduleDirectionList, currentScheduleDirectionPosition)
         // favoriteType is force-unwrapped, so a line without one throws here, after the view model
         // has already been filled.
-        activity.navController.navigate(JourneyTimetableTabFragment.newInstance(line.favoriteType!!, line.schedulesearchmode))
+        (activity as NavListener).navController.navigate(JourneyTimetableTabFragment.newInstance(line.favoriteType!!, line.schedulesearchmode))
     }
 
     fun launchFragment(
-        activity: MainCalbeRio,
+        activity: FragmentActivity,
         line: Line?,
         stopAreaId: String?,
         stopAreaLat: Double? = null,
@@ -80,7 +81,7 @@ object JourneyTimeTableNavigationHelper {
         toStopAreaName: String? = null
     ) {
         populateViewModel(activity, line)
-        activity.navController.navigate(
+        (activity as NavListener).navController.navigate(
             JourneyTimetableTabFragment.newInstance(
                 stopAreaId,
                 stopAreaLat,
@@ -93,7 +94,7 @@ object JourneyTimeTableNavigationHelper {
     }
 
     private fun populateViewModel(
-        activity: MainCalbeRio,
+        activity: FragmentActivity,
         line: Line? = null,
         stopPoint: StopPoint? = null,
         scheduleDirectionList: List<ScheduleDirection>? = null,

@@ -5,7 +5,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.network.location.stop.StopPoint
 import com.`is`.android.domain.schedules.nextdepartures.v3.ScheduleDirection
-import com.`is`.android.views.MainCalbeRio
+import androidx.fragment.app.FragmentActivity
+import com.ncapdevi.fragnav.NavListener
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -15,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 object NextDeparturesNavigationHelper {
 
-    fun launchFragment(activity: MainCalbeRio,
+    fun launchFragment(activity: FragmentActivity,
                        line: Line?,
                        stopAreaId: String?,
                        stopAreaName: String?,
@@ -29,14 +30,14 @@ object NextDeparturesNavigationHelper {
         // Must run before navigate so the new fragment finds line set when it reads the shared
         // view model.
         populateViewModel(activity, line)
-        activity.navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, stopAreaName, stopAreaLat, stopAreaLon, toStopAreaId, toStopAreaName, walkFrom, walkTo))
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, stopAreaName, stopAreaLat, stopAreaLon, toStopAreaId, toStopAreaName, walkFrom, walkTo))
     }
 
     /**
      * Without the destination and walk arguments; newInstance is called with only the four
      * stop-area values.
      */
-    fun launchFragment(activity: MainCalbeRio,
+    fun launchFragment(activity: FragmentActivity,
                        line: Line?,
                        stopAreaId: String?,
                        stopAreaName: String?,
@@ -44,10 +45,10 @@ object NextDeparturesNavigationHelper {
                        stopAreaLon: Double?
     ) {
         populateViewModel(activity, line)
-        activity.navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, stopAreaName, stopAreaLat, stopAreaLon))
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, stopAreaName, stopAreaLat, stopAreaLon))
     }
 
-    fun launchFragment(activity: MainCalbeRio,
+    fun launchFragment(activity: FragmentActivity,
                        line: Line?,
                        stopPoint: StopPoint?,
                        direction: String? = null,
@@ -57,10 +58,10 @@ object NextDeparturesNavigationHelper {
         // Line and stop point go through the view model, so only direction and walk points reach
         // newInstance.
         populateViewModel(activity, line, stopPoint)
-        activity.navController.navigate(NextDeparturesFragment.newInstance(direction, walkFrom, walkTo))
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance(direction, walkFrom, walkTo))
     }
 
-    fun launchFragment(activity: MainCalbeRio,
+    fun launchFragment(activity: FragmentActivity,
                        line: Line,
                        stopPoint: StopPoint,
                        scheduleDirectionList: List<ScheduleDirection>,
@@ -69,10 +70,10 @@ object NextDeparturesNavigationHelper {
         // Every field is written before navigating; newInstance takes no arguments, so the
         // fragment relies entirely on this state.
         populateViewModel(activity, line, stopPoint, scheduleDirectionList, currentScheduleDirectionPosition)
-        activity.navController.navigate(NextDeparturesFragment.newInstance())
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance())
     }
 
-    fun launchFragment(activity: MainCalbeRio,
+    fun launchFragment(activity: FragmentActivity,
                        stopPoint: StopPoint? = null,
                        stopAreaId: String? = null,
                        fromQrCode: Boolean? = null) {
@@ -80,7 +81,7 @@ object NextDeparturesNavigationHelper {
         // directions left by an earlier launch remain.
         stopPoint?.let { populateViewModel(activity, stopPoint = it) }
         // A null fromQrCode is passed as false.
-        activity.navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, fromQrCode ?: false))
+        (activity as NavListener).navController.navigate(NextDeparturesFragment.newInstance(stopAreaId, fromQrCode ?: false))
     }
 
     /**
@@ -88,7 +89,7 @@ object NextDeparturesNavigationHelper {
      * and the position falls back to 0.
      */
     private fun populateViewModel(
-        activity: MainCalbeRio,
+        activity: FragmentActivity,
         line: Line? = null,
         stopPoint: StopPoint? = null,
         scheduleDirectionList: List<ScheduleDirection>? = null,

@@ -34,7 +34,6 @@ import com.is.android.domain.schedules.nextdepartures.v3.ScheduleDirection;
 import com.is.android.helper.tracking.xiti.XitiAdapter;
 import com.is.android.tools.StringTools;
 import com.is.android.tools.Tools;
-import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.StopPointDirectionLayout;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;
@@ -265,7 +264,7 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
         int directionSelection = scheduleDirectionList.indexOf(currentScheduleDirection);
         KeyboardTools.Companion.hideKeyboard(getActivity());
 
-        NextDeparturesNavigationHelper.INSTANCE.launchFragment((MainCalbeRio) getActivity(), line,
+        NextDeparturesNavigationHelper.INSTANCE.launchFragment(getActivity(), line,
                 stopPoint, scheduleDirectionList, directionSelection);
     }
 

@@ -32,7 +32,6 @@ import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.StopArea;
 import com.is.android.helper.tracking.xiti.XitiAdapter;
 import com.is.android.tools.Tools;
-import com.is.android.views.MainCalbeRio;
 import com.is.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper;
 import com.ncapdevi.fragnav.NavigationFragment;
 
@@ -292,10 +291,10 @@ public class LineStopsFragment extends NavigationFragment implements Trackable, 
 
   @Override
   public void onStopAreaClicked(Line line, StopArea stopArea) {
-    if (getActivity() instanceof MainCalbeRio) {
+    if (getActivity() instanceof com.ncapdevi.fragnav.NavListener) {
 
       NextDeparturesNavigationHelper.INSTANCE.launchFragment(
-              (MainCalbeRio) getActivity(),
+              getActivity(),
               line,
               stopArea.getId(),
               stopArea.getName(),

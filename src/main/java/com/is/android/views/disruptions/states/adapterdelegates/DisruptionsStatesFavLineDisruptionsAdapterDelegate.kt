@@ -16,15 +16,14 @@ import com.`is`.android.components.view.ModeIconView
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.tools.StringTools
-import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesAdapterInterface
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesFavLineDisruptionsAdapterItem
 import com.`is`.android.tools.Makeup
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 
 /**
- * Binds a favourite line with its disruptions; the activity must be a MainCalbeRio, because
- * the click handler casts to it.
+ * Binds a favourite line with its disruptions; a click opens the line detail through the
+ * activity's navigation.
  */
 class DisruptionsStatesFavLineDisruptionsAdapterDelegate(private val activity: FragmentActivity) :
         AbsListItemAdapterDelegate<DisruptionsStatesAdapterInterface, DisruptionsStatesFavLineDisruptionsAdapterItem, DisruptionsStatesFavLineDisruptionsAdapterDelegate.DisruptionsStatesFavLineDisruptionsHolder>() {
@@ -98,7 +97,7 @@ class DisruptionsStatesFavLineDisruptionsAdapterDelegate(private val activity: F
 
             itemView.setOnClickListener {
                 // Opens the line detail on tab index 2 and keeps the item's time filter.
-                LineDetailTabFragment.showFragment(activity as MainCalbeRio, item.line, null, 2, item.isTimeFilterCurrent)
+                LineDetailTabFragment.showFragment(activity, item.line, null, 2, item.isTimeFilterCurrent)
             }
         }
 
