@@ -154,7 +154,7 @@ class DisruptionsBoardsViewModel(
     /**
      * return current disruptions mode
      */
-    fun getCurrentDisruptionsMode(): DisruptionsMode {
+    val currentDisruptionsMode: DisruptionsMode get() {
         // An empty selectedMode means the mode was never changed, and CURRENT is then reported,
         // which matches lastIndex starting at 0.
         return selectedMode.value?.peekContent() ?: DisruptionsMode.CURRENT
@@ -165,7 +165,7 @@ class DisruptionsBoardsViewModel(
      */
     override fun getMapped(mapped: String): String {
         // The mapped argument is not used, and the key depends only on the current mode.
-        return "IT_accueil_${if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT) "maintenant" else "a_venir"}"
+        return "IT_accueil_${if (currentDisruptionsMode == DisruptionsMode.CURRENT) "maintenant" else "a_venir"}"
     }
 
     /**
@@ -177,7 +177,7 @@ class DisruptionsBoardsViewModel(
         chapterList.add(
             BaseTag(
                 "chapter2",
-                if (getCurrentDisruptionsMode() == DisruptionsMode.CURRENT) "maintenant" else "a_venir"
+                if (currentDisruptionsMode == DisruptionsMode.CURRENT) "maintenant" else "a_venir"
             )
         )
         return chapterList

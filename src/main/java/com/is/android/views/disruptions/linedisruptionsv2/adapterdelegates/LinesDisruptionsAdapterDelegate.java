@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
 import com.is.android.domain.disruptions.LinesDisruption;
-import com.is.android.views.disruptions.linedisruptionsv2.LineDisruptionLayout;
+import com.is.android.views.disruptions.LineDisruptionLayout;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.`is`.android.views.schedules.stops.LineDetailTabFragment
  * activity's navigation.
  */
 class DisruptionsStatesFavLineDisruptionsAdapterDelegate(private val activity: FragmentActivity) :
-        AbsListItemAdapterDelegate<DisruptionsStatesAdapterInterface, DisruptionsStatesFavLineDisruptionsAdapterItem, DisruptionsStatesFavLineDisruptionsAdapterDelegate.DisruptionsStatesFavLineDisruptionsHolder>() {
+        AbsListItemAdapterDelegate<DisruptionsStatesFavLineDisruptionsAdapterItem, DisruptionsStatesAdapterInterface, DisruptionsStatesFavLineDisruptionsAdapterDelegate.DisruptionsStatesFavLineDisruptionsHolder>() {
     override fun isForViewType(item: DisruptionsStatesAdapterInterface, items: MutableList<DisruptionsStatesAdapterInterface>, position: Int): Boolean = item is DisruptionsStatesFavLineDisruptionsAdapterItem
 
     override fun onCreateViewHolder(parent: ViewGroup): DisruptionsStatesFavLineDisruptionsHolder = DisruptionsStatesFavLineDisruptionsHolder(activity.layoutInflater, parent)
