@@ -30,8 +30,8 @@ class DisruptionAdapter(private val onItemClickListener: OnItemClickListener) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val disruption = getItem(position) ?: return
-        holder.itemView.findViewById<TextView>(R.id.title).text = disruption.title
-        holder.itemView.findViewById<ImageView>(R.id.icon)
+        holder.itemView.findViewById<TextView>(R.id.title)!!.text = disruption.title
+        holder.itemView.findViewById<ImageView>(R.id.icon)!!
             .setImageResource(DisruptionLevelType.fromLevel(disruption.level).drawableIcon)
         holder.itemView.setOnClickListener {
             val at = holder.adapterPosition

@@ -18,8 +18,8 @@ class DisruptionsTimeFilterLayout @JvmOverloads constructor(context: Context, at
     init {
         orientation = HORIZONTAL
         inflate(context, R.layout.disruptions_time_filter_layout, this)
-        currentButton = findViewById(R.id.time_filter_current_radio_button)
-        futureButton = findViewById(R.id.time_filter_future_radio_button)
+        currentButton = findViewById(R.id.time_filter_current_radio_button)!!
+        futureButton = findViewById(R.id.time_filter_future_radio_button)!!
     }
 
     fun checkItem(current: Boolean) = check(if (current) currentButton.id else futureButton.id)

@@ -31,7 +31,7 @@ class FavoriteLineDisruptionLayout @JvmOverloads constructor(context: Context, a
 
     init {
         inflate(context, R.layout.favorite_line_disruption_layout, this)
-        button = findViewById(R.id.favorite_disruption_button)
+        button = findViewById(R.id.favorite_disruption_button)!!
         button.setOnClickListener { toggle() }
     }
 

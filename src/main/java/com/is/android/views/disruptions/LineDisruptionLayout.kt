@@ -24,9 +24,9 @@ class LineDisruptionLayout @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         inflate(context, R.layout.line_disruption_view, this)
-        title = findViewById(R.id.title)
-        message = findViewById(R.id.message)
-        warningIcon = findViewById(R.id.warning_icon)
+        title = findViewById(R.id.title)!!
+        message = findViewById(R.id.message)!!
+        warningIcon = findViewById(R.id.warning_icon)!!
     }
 
     fun bindView(disruption: LinesDisruption?, active: Boolean) {

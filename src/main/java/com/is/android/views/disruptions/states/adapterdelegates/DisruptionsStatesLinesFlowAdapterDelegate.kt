@@ -25,7 +25,7 @@ class DisruptionsStatesLinesFlowAdapterDelegate(
     }
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val flow: FlowLayout = itemView.findViewById(R.id.lines_flow_layout)
+        val flow: FlowLayout = itemView.findViewById(R.id.lines_flow_layout)!!
     }
 
     override fun isForViewType(item: DisruptionsStatesAdapterInterface, items: MutableList<DisruptionsStatesAdapterInterface>, position: Int) =

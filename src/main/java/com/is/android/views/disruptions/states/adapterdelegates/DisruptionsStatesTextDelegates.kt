@@ -19,8 +19,8 @@ import com.`is`.android.views.disruptions.states.model.DisruptionsStatesSubNetwo
 
 /** A holder of an icon and a text. */
 class DisruptionsStatesTextHolder(itemView: View, iconId: Int, textId: Int) : RecyclerView.ViewHolder(itemView) {
-    val icon: ImageView = itemView.findViewById(iconId)
-    val text: TextView = itemView.findViewById(textId)
+    val icon: ImageView = itemView.findViewById(iconId)!!
+    val text: TextView = itemView.findViewById(textId)!!
 }
 
 private fun ImageView.showLevel(level: String?) = setImageResource(DisruptionLevelType.fromLevel(level).drawableIcon)
@@ -74,8 +74,8 @@ class DisruptionsStatesSubNetworkSectionAdapterDelegate(private val activity: Fr
     AbsListItemAdapterDelegate<DisruptionsStatesSubNetworkSectionAdapterItem, DisruptionsStatesAdapterInterface, DisruptionsStatesSubNetworkSectionAdapterDelegate.Holder>() {
 
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.text_section_name)
-        val count: TextView = itemView.findViewById(R.id.text_section_count)
+        val name: TextView = itemView.findViewById(R.id.text_section_name)!!
+        val count: TextView = itemView.findViewById(R.id.text_section_count)!!
     }
 
     override fun isForViewType(item: DisruptionsStatesAdapterInterface, items: MutableList<DisruptionsStatesAdapterInterface>, position: Int) =

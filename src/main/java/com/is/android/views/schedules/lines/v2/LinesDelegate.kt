@@ -29,13 +29,13 @@ class LinesDelegate(
     override fun onBindViewHolder(item: LinesAdapterItem, viewHolder: LineViewHolder, payloads: List<Any>) {
         val line = item.line ?: return
         viewHolder.itemView.setOnClickListener(clickListener)
-        viewHolder.itemView.findViewById<TextView>(R.id.line_name).text = line.lname
-        viewHolder.itemView.findViewById<TextView>(R.id.subnetwork_name).apply {
+        viewHolder.itemView.findViewById<TextView>(R.id.line_name)!!.text = line.lname
+        viewHolder.itemView.findViewById<TextView>(R.id.subnetwork_name)!!.apply {
             text = line.subnetworkname
             visibility = if (line.subnetworkname.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
-        viewHolder.itemView.findViewById<LineInfoLayout>(R.id.line_info_view).build(line)
-        viewHolder.itemView.findViewById<View>(R.id.line_menu).apply {
+        viewHolder.itemView.findViewById<LineInfoLayout>(R.id.line_info_view)!!.build(line)
+        viewHolder.itemView.findViewById<View>(R.id.line_menu)!!.apply {
             visibility = if (item.type == 2) View.VISIBLE else View.GONE
             setOnClickListener { menuClickListener.onMenuClick(it, viewHolder.adapterPosition) }
         }
