@@ -8,5 +8,5 @@ import com.`is`.android.domain.schedules.nextdepartures.v3.ScheduleDirection
  * Receives the tapped departure with the direction and line it was shown under.
  */
 interface NextDepartureDirectionTimeItemInteraction {
-    fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection, line: Line)
+    fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection?, line: Line?)
 }
