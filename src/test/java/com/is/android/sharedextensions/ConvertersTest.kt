@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
