@@ -2,11 +2,18 @@ package com.`is`.android
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.preference.PreferenceManager
+import com.calberio.core.util.retrieveAccessToken
+import com.calberio.core.util.retrieveRefreshToken
+import com.calberio.log.Timber
+import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
 import com.`is`.android.helper.Env
+import com.`is`.android.tools.CrashlyticsTree
+import com.`is`.android.tools.ReleaseTree
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -21,7 +28,16 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
     override fun onCreate() {
         super.onCreate()
         app = this
-        // a process starts Koin once; a new application in the same process (tests) starts it again
+        // a process plants its trees and starts Koin once; a new application in the same process
+        // (tests) does it again
+        Timber.uprootAll()
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            Timber.plant(Timber.DebugTree())
+        } else {
+            Timber.plant(ReleaseTree())
+            Timber.plant(CrashlyticsTree())
+        }
+        FirebaseApp.initializeApp(this)
         stopKoin()
         startKoin {
             androidContext(this@ISApp)
@@ -40,9 +56,9 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         "Android-" + PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0)) +
             "-(" + Build.MANUFACTURER + "-" + Build.MODEL + ")"
 
-    override fun provideAccessToken(): String? = prefs().getString("ACCESS_TOKEN", null)
+    override fun provideAccessToken(): String? = prefs().retrieveAccessToken()
 
-    override fun provideRefreshToken(): String? = prefs().getString("REFRESH_TOKEN", null)
+    override fun provideRefreshToken(): String? = prefs().retrieveRefreshToken()
 
     override fun provideSubscriberId(): String = prefs().getString("alerting_subscriber_id_pref", null) ?: ""
 

@@ -9,5 +9,5 @@ interface NavListener {
      */
     fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>? = null, animation:Boolean? = true)
     fun fragmentResumed(interactions:NavigationInteractions,animation:Boolean? = false)
-    fun getNavController():NavController
+    val navController: NavController
 }

@@ -35,8 +35,8 @@ class BaseContentWebViewFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progress = view.findViewById<ProgressBar>(R.id.progress)
-        webView = view.findViewById<WebView>(R.id.web_view).apply {
+        val progress = view.findViewById<ProgressBar>(R.id.progress)!!
+        webView = view.findViewById<WebView>(R.id.web_view)!!.apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

@@ -30,8 +30,8 @@ abstract class GenericListFragment<T> : NavigationFragment() {
         inflater.inflate(R.layout.generic_list_fragment, container, false).also { init(it) }
 
     fun init(root: View) {
-        listView = root.findViewById(android.R.id.list)
-        swipeRefreshLayout = root.findViewById(R.id.refreshLayout)
+        listView = root.findViewById(android.R.id.list)!!
+        swipeRefreshLayout = root.findViewById(R.id.refreshLayout)!!
         swipeRefreshLayout.isEnabled = false
         emptyView = root.findViewById(R.id.emptyview)
         progressBar = root.findViewById(R.id.progressBar)
