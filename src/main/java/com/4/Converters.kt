@@ -76,4 +76,4 @@ fun createScaledBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
 }
 
 @JvmName("scaleBitmap")
-fun Bitmap.createScaledBitmap(newWidth: Int, newHeight: Int): Bitmap = createScaledBitmap(this, newWidth, newHeight)
+fun Bitmap.createScaledBitmap(width: Int, height: Int): Bitmap = createScaledBitmap(this, width, height)

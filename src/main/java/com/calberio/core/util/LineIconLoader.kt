@@ -304,9 +304,11 @@ class LineIconLoader private constructor() {
             KEY_NETWORK,
             -1
         )
-        // The ts query parameter changes with imageTimestamp, so each icon version gets its own
-        // URL and its own disk cache entry.
-        return "https://storage.googleapis.com/${getBucket(context)}/$network/$operator/android/$name.svg?ts=$imageTimestamp"
+        // The icons are served by the app's server, under its assets. The ts query parameter
+        // changes with imageTimestamp, so each icon version gets its own URL and disk cache entry.
+        val server = PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_ADDRESS_IP, null)
+            ?: context.getString(com.calberio.core.R.string.server_address_default)
+        return "${server}assets/${getBucket(context)}/$network/$operator/android/$name.svg?ts=$imageTimestamp"
     }
 
     companion object {

@@ -48,7 +48,7 @@ abstract class ViewPagerTabFragment : NavigationFragment() {
         if (layout == null)
             layout = R.layout.core_viewpager_tab_fragment
         val view = inflater.inflate(layout!!, container, false)
-        pager = view.findViewById(R.id.pager)
+        pager = view.findViewById(R.id.pager)!!
         init()
         return view
     }

@@ -25,9 +25,7 @@ private const val MODE_ARROW_INSET = 34
  */
 private val customIconModesDelegate: CustomIconModesDelegate by lazy {
     object : KoinComponent {
-        val delegate: CustomIconModesDelegate by inject(
-            mode = LazyThreadSafetyMode.NONE
-        )
+        val delegate: CustomIconModesDelegate by inject()
     }.delegate
 }
 

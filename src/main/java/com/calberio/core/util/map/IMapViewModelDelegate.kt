@@ -32,7 +32,7 @@ interface IMapViewModelDelegate {
 
     var polyline: Polyline?
 
-    var polygons: List<Polygon>?
+    var polygons: MutableList<Polygon>
 
     val mapReadyChannel: Channel<GoogleMap>
 
@@ -50,8 +50,8 @@ interface IMapViewModelDelegate {
         iconSize: Int? = null,
         @DrawableRes iconRes: Int,
         @ColorRes colorRes: Int,
-        onBitmapRetrieved: ((String, BitmapDescriptor) -> Unit)?
-    ): BitmapDescriptor?
+        onBitmapRetrieved: (String, BitmapDescriptor) -> Unit
+    ): BitmapDescriptor
 
     fun GoogleMap.setOptions()
 
@@ -65,7 +65,7 @@ interface IMapViewModelDelegate {
      * The caller must hold fine or coarse location permission.
      */
     @RequiresPermission(anyOf = ["android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"])
-    suspend fun addMarker(markerOption: MarkerOptions): Marker
+    suspend fun addMarker(markerOption: MarkerOptions): Marker?
 
     /**
      * Padding values are in pixels, as GoogleMap.setPadding expects.

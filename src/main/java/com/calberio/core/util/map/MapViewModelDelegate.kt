@@ -62,9 +62,9 @@ class MapViewModelDelegate(
         // The field is set before sending on the channel so that callers arriving later take the
         // direct path in whenMapIsReady instead of waiting on the channel.
         this.googleMap = googleMap
-        // offer does not suspend, so onMapReady returns immediately; only callers already waiting
+        // trySend does not suspend, so onMapReady returns immediately; only callers already waiting
         // in whenMapIsReady receive this value.
-        mapReadyChannel.offer(googleMap)
+        mapReadyChannel.trySend(googleMap)
         googleMap.setOptions()
     }
 
@@ -149,7 +149,7 @@ class MapViewModelDelegate(
         // The saved zoom and position are restored together, then both are cleared so the next
         // save starts fresh.
         savedZoomLevel?.toFloat()?.let {
-            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(savedPosition, it))
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(savedPosition ?: return@let, it))
         }
         savedPosition = null
         savedZoomLevel = null

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
  * @return the snackbar instance with a color to the text
  */
 fun Snackbar.withTextColor(color: Int): Snackbar {
-    this.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(color)
+    this.view.findViewById<TextView>(R.id.snackbar_text)?.setTextColor(color)
     return this
 }
 
