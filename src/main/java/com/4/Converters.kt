@@ -1,4 +1,4 @@
-package com.`4`
+package com.`is`.android.sharedextensions
 
 import android.content.Context
 import android.content.res.Resources
@@ -74,3 +74,6 @@ fun createScaledBitmap(bitmap: Bitmap, newWidth: Int, newHeight: Int): Bitmap {
 
     return scaledBitmap
 }
+
+@JvmName("scaleBitmap")
+fun Bitmap.createScaledBitmap(newWidth: Int, newHeight: Int): Bitmap = createScaledBitmap(this, newWidth, newHeight)
