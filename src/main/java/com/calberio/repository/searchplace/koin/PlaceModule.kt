@@ -49,7 +49,7 @@ val placeModule = module {
     }
     single<PlaceLocalDataSource> {
         PlaceLocalDataSource(
-            favoritesManagerImpl = get<FavoritesManagerImpl>(),
+            favoriteManager = get<FavoritesManagerImpl>(),
             placeDao = get<PlaceDao>(),
             dispatcherProvider = get<CoroutinesDispatcherProvider>()
         )

@@ -1,7 +1,7 @@
 package com.calberio.webservice.route.data
 
 import com.`is`.android.data.userjourney.model.UserJourneyResponse
-import com.calberio.core.util.setNullIfBlank
+import com.`is`.android.sharedextensions.setNullIfBlank
 import com.calberio.log.Timber
 import com.calberio.model.core.data.journey.Journey
 import com.calberio.model.core.data.journey.JourneyGroup

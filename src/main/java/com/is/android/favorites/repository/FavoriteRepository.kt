@@ -103,7 +103,7 @@ class FavoriteRepository : KoinComponent {
                     // it instead of the database source.
                     return@createFavoriteLiveData Resource.error(ISApiError(409, "", "Favorite already exists"), null)
                 }
-                localDataSource.favoritePlaceDao().insert(toFavoritePlace(request, request.label))
+                localDataSource.favoritePlaceDao().insert(request.toFavoritePlace(request.label))
                 return@createFavoriteLiveData null
             })
     }
@@ -133,7 +133,7 @@ class FavoriteRepository : KoinComponent {
         // server then rejects the change.
         return createFavoriteLiveData(
             requestBlock = {
-                localDataSource.favoritePlaceDao().update(toFavoritePlace(request, id))
+                localDataSource.favoritePlaceDao().update(request.toFavoritePlace(id))
                 remoteDataSource.updateFavoritePlace(id, request)
             },
             offlineBlock = {
@@ -141,7 +141,7 @@ class FavoriteRepository : KoinComponent {
                 if (nbExists > 0) {
                     return@createFavoriteLiveData Resource.error(ISApiError(409, "", "Favorite already exists"), null)
                 }
-                localDataSource.favoritePlaceDao().update(toFavoritePlace(request, id))
+                localDataSource.favoritePlaceDao().update(request.toFavoritePlace(id))
                 return@createFavoriteLiveData null
 
             },
@@ -193,7 +193,7 @@ class FavoriteRepository : KoinComponent {
             responseBlock = { localDataSource.favoriteLineDao().insert(it) },
             offlineBlock = {
                 localDataSource.favoriteLineDao().fetchAll().forEachIndexed { i, favoriteLine -> localDataSource.favoriteLineDao().updateOrderValue(favoriteLine.favoriteId, i + 1) }
-                localDataSource.favoriteLineDao().insert(toFavoriteLine(request, 0))
+                localDataSource.favoriteLineDao().insert(request.toFavoriteLine(0))
                 return@createFavoriteLiveData null
             })
     }
@@ -267,7 +267,7 @@ class FavoriteRepository : KoinComponent {
                 localDataSource.favoriteScheduleDao().fetchAll().forEachIndexed { i, schedule ->
                     localDataSource.favoriteScheduleDao().updateOrderValue(schedule.favoriteId, i + 1)
                 }
-                localDataSource.favoriteScheduleDao().insert(toFavoriteSchedule(favoriteSchedule, 0))
+                localDataSource.favoriteScheduleDao().insert(favoriteSchedule.toFavoriteSchedule(0))
                 return@createFavoriteLiveData null
             },
             loadDbBlock = { localDataSource.favoriteScheduleDao().fetchByIdLive(favoriteSchedule.favoriteId) as? LiveData<IFavoriteSchedule<*>> }
@@ -337,7 +337,7 @@ class FavoriteRepository : KoinComponent {
                 localDataSource.favoriteJourneyDao().fetchAll().forEachIndexed { i, search ->
                     localDataSource.favoriteJourneyDao().updateOrderValue(search.favoriteId, i + 1)
                 }
-                localDataSource.favoriteJourneyDao().insert(toFavoriteSearch(request, 0))
+                localDataSource.favoriteJourneyDao().insert(request.toFavoriteSearch(0))
                 return@createFavoriteLiveData null
             },
             loadDbBlock = { localDataSource.favoriteJourneyDao().fetchByIdLive(request.id) }
@@ -434,7 +434,7 @@ class FavoriteRepository : KoinComponent {
                 if (response.isSuccessful && response.body() != null) {
                     Result.Success(response.body()!!)
                 } else {
-                    parse(response)
+                    response.parse()
                 }
             } catch (e: Exception) {
                 // Only connection-level failures get the localized "not connected" message. Every

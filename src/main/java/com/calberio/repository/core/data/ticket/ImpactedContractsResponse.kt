@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable with a null default, so a missing JSON key yields null instead of
  * failing.
  */
-internal data class ImpactedContractsResponse(
+data class ImpactedContractsResponse(
     @SerializedName("contractId") val contractId: Int? = null,
     @SerializedName("isATransfer") val isATransfer: Boolean? = null,
     @SerializedName("numberOfUnitsValidated") val numberOfUnitsValidated: Int? = null

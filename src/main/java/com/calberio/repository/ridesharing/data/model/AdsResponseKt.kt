@@ -35,19 +35,19 @@ fun RidesharingCalendarResponse.toRideSharingAdCalendar(): RidesharingAdCalendar
 fun RideSharingAdResponse.toRideSharingAd(): RidesharingAd {
     return RidesharingAd(
         id = id!!,
-        fromPosition = LatLng(
+        latLng = LatLng(
             from?.lat!!,
             from!!.lon
         ),
-        alias = user?.alias!!,
+        name = user?.alias!!,
         imageUrl = user!!.imageUrl,
-        fromCity = from!!.city,
-        toCity = to?.city!!,
-        fromName = from!!.name,
-        toName = to!!.name,
+        cityFrom = from!!.city,
+        cityTo = to?.city!!,
+        addressFrom = from!!.name,
+        addressTo = to!!.name,
         duration = duration!!,
-        departureDate = nextDepartureDate,
-        ad_type = triptype,
+        departureTime = nextDepartureDate,
+        triptype = triptype,
         createdate = createdate,
         outwardmindeparturedate = outwardmindeparturedate,
         outwardmaxdeparturedate = outwardmaxdeparturedate,

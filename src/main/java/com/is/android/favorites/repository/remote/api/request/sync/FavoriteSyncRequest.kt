@@ -24,11 +24,11 @@ data class FavoriteSyncRequest(
          * [] when it has no entries.
          */
         data class Schedules(
-            @Expose var stopAreaSchedules: List<IFavoriteScheduleRequest> = mutableListOf(),
-            @Expose var stopAreaToStopAreaSchedules: List<IFavoriteScheduleRequest> = mutableListOf(),
-            @Expose var stopAreaWithDirectionSchedules: List<IFavoriteScheduleRequest> = mutableListOf(),
-            @Expose var stopAreaWithDisplaySchedules: List<IFavoriteScheduleRequest> = mutableListOf(),
-            @Expose var stopPointWithDirectionSchedules: List<IFavoriteScheduleRequest> = mutableListOf()
+            @Expose var stopAreaSchedules: MutableList<IFavoriteScheduleRequest> = mutableListOf(),
+            @Expose var stopAreaToStopAreaSchedules: MutableList<IFavoriteScheduleRequest> = mutableListOf(),
+            @Expose var stopAreaWithDirectionSchedules: MutableList<IFavoriteScheduleRequest> = mutableListOf(),
+            @Expose var stopAreaWithDisplaySchedules: MutableList<IFavoriteScheduleRequest> = mutableListOf(),
+            @Expose var stopPointWithDirectionSchedules: MutableList<IFavoriteScheduleRequest> = mutableListOf()
         )
     }
 }
