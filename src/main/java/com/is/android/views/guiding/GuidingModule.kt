@@ -23,11 +23,11 @@ val guidingModule: Module = module {
     viewModel {
         BikeGuidingViewModel(
             application = androidApplication(),
-            itineraryRepository = get(),
+            bikeItineraryRepository = get(),
             fusedLocationClient = get(),
-            navigationManagerWrapper = get(),
-            bikeGuidingSearchItineraryUseCase = get(),
-            sharedPreferences = get()
+            navManager = get(),
+            searchBikeItinerary = get(),
+            prefs = get()
         )
     }
     // A new view model is built per owner, while the guiding manager it receives is the shared

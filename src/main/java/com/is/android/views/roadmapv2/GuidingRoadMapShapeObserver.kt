@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.`is`.android.domain.trip.TripShapeV2
 import com.`is`.android.domain.trip.results.Journey
-import com.`7`.GuidingJourney
+import com.`is`.android.views.guiding.GuidingJourney
 import kotlin.jvm.internal.Ref
 
 /**

@@ -14,9 +14,9 @@ import com.calberio.core.util.Feature
 import com.calberio.core.util.hasFeature
 import com.`is`.android.R
 import com.`is`.android.domain.trip.results.step.Step
-import com.`7`.BikeGuidingViewModel
-import com.`7`.GuidingJourney
-import com.`7`.GuidingViewModel
+import com.`is`.android.views.guiding.BikeGuidingViewModel
+import com.`is`.android.views.guiding.GuidingJourney
+import com.`is`.android.views.guiding.GuidingViewModel
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.model.NavigationStatus
 import com.`is`.android.views.guiding.model.getGuidingSteps
@@ -63,7 +63,7 @@ class GuidingStepsFragment : NavigationFragment(), GuidingStepsRecyclerView.OnGu
         guidingStepsRecyclerView.run {
             this.adapter = this@GuidingStepsFragment.adapter
         }
-        guidingStepsRecyclerView.setGuidingStepListener(this)
+        guidingStepsRecyclerView.guidingStepListener = this
         sharedViewModel.journeySteps.observe(
             viewLifecycleOwner,
             Observer { journeySteps ->

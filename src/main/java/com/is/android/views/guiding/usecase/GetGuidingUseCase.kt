@@ -1,6 +1,6 @@
 package com.`is`.android.views.guiding.usecase
 
-import com.`7`.GuidingJourney
+import com.`is`.android.views.guiding.GuidingJourney
 import com.`is`.android.views.guiding.data.GuidingRepository
 
 class GetGuidingUseCase(private val repo: GuidingRepository) {

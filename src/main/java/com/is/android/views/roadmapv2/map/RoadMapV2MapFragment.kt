@@ -22,8 +22,8 @@ import com.`is`.android.tools.MapTools
 import com.`is`.android.tools.PolylineTools
 import com.`is`.android.tools.Tools
 import com.`is`.android.views.base.fragments.GenericMapFragment
-import com.`7`.BikeGuidingViewModel
-import com.`9`.RoadMapViewModel
+import com.`is`.android.views.guiding.BikeGuidingViewModel
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGenericMapActions {

@@ -30,12 +30,12 @@ open class GuidingFreeFloatingViewHolder(parent: ViewGroup) : TimelineBasicStepV
         super.bindItem(
             step = step.step,
             timelineStates = timelineStates,
-            itineraryClickListener = null
+            timelineListener = null
         )
         val context = itemView.context
 
         // A zero width removes the compound drawable space beside the intermediate steps.
-        stepIntermediateStepsLayout.setCompoundDrawableWidth(0)
+        stepIntermediateStepsLayout.compoundDrawableWidth = 0
 
         // Hidden first so that a non-MaterialButton overflow stays gone; a MaterialButton is shown
         // again below.

@@ -13,7 +13,7 @@ import com.`is`.android.views.guiding.model.GuidingStep
 class GuidingVehicleParkingStepAdapterDelegate(
     private val itineraryClickListener: GuidingBasicStepAdapterDelegate.ItineraryClickListener?,
     private val appNetworkManager: AppNetworkManager,
-) : AbsListItemAdapterDelegate<GuidingStep, GuidingStep.VehicleParking, GuidingVehicleParkingStepViewHolder>() {
+) : AbsListItemAdapterDelegate<GuidingStep.VehicleParking, GuidingStep, GuidingVehicleParkingStepViewHolder>() {
 
     override fun isForViewType(
         item: GuidingStep,

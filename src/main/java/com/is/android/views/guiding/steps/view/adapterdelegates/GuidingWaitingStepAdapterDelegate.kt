@@ -9,7 +9,7 @@ import com.`is`.android.views.guiding.model.GuidingStep
  * Only Waiting steps are handled; binding passes just the wrapped domain step, so the holder never
  * sees the guiding wrapper.
  */
-class GuidingWaitingStepAdapterDelegate : AbsListItemAdapterDelegate<GuidingStep, GuidingStep.Waiting, GuidingWaitingStepViewHolder>() {
+class GuidingWaitingStepAdapterDelegate : AbsListItemAdapterDelegate<GuidingStep.Waiting, GuidingStep, GuidingWaitingStepViewHolder>() {
 
     override fun isForViewType(
         item: GuidingStep,

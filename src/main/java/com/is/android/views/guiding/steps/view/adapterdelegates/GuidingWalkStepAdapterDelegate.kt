@@ -15,7 +15,7 @@ class GuidingWalkStepAdapterDelegate(
     private val timelineStates: TimelineStates,
     private val itineraryClickListener: GuidingBasicStepAdapterDelegate.ItineraryClickListener?,
     private val appNetworkManager: AppNetworkManager,
-) : AbsListItemAdapterDelegate<GuidingStep, GuidingStep.Walk, GuidingWalkStepViewHolder>() {
+) : AbsListItemAdapterDelegate<GuidingStep.Walk, GuidingStep, GuidingWalkStepViewHolder>() {
 
     override fun isForViewType(
         item: GuidingStep,

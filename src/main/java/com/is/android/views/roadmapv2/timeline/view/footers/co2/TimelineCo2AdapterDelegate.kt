@@ -13,7 +13,7 @@ import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineCo2Adapter
  */
 class TimelineCo2AdapterDelegate(
         private val timelineStates: TimelineStates,
-        private val timelineListener: RoadmapV2TimelineListener) : AbsListItemAdapterDelegate<TimelineAdapterItem, TimelineCo2AdapterItem, TimelineFooterCo2Holder>() {
+        private val timelineListener: RoadmapV2TimelineListener) : AbsListItemAdapterDelegate<TimelineCo2AdapterItem, TimelineAdapterItem, TimelineFooterCo2Holder>() {
     /**
      * Only TimelineCo2AdapterItem is handled; the position and the other items play no part.
      */

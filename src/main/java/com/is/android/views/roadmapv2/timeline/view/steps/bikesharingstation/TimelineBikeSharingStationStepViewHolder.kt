@@ -174,7 +174,7 @@ class TimelineBikeSharingStationStepViewHolder(parent: ViewGroup, val appNetwork
             val tripActions = step.actions?.let {
                 it.toPlaceTypeAction(
                         step.bikeSharingStation?.id,
-                        operatorid = operator?.id,
+                        brandId = operator?.id,
                         poi = step.bikeSharingStation
                                 ?.let {
                                     Poi(
@@ -190,7 +190,7 @@ class TimelineBikeSharingStationStepViewHolder(parent: ViewGroup, val appNetwork
                     primaryButton,
                     infoView,
                     actions = step.actions,
-                    tripActions = tripActions,
+                    placeTypeActions = tripActions,
                     fragment = fragment,
                     primaryColor = operator?.primaryColor,
                     moreInfoClickZone = moreInfoClickZone

@@ -77,8 +77,8 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
         setActionsButtons(
             primaryButton,
             infoView,
-            actionResponses = step.actions,
-            actions = actions,
+            actions = step.actions,
+            placeTypeActions = actions,
             fragment = fragment,
             primaryColor = operator?.primaryColor
         )

@@ -21,7 +21,7 @@ import org.koin.core.inject
 /**
  * Adapter delegate that builds stand rows for stand-type steps in the roadmap timeline.
  */
-class TimelineStandAdapterDelegate(private val activity: FragmentActivity, private val timelineListener: RoadmapV2TimelineListener) : AbsListItemAdapterDelegate<TimelineAdapterItem, Step, TimelineStandStepViewHolder>(), KoinComponent {
+class TimelineStandAdapterDelegate(private val activity: FragmentActivity, private val timelineListener: RoadmapV2TimelineListener) : AbsListItemAdapterDelegate<Step, TimelineAdapterItem, TimelineStandStepViewHolder>(), KoinComponent {
 
     val appNetwork: AppNetworkManager by inject()
 

@@ -1,4 +1,4 @@
-package com.`7`
+package com.`is`.android.views.guiding
 
 import android.os.Parcel
 import android.os.Parcelable

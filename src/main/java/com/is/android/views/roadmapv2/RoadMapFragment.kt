@@ -1,0 +1,187 @@
+package com.`is`.android.views.roadmapv2
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calberio.core.util.Feature
+import com.calberio.sdk.result.EventObserver
+import com.`is`.android.R
+import com.`is`.android.databinding.RoadmapV2TimelineFragmentBinding
+import com.`is`.android.domain.trip.results.Journey
+import com.`is`.android.domain.trip.results.Schedule
+import com.`is`.android.domain.trip.results.step.Step
+import com.`is`.android.tools.date.DateTools
+import com.`is`.android.views.guiding.GuidingActivity
+import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
+import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
+import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
+import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
+import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+/**
+ * The road map of a journey: its shape on a map above the timeline of its steps. It opens on the
+ * journeys of a search (Feature.RoadMap's arguments) or on a favourite journey (newInstance).
+ */
+class RoadMapFragment : NavigationFragment() {
+
+    companion object {
+        private const val INTENT_FAVORITE_JOURNEY_NAME = "${Feature.RoadMap.ROAD_MAP_FRAGMENT}.intent_favorite_journey_name"
+        private const val MAP_FRAGMENT_TAG = "roadmap_map"
+
+        fun newInstance(favoriteJourneyName: String) = RoadMapFragment().apply {
+            arguments = bundleOf(INTENT_FAVORITE_JOURNEY_NAME to favoriteJourneyName)
+        }
+    }
+
+    private val viewModel: RoadMapViewModel by sharedViewModel()
+
+    private var timelineBinding: RoadmapV2TimelineFragmentBinding? = null
+    private var timelineAdapter: RoadMapV2TimelineAdapter? = null
+    private val timelineAdapterItemFactory = TimelineAdapterItemFactory()
+    private var progressDialog: ProgressDialog? = null
+
+    private val mapFragment: RoadMapV2MapFragment?
+        get() = childFragmentManager.findFragmentByTag(MAP_FRAGMENT_TAG) as? RoadMapV2MapFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) initJourneys(arguments ?: Bundle())
+    }
+
+    private fun initJourneys(arguments: Bundle) {
+        val favoriteName = arguments.getString(INTENT_FAVORITE_JOURNEY_NAME)
+        val journeys = arguments.getString(Feature.RoadMap.INTENT_JOURNEYS_STRING)
+        when {
+            favoriteName != null -> viewModel.init(favoriteName)
+            journeys != null -> viewModel.init(
+                journeys,
+                arguments.getString(Feature.RoadMap.INTENT_JOURNEY_ITINERARY_TYPE),
+                arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_INDEX)
+            )
+            else -> viewModel.init(pJourneyType = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_TYPE, 1), pJourneyIndex = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_INDEX))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.roadmap_v2_fragment, container, false)
+        timelineBinding = RoadmapV2TimelineFragmentBinding.inflate(inflater, view.findViewById(R.id.roadmap_timeline_container), true)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (mapFragment == null) {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.roadmap_map_container, RoadMapV2MapFragment.newInstance(false), MAP_FRAGMENT_TAG)
+                .commitNow()
+        }
+
+        val adapter = RoadMapV2TimelineAdapter(this, viewModel)
+        timelineAdapter = adapter
+        timelineBinding?.roadMapFragmentRecyclerView?.apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+            addItemDecoration(RoadmapV2TimelineDecoration(context, adapter))
+        }
+
+        viewModel.getCurrentJourney().observe(viewLifecycleOwner) { journey -> showJourney(journey) }
+        viewModel.timelineCommands.observe(viewLifecycleOwner) { command -> onTimelineCommand(command) }
+        viewModel.mainFragmentCommands.observe(viewLifecycleOwner) { command -> onMainCommand(command) }
+        viewModel.mainFragmentNavigationCommands.observe(viewLifecycleOwner) { command -> onNavigationCommand(command) }
+        viewModel.popFragment.observe(viewLifecycleOwner, EventObserver { findNavController().popBack() })
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.startRefreshSchedules()
+    }
+
+    override fun onStop() {
+        viewModel.stopRefreshSchedules()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        timelineBinding = null
+        timelineAdapter = null
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
+    private fun showJourney(journey: Journey?) {
+        val adapter = timelineAdapter ?: return
+        adapter.items = journey?.let {
+            timelineAdapterItemFactory.getAdapterItems(it, viewModel.tripParameter, context, false)
+        } ?: emptyList()
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun onTimelineCommand(command: RoadMapViewModel.TimelineCommand) {
+        when (command) {
+            is RoadMapViewModel.TimelineCommand.UpdateStepWithRealTime -> {
+                command.step.from?.schedules = command.journeySchedulesResponse?.schedules.orEmpty().map { nextDeparture ->
+                    Schedule(
+                        departureDateTime = DateTools.parseISO8601Date(nextDeparture.departuredatetime),
+                        departureWait = nextDeparture.departurewait,
+                        realTime = if (nextDeparture.realtime == 1) "REALTIME" else "THEORETIC"
+                    )
+                }
+                timelineAdapter?.notifyStepChanged(command.step)
+            }
+            is RoadMapViewModel.TimelineCommand.ScrollToAdapterPos ->
+                timelineBinding?.roadMapFragmentRecyclerView?.smoothScrollToPosition(command.adapterPos)
+        }
+    }
+
+    private fun onMainCommand(command: RoadMapViewModel.MainFragmentCommand) {
+        when (command) {
+            is RoadMapViewModel.MainFragmentCommand.FocusOnStep -> focusOnStep(command.step)
+            is RoadMapViewModel.MainFragmentCommand.ShowMessage -> showMessage(command.text)
+            is RoadMapViewModel.MainFragmentCommand.ShowJourneyLoadingError -> showMessage(command.text)
+            is RoadMapViewModel.MainFragmentCommand.ShowChangeStandProgressDialog -> showProgress(command.text)
+            is RoadMapViewModel.MainFragmentCommand.ShowCreateJourneyProgressDialog -> showProgress(command.text)
+            RoadMapViewModel.MainFragmentCommand.DismissStandProgressDialog,
+            RoadMapViewModel.MainFragmentCommand.DismissCreateJourneyProgressDialog -> dismissProgress()
+            else -> Unit
+        }
+    }
+
+    private fun onNavigationCommand(command: RoadMapViewModel.NavigationCommand) {
+        when (command) {
+            is RoadMapViewModel.NavigationCommand.NavigateToCreateAdScreen -> startActivity(command.createAdScreenIntent)
+            is RoadMapViewModel.NavigationCommand.NavigateToWaitingRoomIntentAndFinish -> {
+                startActivity(command.waitingRoomIntent)
+                findNavController().popBack()
+            }
+            is RoadMapViewModel.NavigationCommand.NavigateToGuidingRoadMapScreen -> startActivity(GuidingActivity.newIntent(requireContext()))
+            else -> Unit
+        }
+    }
+
+    private fun focusOnStep(step: Step) {
+        mapFragment?.centerOnStep(step)
+    }
+
+    private fun showMessage(text: String) {
+        dismissProgress()
+        Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun showProgress(text: String) {
+        dismissProgress()
+        progressDialog = ProgressDialog.show(requireContext(), null, text, true)
+    }
+
+    private fun dismissProgress() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+}
