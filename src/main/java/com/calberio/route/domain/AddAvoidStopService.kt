@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.calberio.core.util.services.CoroutineIntentService
 import com.calberio.model.core.data.journey.AvoidStop
-import com.calberio.route.di.routeModule
+import com.calberio.route.koin.routeModule
 
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules

@@ -36,13 +36,13 @@ val routeModule = module {
     // override = true lets this definition replace an existing binding of the same type in another
     // loaded module instead of failing on the duplicate, and factory yields a new instance on
     // every injection.
-    factory(
+    factory<SetRouteRefreshFlag>(
         override = true,
-        definition = { SetRouteRefreshFlag() }
+        definition = { com.calberio.route.domain.SetRouteRefreshFlag() }
     )
-    factory(
+    factory<SetAvoidDisruptionFlag>(
         override = true,
-        definition = { SetAvoidDisruptionFlag() }
+        definition = { com.calberio.route.domain.SetAvoidDisruptionFlag() }
     )
     // The SavedStateHandle is a parameter supplied by the caller at lookup, not resolved from the
     // graph, so requesting this view model without parameters fails at resolution.

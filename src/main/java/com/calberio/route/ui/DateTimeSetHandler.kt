@@ -10,7 +10,7 @@ internal class DateTimeSetHandler(
     override fun invoke(date: Calendar) {
         // Mutates the event's Timed instance in place, then passes that same object to the view
         // model.
-        val routeDateType = (routeDate.type as JourneyRequest.RouteDateType.Timed)
+        val routeDateType = (routeDate.routeDate as JourneyRequest.RouteDateType.Timed)
         routeDateType.date = date.time
         owner.fragment.viewModel.onDateTimeSet(routeDateType)
     }

@@ -16,7 +16,7 @@ internal class DestinationClickListener(private val fragment: RouteFragment) : V
             // fragment lifecycle and is cancelled with it.
             fragment.viewModel.updateTo(
                 Feature.Search.getPoi(
-                    fragment.requireActivity(), Feature.Search.SearchMode.DESTINATION, fragment.viewModel.currentOriginPoi
+                    fragment.requireActivity(), Feature.Search.SearchMode.DESTINATION, fragment.viewModel.getCurrentOriginPoi()
                 )
             )
         }

@@ -16,7 +16,7 @@ internal class OriginClickListener(private val fragment: RouteFragment) : View.O
             // fragment lifecycle and is cancelled with it.
             fragment.viewModel.updateFrom(
                 Feature.Search.getPoi(
-                    fragment.requireActivity(), Feature.Search.SearchMode.ORIGIN, fragment.viewModel.currentDestinationPoi
+                    fragment.requireActivity(), Feature.Search.SearchMode.ORIGIN, fragment.viewModel.getCurrentDestinationPoi()
                 )
             )
         }

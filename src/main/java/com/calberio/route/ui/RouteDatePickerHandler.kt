@@ -9,9 +9,9 @@ internal class RouteDatePickerHandler(val fragment: RouteFragment) : (DatePicker
         // before the picker opens.
         dateTimePicker(
             fragment.requireContext(),
-            date = (routeDate.type as JourneyRequest.RouteDateType.Timed).date,
-            maxDate = routeDate.maximumDate,
-            positiveButton = DateTimeSetHandler(this, routeDate)
+            currentDate = (routeDate.routeDate as JourneyRequest.RouteDateType.Timed).date,
+            maxDate = routeDate.maxDateTime,
+            onDateTimeSet = DateTimeSetHandler(this, routeDate)
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 import com.calberio.core.koin.util.tryLoadKoinModules
 import com.calberio.core.util.Feature
-import com.calberio.search.koin.getDeleteSearchItemByIdModule
+import com.calberio.search.koin.deleteSearchItemByIdModule
 import com.calberio.sdk.result.Result
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
  */
 class RemoveRecentItemIntentService : IntentService(TAG) {
 
-    private val loadFeatures by lazy { tryLoadKoinModules(getDeleteSearchItemByIdModule()) }
+    private val loadFeatures by lazy { tryLoadKoinModules(deleteSearchItemByIdModule) }
 
     internal val deleteRecentItem: DeleteSearchItemByIdLocalUseCase by inject()
 

@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 import com.calberio.core.koin.util.tryLoadKoinModules
 import com.calberio.model.core.data.place.CheckPlacePoi
-import com.calberio.search.koin.getUpdateLocalPlacesModule
+import com.calberio.search.koin.updateLocalPlacesModule
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
  */
 class UpdateLocalSearchPlacesService : IntentService(TAG) {
 
-    private val loadFeatures by lazy { tryLoadKoinModules(getUpdateLocalPlacesModule()) }
+    private val loadFeatures by lazy { tryLoadKoinModules(updateLocalPlacesModule) }
     internal val updateLocalPlaces: UpdateLocalPlaceUseCase by inject()
 
     private fun injectFeatures() = loadFeatures

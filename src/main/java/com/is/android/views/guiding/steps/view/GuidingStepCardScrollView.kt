@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import com.`is`.android.databinding.GuidingStepCardScrollviewInternalBinding
@@ -20,7 +21,7 @@ class GuidingStepCardScrollView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : NestedScrollView(context, attrs, defStyleAttr) {
 
-    private val internal = GuidingStepCardScrollviewInternalBinding.inflate(LayoutInflater.from(context))
+    private val internal = GuidingStepCardScrollviewInternalBinding.inflate(LayoutInflater.from(context), this)
 
     /** The height of the card shown before the user scrolls it up. */
     private val cardPeekHeight = Tools.convertDpToPixel(PEEK_HEIGHT_DP, context).toInt()
@@ -30,12 +31,23 @@ class GuidingStepCardScrollView @JvmOverloads constructor(
         isVerticalScrollBarEnabled = false
     }
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        val content = (0 until childCount).map { getChildAt(it) }
-        removeAllViews()
-        content.forEach { internal.guidingStepInternalLayoutCardRoot.addView(it) }
-        addView(internal.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    /** Once the card is in place, the views added to this scroll view go into the card. */
+    private var cardReady = false
+
+    init {
+        cardReady = true
+    }
+
+    override fun addView(child: View) = addView(child, -1)
+
+    override fun addView(child: View, index: Int) =
+        addView(child, index, child.layoutParams ?: generateDefaultLayoutParams())
+
+    override fun addView(child: View, params: ViewGroup.LayoutParams) = addView(child, -1, params)
+
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        if (cardReady) internal.guidingStepInternalLayoutCardRoot.addView(child, index, params)
+        else super.addView(child, index, params)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -46,7 +58,8 @@ class GuidingStepCardScrollView @JvmOverloads constructor(
         }
     }
 
-    private val cardTop: Int get() = internal.root.top + internal.guidingStepInternalLayoutCardRoot.top
+    private val cardTop: Int
+        get() = internal.guidingStepInternalParentLayout.top + internal.guidingStepInternalDumbHeaderSpace.bottom
 
     /** The height of the card on screen, from its top to the bottom of this view. */
     fun getCurrentCardVisibleHeight(): Int = (height - (cardTop - scrollY)).coerceIn(0, height)

@@ -49,13 +49,13 @@ class GuidingTODArrivalStepViewHolder(parent: ViewGroup) : TimelineBaseStepDecor
 
         LineIconLoader.instance.loadLineDrawable(
             itemView.context,
-            lineID = step.line.id,
+            lineId = step.line.id,
             operatorId = step.line.operatorid,
             imageTimestamp = step.line.imageTimestamp,
             backgroundColor = step.line.coloururl.parseColor(Color.WHITE),
             textColor = step.line.textcoloururl.parseColor(Color.WHITE),
-            text = step.line.sname,
-            iv = operatorImg,
+            name = step.line.sname,
+            imageView = operatorImg,
         )
     }
 }

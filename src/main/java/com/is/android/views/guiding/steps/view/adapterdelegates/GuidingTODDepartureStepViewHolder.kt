@@ -56,13 +56,13 @@ class GuidingTODDepartureStepViewHolder(parent: ViewGroup, val appNetworkManager
 
         LineIconLoader.instance.loadLineDrawable(
             itemView.context,
-            lineID = step.line.id,
+            lineId = step.line.id,
             operatorId = step.line.operatorid,
             imageTimestamp = step.line.imageTimestamp,
             backgroundColor = step.line.coloururl.parseColor(Color.WHITE),
             textColor = step.line.textcoloururl.parseColor(Color.WHITE),
-            text = step.line.sname,
-            iv = operatorImg,
+            name = step.line.sname,
+            imageView = operatorImg,
         )
 
         // Blocks are rebuilt on every bind, so old blocks are cleared first or a recycled row

@@ -56,13 +56,13 @@ open class TimelinePublicTransportStepViewHolder(view: View) : TimelineBasicStep
             lineIcon?.let { icon ->
                 LineIconLoader.instance.loadLineDrawable(
                     context,
-                    lineID = line.id,
+                    lineId = line.id,
                     operatorId = line.operatorid,
                     imageTimestamp = line.imageTimestamp,
                     backgroundColor = line.coloururl.parseColor(Color.WHITE),
                     textColor = line.textcoloururl.parseColor(Color.BLACK),
-                    text = line.sname,
-                    iv = icon,
+                    name = line.sname,
+                    imageView = icon,
                 )
             }
         }

@@ -1,0 +1,48 @@
+package com.calberio.core.util.behaviors
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * A bottom sheet that also stops at an anchor between collapsed and expanded (the half-expanded
+ * state, STATE_ANCHORED = 6), at anchorOffset of the parent's height.
+ */
+class AnchorBottomSheetBehavior<V : View> @JvmOverloads constructor(
+    context: Context? = null,
+    attrs: AttributeSet? = null
+) : BottomSheetBehavior<V>(context, attrs) {
+
+    /**
+     * Reports the sheet's state changes (STATE_COLLAPSED 4, STATE_ANCHORED 6, STATE_EXPANDED 3...)
+     * and its slide, from 0 collapsed to 1 expanded.
+     */
+    abstract class BottomSheetCallback : BottomSheetBehavior.BottomSheetCallback()
+
+    init {
+        isFitToContents = false
+    }
+
+    /** The anchor's place, as the part of the parent's height the sheet covers there. */
+    var anchorOffset: Float
+        get() = halfExpandedRatio
+        set(value) {
+            halfExpandedRatio = value
+        }
+
+    companion object {
+        const val STATE_ANCHORED = STATE_HALF_EXPANDED
+
+        /** The behaviour of a view laid out in a CoordinatorLayout with an AnchorBottomSheetBehavior. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View> from(view: V): AnchorBottomSheetBehavior<V> {
+            val params = view.layoutParams as? CoordinatorLayout.LayoutParams
+                ?: throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
+            return params.behavior as? AnchorBottomSheetBehavior<V>
+                ?: throw IllegalArgumentException("The view is not associated with AnchorBottomSheetBehavior")
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.calberio.homearoundme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calberio.homearoundme.R;
+
+/**
+ * The views and variables of the layout around_me_bottom_sheet_item_secure_bike_park; AroundMeBottomSheetItemSecureBikeParkBindingImpl binds them.
+ */
+public abstract class AroundMeBottomSheetItemSecureBikeParkBinding extends ViewDataBinding {
+  @NonNull
+  public final com.google.android.material.card.MaterialCardView cardView;
+
+  @NonNull
+  public final android.widget.TextView coveredBikeStands;
+
+  @NonNull
+  public final android.widget.TextView distance;
+
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Barrier dividerBarrier;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView icon;
+
+  @NonNull
+  public final android.widget.TextView secureBikeStands;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @Bindable
+  protected com.calberio.homearoundme.data.model.aroundme.list.proximity.SecureBikePark mData;
+
+  protected AroundMeBottomSheetItemSecureBikeParkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.card.MaterialCardView cardView,
+      android.widget.TextView coveredBikeStands,
+      android.widget.TextView distance,
+      android.view.View divider,
+      androidx.constraintlayout.widget.Barrier dividerBarrier,
+      androidx.appcompat.widget.AppCompatImageView icon,
+      android.widget.TextView secureBikeStands,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardView = cardView;
+    this.coveredBikeStands = coveredBikeStands;
+    this.distance = distance;
+    this.divider = divider;
+    this.dividerBarrier = dividerBarrier;
+    this.icon = icon;
+    this.secureBikeStands = secureBikeStands;
+    this.title = title;
+  }
+
+  public abstract void setData(@Nullable com.calberio.homearoundme.data.model.aroundme.list.proximity.SecureBikePark data);
+
+  @Nullable
+  public com.calberio.homearoundme.data.model.aroundme.list.proximity.SecureBikePark getData() {
+    return mData;
+  }
+
+  @NonNull
+  public static AroundMeBottomSheetItemSecureBikeParkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AroundMeBottomSheetItemSecureBikeParkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<AroundMeBottomSheetItemSecureBikeParkBinding>inflateInternal(inflater, R.layout.around_me_bottom_sheet_item_secure_bike_park, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AroundMeBottomSheetItemSecureBikeParkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AroundMeBottomSheetItemSecureBikeParkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static AroundMeBottomSheetItemSecureBikeParkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AroundMeBottomSheetItemSecureBikeParkBinding) bind(component, view, R.layout.around_me_bottom_sheet_item_secure_bike_park);
+  }
+}

@@ -1,0 +1,71 @@
+package com.calberio.route.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.calberio.route.R;
+
+/**
+ * The views and variables of the layout result_item_operator_layout; ResultItemOperatorLayoutBindingImpl binds them.
+ */
+public abstract class ResultItemOperatorLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView icon;
+
+  @NonNull
+  public final android.widget.TextView mode;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @Bindable
+  protected com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.Operator mData;
+
+  protected ResultItemOperatorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView icon,
+      android.widget.TextView mode,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.mode = mode;
+    this.title = title;
+  }
+
+  public abstract void setData(@Nullable com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.Operator data);
+
+  @Nullable
+  public com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.Operator getData() {
+    return mData;
+  }
+
+  @NonNull
+  public static ResultItemOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ResultItemOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ResultItemOperatorLayoutBinding>inflateInternal(inflater, R.layout.result_item_operator_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ResultItemOperatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ResultItemOperatorLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ResultItemOperatorLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ResultItemOperatorLayoutBinding) bind(component, view, R.layout.result_item_operator_layout);
+  }
+}

@@ -1,0 +1,69 @@
+package com.calberio.route.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.calberio.route.R;
+
+/**
+ * Views and variables of the layout result_item_ridesharing_ad_dynamic; ResultItemRidesharingAdDynamicBindingImpl binds them.
+ */
+public abstract class ResultItemRidesharingAdDynamicBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView icon;
+
+  @NonNull
+  public final android.widget.TextView name;
+
+  @NonNull
+  public final android.widget.ImageView realtime;
+
+  @NonNull
+  public final android.widget.LinearLayout ridesharingAdLayout;
+
+  @Bindable
+  protected com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.DynamicAd mData;
+
+  protected ResultItemRidesharingAdDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView icon, android.widget.TextView name, android.widget.ImageView realtime, android.widget.LinearLayout ridesharingAdLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.name = name;
+    this.realtime = realtime;
+    this.ridesharingAdLayout = ridesharingAdLayout;
+  }
+
+  public abstract void setData(@Nullable com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.DynamicAd data);
+
+  @Nullable
+  public com.calberio.route.data.journey.model.JourneyItem.Result.Route.Step.DynamicAd getData() {
+    return mData;
+  }
+
+  @NonNull
+  public static ResultItemRidesharingAdDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ResultItemRidesharingAdDynamicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ResultItemRidesharingAdDynamicBinding>inflateInternal(inflater, R.layout.result_item_ridesharing_ad_dynamic, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ResultItemRidesharingAdDynamicBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ResultItemRidesharingAdDynamicBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ResultItemRidesharingAdDynamicBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ResultItemRidesharingAdDynamicBinding) bind(component, view, R.layout.result_item_ridesharing_ad_dynamic);
+  }
+}
