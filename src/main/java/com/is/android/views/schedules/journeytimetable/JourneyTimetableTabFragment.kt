@@ -677,6 +677,7 @@ class JourneyTimetableTabFragment : ViewPagerTabFragment(), StopPointDirectionLa
         //Favorite Departures Manager
         favoriteMenuItem = menu.findItem(R.id.favorite)
         val actionView: FavoriteNextDeparturesLayout? = favoriteMenuItem?.actionView as? FavoriteNextDeparturesLayout
+        actionView?.callback = this
         // Assigning the action view triggers the candidates chain built in onStart.
         favoriteNextDeparturesLayout.value = actionView
         visibilityFavoriteNextDepartureLayout()
