@@ -1,7 +1,6 @@
 package com.`is`.android.views.crowdsourcing.adapterdelegate
 
 /**
- * An item the crowd-sourcing screen can list (a line, a stop); the line the user reports on is
- * one.
+ * An item of the crowd-sourcing (elevator reports) lists.
  */
 interface CrowdSourcingAdapterItem
