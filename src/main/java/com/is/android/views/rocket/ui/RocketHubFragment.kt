@@ -57,10 +57,10 @@ class RocketHubFragment : CoreFragment<RocketHubFragmentBinding, RocketHubViewMo
         binding = RocketHubFragmentBinding.inflate(inflater, container, false)
 
         adapter = rocketHubAdapter(
-            layoutInflater = inflater,
-            builders =
+            inflater = inflater,
+            customDelegates =
             viewModel.getCustomDelegates(childFragmentManager, ROCKET_FRAGMENT_TAG),
-            clickAction = { item -> onAdapterItemClicked(item) }
+            onClickListener = { item -> onAdapterItemClicked(item) }
         )
         return binding.root
     }
