@@ -27,7 +27,7 @@ open class ScheduleDelegationAdapter<T : IScheduleAdapterItem>(delegate: Adapter
      * Keeps only items that are of type E and whose type equals itemType; an E other than the
      * three listed classes yields an empty list. Throws if items is still null.
      */
-    inline fun <reified E> getItemsSrc(itemType: Int) = items!!.filter {
+    inline fun <reified E> getItemsSrc(itemType: Int) = getItems()!!.filter {
         // The type is compared by exact class, so passing a subclass of these item types as E
         // matches no branch.
         when (E::class) {
