@@ -1,6 +1,6 @@
 // Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
 // Other modes and QR codes: the lists of bike-sharing stations, parks and park-and-rides of the
-// network, and what a scanned QR code leads to.
+// network, what a scanned QR code leads to, and the next departures at a stop point.
 package backend;
 
 import static backend.Data.*;
@@ -16,6 +16,8 @@ final class OtherModesApi {
         BackendServer.on("GET", "core:networks/{n}/parks", r -> obj("timestamp", iso(now()), "parks", all("parks")));
         BackendServer.on("GET", "core:networks/{n}/parkAndRides", r -> obj("timestamp", iso(now()), "parkAndRides", all("parkAndRides")));
         BackendServer.on("POST", "core:networks/{n}/qrcode/action", OtherModesApi::qrCode);
+        // The next departures at a stop point, all lines (a QR code or a map names the stop point only).
+        BackendServer.on("GET", "core:networks/{n}/stopPoints/{sp}/schedules", r -> ScheduleApi.schedules(r, r.p("sp"), null, null));
     }
 
     static List<JsonObject> all(String kind) {
