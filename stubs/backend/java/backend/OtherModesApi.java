@@ -22,7 +22,12 @@ final class OtherModesApi {
 
     static List<JsonObject> all(String kind) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : list(kind)) out.add(PlaceApi.shape(kind, x));
+        for (JsonObject x : list(kind)) {
+            JsonObject o = PlaceApi.shape(kind, x);
+            // The app reads a park's free places as "availableparks".
+            if (kind.startsWith("park")) o.addProperty("availableparks", num(x, "availableParks"));
+            out.add(o);
+        }
         return out;
     }
 
