@@ -28,7 +28,7 @@ sealed class SettingsItem(open val id: String) {
      * Two Default items with equal fields but distinct action lambda instances compare unequal, so
      * content is reported as changed.
      */
-    data class Default(override val id: String, val title: String, val valueDescription: String? = null, val action: (Default) -> Unit) : SettingsItem(id) {
+    data class Default(override val id: String, val title: String, val valueDescription: String? = null, val onClick: (Default) -> Unit) : SettingsItem(id) {
         override fun isTheSameAs(newItem: SettingsItem): Boolean = newItem is Default && newItem.id == id
         override fun hasTheSameContentAs(newItem: SettingsItem): Boolean = newItem == this
     }
@@ -37,7 +37,7 @@ sealed class SettingsItem(open val id: String) {
      * Identity ignores T: a Value<Int> and a Value<String> with the same id count as the same
      * item.
      */
-    data class Value<T>(override val id: String, val title: String, val value: T, val valueDescription: String? = null, val action: (Value<*>) -> Unit) : SettingsItem(id) {
+    data class Value<T>(override val id: String, val title: String, val value: T, val valueDescription: String? = null, val onClick: (Value<T>) -> Unit) : SettingsItem(id) {
         override fun isTheSameAs(newItem: SettingsItem): Boolean = newItem is Value<*> && newItem.id == id
         override fun hasTheSameContentAs(newItem: SettingsItem): Boolean = newItem == this
     }
@@ -56,8 +56,8 @@ sealed class SettingsItem(open val id: String) {
         val title: String,
         var checked: Boolean,
         var enabled: Boolean = true,
-        val valueDescription: String? = null,
-        val action: (Switch, SwitchMaterial) -> Unit,
+        val subtitle: String? = null,
+        val onClick: (Switch, SwitchMaterial) -> Unit,
     ) : SettingsItem(id) {
         override fun isTheSameAs(newItem: SettingsItem): Boolean = newItem is Switch && newItem.id == id
         override fun hasTheSameContentAs(newItem: SettingsItem): Boolean = newItem == this

@@ -52,7 +52,7 @@ object MenuItem {
         val favorite by lazy {
             ISMenuItem(
                 R.drawable.ic_menu_fav,
-                title = R.string.menu_item_favorites,
+                titleResId = R.string.menu_item_favorites,
                 fragmentClass = FavoriteTabFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -68,7 +68,7 @@ object MenuItem {
         val ridesharing by lazy {
             ISMenuItem(
                 R.drawable.ic_ridesharing_fixed,
-                title = R.string.nav_carpooling,
+                titleResId = R.string.nav_carpooling,
                 fragmentClass = RidesharingFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.RIDESHARING,
@@ -80,7 +80,7 @@ object MenuItem {
         val plan by lazy {
             ISMenuItem(
                 R.drawable.ic_menu_plan,
-                title = R.string.menu_item_plans,
+                titleResId = R.string.menu_item_plans,
                 fragmentClass = NetworkAllPlansFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -92,7 +92,7 @@ object MenuItem {
         val disruptions by lazy {
             ISMenuItem(
                 R.drawable.ic_disruption_white,
-                title = R.string.menu_item_disruption,
+                titleResId = R.string.menu_item_disruption,
                 fragmentClass = GeneralNetworkTrafficTabFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -108,7 +108,7 @@ object MenuItem {
         val settings by lazy {
             ISMenuItem(
                 R.drawable.ic_menu_options,
-                title = R.string.menu_item_settings,
+                titleResId = R.string.menu_item_settings,
                 fragmentClass = SettingsFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -120,7 +120,7 @@ object MenuItem {
         val usefulLinks by lazy {
             ISMenuItem(
                 R.drawable.ic_other_services,
-                title = R.string.nav_useful_links,
+                titleResId = R.string.nav_useful_links,
                 fragmentClass = UsefulLinkFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -137,7 +137,7 @@ object MenuItem {
 
         val settings by lazy {
             ISMenuItem(
-                title = R.string.menu_item_settings,
+                titleResId = R.string.menu_item_settings,
                 fragmentClass = SettingsFragment::class,
                 titleColor = R.color.text_secondary_menu_item,
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
@@ -151,7 +151,7 @@ object MenuItem {
          */
         val contact by lazy {
             ISMenuItem(
-                title = R.string.menu_item_contact_us,
+                titleResId = R.string.menu_item_contact_us,
                 titleColor = R.color.text_secondary_menu_item,
                 action = ISMenuItem.Action.CUSTOM_CONTACT,
                 sectionType = ISMenuItem.SectionType.SECONDARY,

@@ -59,8 +59,8 @@ class PasswordResetFragment : NavigationFragment() {
             // effect.
             findNavController().popBack()
         } else {
-            viewModel.setEmail(email)
-            viewModel.setToken(token)
+            viewModel.email = email
+            viewModel.token = token
         }
     }
 

@@ -14,8 +14,8 @@ internal object PasswordResetViewModelFactory :
     p2: DefinitionParameters
   ): PasswordResetViewModel{
     return PasswordResetViewModel(
-    passwordResetUseCase = p1.get(),
-    coroutinesDispatcherProvider = p1.get()
+    resetPassword = p1.get(),
+    dispatcherProvider = p1.get()
     )
   }
 }

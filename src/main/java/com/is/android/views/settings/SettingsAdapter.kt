@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.core.util.adapters.AdapterBuilder
 import com.calberio.core.util.adapters.AdapterDelegateDataBuilder
-import com.`is`.android.views.settings.SettingsItem
+import com.`is`.android.data.settings.SettingsItem
 import com.`is`.android.databinding.SettingsItemDefaultBinding
 import com.`is`.android.databinding.SettingsItemDividerBinding
 import com.`is`.android.databinding.SettingsItemHeaderBinding
@@ -52,7 +52,7 @@ private fun defaultDelegate() =
         bindLayout { item, binding, _ -> binding.setData(item) }
         // item() is read at click time, so the listener set once per view holder always acts on
         // the currently bound item.
-        bindEvents { item, binding -> binding.root.setOnClickListener { item().action(item()) } }
+        bindEvents { item, binding -> binding.root.setOnClickListener { item().onClick(item()) } }
     }
 
 private fun valueDelegate() =
@@ -60,7 +60,7 @@ private fun valueDelegate() =
         bindBinding { inflater, parent -> SettingsItemValueBinding.inflate(inflater, parent, false) }
         whenViewMatches { it is SettingsItem.Value<*> }
         bindLayout { item, binding, _ -> binding.setData(item) }
-        bindEvents { item, binding -> binding.root.setOnClickListener { item().action(item()) } }
+        bindEvents { item, binding -> binding.root.setOnClickListener { item().onClick(item()) } }
     }
 
 private fun switchDelegate() =
@@ -89,7 +89,7 @@ private fun switchDelegate() =
             }
         }
         // The switch view is passed along so the action can flip or read it directly.
-        bindEvents { item, binding -> binding.root.setOnClickListener { item().action(item(), binding.switchValue) } }
+        bindEvents { item, binding -> binding.root.setOnClickListener { item().onClick(item(), binding.switchValue) } }
     }
 
 private fun switchValueDelegate() =

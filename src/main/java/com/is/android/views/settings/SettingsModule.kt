@@ -2,7 +2,7 @@ package com.`is`.android.views.settings
 
 import android.content.SharedPreferences
 import com.calberio.core.data.network.AppNetworkManager
-import com.`is`.android.domain.settings.SettingsJourneyModeOptions
+import com.`is`.android.data.settings.SettingsJourneyModeOptions
 import com.`is`.android.domain.usecases.GetSettingsModesTripOptionsUseCase
 import com.`is`.android.views.settings.general.FeaturesViewModel
 import com.`is`.android.views.settings.general.SettingsDelegate
@@ -38,10 +38,10 @@ val settingsModule = module {
     viewModel {
         SettingsViewModel(
             resources = get(),
-            settings = get(),
+            prefs = get(),
             settingsDelegate = get(),
             removePublicTokenUseCase = get(),
-            appNetworkManager = get(),
+            networkManager = get(),
             application = get()
         )
     }

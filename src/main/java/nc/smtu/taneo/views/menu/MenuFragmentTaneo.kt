@@ -20,11 +20,11 @@ class MenuFragmentTaneo: MenuFragment() {
         add(
             indexOf(MenuItem.Primary.settings),
             ISMenuItem(
-                iconRes = R.drawable.ic_ticket, titleRes = R.string.menu_item_price_guide,
-                section = ISMenuItem.SectionType.PRIMARY,
+                imageResId = R.drawable.ic_ticket, titleResId = R.string.menu_item_price_guide,
+                sectionType = ISMenuItem.SectionType.PRIMARY,
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.menu_item_price_guide_url))),
                 action = ISMenuItem.Action.START_ACTIVITY,
-                textColorRes = R.color.text_primary_menu_item
+                titleColor = R.color.text_primary_menu_item, tag = null
             )
         )
     }

@@ -2,7 +2,7 @@ package nc.smtu.taneo.views.settings
 
 import android.content.res.Resources
 import com.calberio.sdk.result.Event
-import com.`is`.android.views.settings.general.SettingsItem
+import com.`is`.android.data.settings.SettingsItem
 import com.`is`.android.views.settings.general.SettingsDelegateImpl
 import nc.smtu.taneo.R
 

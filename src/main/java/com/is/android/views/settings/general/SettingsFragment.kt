@@ -11,6 +11,7 @@ import android.widget.Toast
 
 import androidx.core.content.edit
 import androidx.core.util.Pair
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
 import com.google.android.material.textfield.TextInputEditText
@@ -71,7 +72,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
 
         val context = view.context
 
-        settingsAdapter = context.settingsAdapter()
+        settingsAdapter = settingsAdapter(context)
 
         binding.recyclerView.apply {
             adapter = settingsAdapter
@@ -91,7 +92,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
             EventObserver { numberOfClicks ->
                 currentToast?.cancel()
                 // Cancelling the previous toast keeps rapid taps from queueing one toast per tap.
-                currentToast = toast("Developer mode activated in : $numberOfClicks taps")
+                currentToast = requireContext().toast("Developer mode activated in : $numberOfClicks taps")
             })
 
         serverSpinnerClicked.observe(
@@ -131,7 +132,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
         // If no fragment is found for the class name, no navigation happens.
         openCustomFragmentWithName.observe(viewLifecycleOwner, EventObserver { fragmentClassName ->
             getFragmentWithFullName(fragmentClassName)?.let { fragment ->
-                findNavController().navigate(fragment)
+                findNavController().navigate(fragment.newInstance() as Fragment)
             }
         })
 
@@ -164,7 +165,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
             val locale = LocaleHelper.localeFromLanguageSelector(requireContext(), index)!!
 
             // Save user preference
-            getSharedPrefs(requireContext())?.edit {
+            requireContext().getSharedPrefs()?.edit {
                 // The index is stored as a string, the same form passed with the locale to
                 // LocaleHelper.setLocale.
                 putString("pref_app_locale_language", index.toString())
@@ -174,7 +175,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
             viewModel.updateListItem(
                 languageItem.copy(
                     value = index,
-                    displayName = locale.displayName
+                    valueDescription = locale.displayName
                 )
             )
 
@@ -210,9 +211,9 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
             val newUrl = viewModel.serverAddressesHashMap.values.toList()[index]
 
             viewModel.updateListItem(
-                newValue = serverUrlItem.copy(
+                serverUrlItem.copy(
                     value = index,
-                    displayName = newUrl
+                    valueDescription = newUrl
                 )
             )
 
@@ -283,9 +284,9 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
                 // The value -1 matches no index of serverAddressesHashMap, since a typed URL is
                 // not one of its entries.
                 viewModel.updateListItem(
-                    newValue = item.copy(
+                    item.copy(
                         value = -1,
-                        displayName = text
+                        valueDescription = text
                     )
                 )
             }

@@ -20,7 +20,7 @@ import com.calberio.repository.core.koin.coreModule
 import com.calberio.sdk.result.Event
 import com.`is`.android.Contents
 import com.`is`.android.R
-import com.`is`.android.views.settings.SettingsItem
+import com.`is`.android.data.settings.SettingsItem
 import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.usecases.GetNetworkUseCase
 import com.`is`.android.koin.remoteDataSourceModule
@@ -57,7 +57,7 @@ class SettingsViewModel(
     internal val _getNetworkDone = MutableLiveData<Event<Unit>>()
     private val _displayBuildInfo = MutableLiveData<Event<Unit>>()
     private val _developerModeClicked = MutableLiveData<Event<Int>>()
-    private val _copyToClipboard = MutableLiveData<Event<String>>()
+    private val _copyToClipboard = MutableLiveData<Event<String?>>()
 
     internal val getNetwork: GetNetworkUseCase by inject()
 
@@ -74,7 +74,7 @@ class SettingsViewModel(
     val developerModeClicked: LiveData<Event<Int>> = _developerModeClicked
     val openWebView: LiveData<Event<Pair<Int, String>>>
         get() = _openWebView
-    val copyToClipboard: LiveData<Event<String>> = _copyToClipboard
+    val copyToClipboard: LiveData<Event<String?>> = _copyToClipboard
     val openCustomFragmentWithName: LiveData<Event<String>>
         get() = _openCustomFragmentWithName
 
