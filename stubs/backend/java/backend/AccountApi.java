@@ -1,0 +1,81 @@
+// Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
+// Account pieces of UserService (InstantUser/v1/): validation codes sent by e-mail or SMS, communities,
+// loyalty points, the wallet and its transactions.
+package backend;
+
+import static backend.Data.*;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.List;
+
+public final class AccountApi {
+    static void register() {
+        BackendServer.on("PUT", "user:emails/{to}", r -> send(r.p("to")));
+        BackendServer.on("POST", "user:emails/{to}/validate", r -> check(r.p("to"), r.q("code")));
+        BackendServer.on("PUT", "user:phones/{to}", r -> send(r.p("to")));
+        BackendServer.on("POST", "user:phones/{to}/validate", r -> check(r.p("to"), r.q("code")));
+        BackendServer.on("GET", "user:communities", r -> new JsonArray());
+        BackendServer.on("GET", "user:users/{email}/points", r -> obj("points", (int) num(UserApi.byId(r.p("email")), "points")));
+        BackendServer.on("GET", "user:users/{email}/wallets", r -> wallet(mine(r)));
+        BackendServer.on("PUT", "user:users/{email}/wallets", r -> {
+            JsonObject u = mine(r);
+            u.addProperty("hasWallet", true);
+            return wallet(u);
+        });
+        BackendServer.on("POST", "user:users/{email}/wallets", r -> {
+            JsonObject u = mine(r);
+            wallet(u);
+            int amount = r.obj().has("amount") ? r.obj().get("amount").getAsInt() : 0;
+            if (amount <= 0) throw Reply.error(400, "invalid_request", "an amount is needed");
+            u.addProperty("walletAmount", (int) num(u, "walletAmount") + amount);
+            Store.list(s(u, "email"), "transactions").add(obj("id", Store.id("TR"), "label", "Top-up " + amount / 100 + " EUR", "amount", amount, "date", iso(now())));
+            return obj("redirectUrl", Data.base + "files/payment.html");
+        });
+        BackendServer.on("POST", "user:users/{email}/wallets/transfer", r -> {
+            JsonObject u = mine(r);
+            int amount = (int) num(wallet(u), "amount");
+            if (amount <= 0) throw Reply.error(400, "invalid_request", "nothing to transfer");
+            u.addProperty("walletAmount", 0);
+            Store.list(s(u, "email"), "transactions").add(obj("id", Store.id("TR"), "label", "Transfer to the bank", "amount", -amount, "date", iso(now())));
+            return null;
+        });
+        BackendServer.on("GET", "user:users/{email}/transactions", r -> Store.list(s(mine(r), "email"), "transactions"));
+    }
+
+    /**
+     * The code that an e-mail or SMS to this address would carry: six digits derived from the address.
+     */
+    public static String codeFor(String address) {
+        return String.format("%06d", Math.floorMod(address.toLowerCase().hashCode(), 1000000));
+    }
+
+    private static Object send(String to) {
+        if (to == null || to.isEmpty()) throw Reply.error(400, "invalid_request", "no address");
+        Store.list("", "sentCodes").add(obj("to", to.toLowerCase(), "code", codeFor(to), "date", iso(now())));
+        return null;
+    }
+
+    private static Object check(String to, String code) {
+        boolean sent = false;
+        for (JsonObject x : Store.list("", "sentCodes").toArray(new JsonObject[0])) sent |= s(x, "to").equals(to.toLowerCase());
+        if (!sent) throw Reply.error(404, "not_found", "no code sent to " + to);
+        if (!codeFor(to).equals(code)) throw Reply.error(400, "invalid_code", "wrong code");
+        return null;
+    }
+
+    /** The signed-in user, when the path names them (403 otherwise). */
+    private static JsonObject mine(Req r) {
+        JsonObject u = UserApi.byId(r.p("email"));
+        if (!s(u, "email").equals(r.userEmail())) throw Reply.error(403, "forbidden", "not your account");
+        return u;
+    }
+
+    /** The user's wallet in cents; 404 until it is created. */
+    private static JsonObject wallet(JsonObject u) {
+        if (!u.has("hasWallet") || !u.get("hasWallet").getAsBoolean()) throw Reply.error(404, "not_found", "no wallet");
+        int amount = (int) num(u, "walletAmount");
+        List<JsonObject> transactions = Store.list(s(u, "email"), "transactions");
+        return obj("amount", amount, "freeAmount", 0, "currency", "EUR", "transactions", transactions.size());
+    }
+}
