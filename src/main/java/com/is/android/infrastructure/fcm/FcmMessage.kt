@@ -1,0 +1,63 @@
+package com.`is`.android.infrastructure.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.`is`.android.R
+import com.`is`.android.infrastructure.notification.NotificationChannelManager
+
+/**
+ * A ride-sharing push: the broadcast that tells the open screens (its action is the type), and
+ * the notification that tells the user, except while they are navigating.
+ */
+class FcmMessage private constructor(
+    val messageType: FcmMessageType,
+    private val navigating: Boolean,
+    private val data: Map<String, String>
+) {
+
+    val intent: Intent
+        get() = Intent(messageType.type).apply { data.forEach { (k, v) -> putExtra(k, v) } }
+
+    fun showNotification(context: Context) {
+        if (!navigating) notify(context, data["title"].orEmpty(), data["message"].orEmpty())
+    }
+
+    /**
+     * The ride is over for this passenger: they are asked to leave the car.
+     */
+    fun sendOutCarNotification(context: Context) {
+        notify(context, data["title"] ?: context.getString(R.string.notification_out_car_title), data["message"].orEmpty())
+    }
+
+    private fun notify(context: Context, title: String, message: String) {
+        val channel = NotificationChannelManager.channel(
+            context, NotificationChannelManager.DEFAULT_CHANNEL_ID, NotificationChannelManager.DEFAULT_CHANNEL_NAME
+        )
+        val notification = NotificationCompat.Builder(context, channel)
+            .setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setAutoCancel(true)
+            .build()
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .notify(messageType.ordinal + 2000, notification)
+    }
+
+    class Builder private constructor(private val type: FcmMessageType) {
+        private var navigating = false
+        private var data: Map<String, String> = emptyMap()
+
+        fun isNavigating(navigating: Boolean) = apply { this.navigating = navigating }
+
+        fun withMap(data: Map<String, String>) = apply { this.data = data }
+
+        fun build() = FcmMessage(type, navigating, data)
+
+        companion object {
+            @JvmStatic
+            fun withType(type: FcmMessageType) = Builder(type)
+        }
+    }
+}
