@@ -44,6 +44,34 @@ public final class AccountApi {
     }
 
     /**
+     * POST users/{e}/password_reset. Without a token it asks for a reset: the e-mail would carry a
+     * link with a new token (resetTokenOf). With {token, password} it sets the new password: 400
+     * with code PASSWORD_RESET_TOKEN_INVALID or PASSWORD_INVALID (under 6 characters).
+     */
+    static Object resetPassword(JsonObject u, JsonObject b) {
+        if (!b.has("token")) {
+            u.addProperty("passwordResetAsked", iso(now()));
+            u.addProperty("passwordResetToken", Store.id("RESET"));
+            return null;
+        }
+        if (!s(b, "token").equals(s(u, "passwordResetToken"))) throw invalid("PASSWORD_RESET_TOKEN_INVALID", "unknown or used reset token");
+        if (s(b, "password").length() < 6) throw invalid("PASSWORD_INVALID", "the password needs 6 characters");
+        u.addProperty("password", s(b, "password"));
+        u.remove("passwordResetToken");
+        return null;
+    }
+
+    /** The token of the reset link last sent to this user, or null. */
+    public static String resetTokenOf(String email) {
+        JsonObject u = Store.users.get(email.toLowerCase());
+        return u == null || !u.has("passwordResetToken") ? null : s(u, "passwordResetToken");
+    }
+
+    private static Reply invalid(String code, String description) {
+        return new Reply(400, obj("error", "invalid_request", "error_description", description, "code", code));
+    }
+
+    /**
      * The code that an e-mail or SMS to this address would carry: six digits derived from the address.
      */
     public static String codeFor(String address) {

@@ -26,10 +26,7 @@ final class UserApi {
             byId(r.p("email")).add("externals", r.json());
             return null;
         });
-        BackendServer.on("POST", "user:users/{email}/password_reset", r -> {
-            byId(r.p("email")).addProperty("passwordResetAsked", iso(now()));
-            return null;
-        });
+        BackendServer.on("POST", "user:users/{email}/password_reset", r -> AccountApi.resetPassword(byId(r.p("email")), r.obj()));
         BackendServer.on("POST", "user:users/{email}/image", r -> {
             JsonObject u = byId(r.p("email"));
             if (!s(u, "email").equals(r.userEmail())) throw Reply.error(403, "forbidden", "not your account");

@@ -427,6 +427,7 @@ public class User implements Parcelable {
         if (request.getPostalCode() != null) postalcode = request.getPostalCode();
         if (request.getEmail() != null) email = request.getEmail();
         if (request.getTransitPasses() != null) transitPasses = request.getTransitPasses();
+        if (request.getImageUrl() != null) imageUrl = request.getImageUrl();
         if (request.getPassword() != null) password = request.getPassword().getNewPassword();
         if (request.getAcceptSmoker() != null) {
             if (preferences == null) preferences = new UserPreferences();

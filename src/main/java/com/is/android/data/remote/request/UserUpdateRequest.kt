@@ -22,4 +22,5 @@ class UserUpdateRequest {
     @Expose var smsNotification: Boolean? = null
     @Expose var emailNotification: Boolean? = null
     @Expose var password: User.Password? = null
+    @Expose var imageUrl: String? = null
 }

@@ -417,44 +417,44 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
         val settings = binding
 
         val request = UserUpdateRequest()
-        request.setLastname(settings.updateItemContact.lastName.text.toString())
-        request.setFirstname(settings.updateItemContact.firstName.text.toString())
+        request.lastname = (settings.updateItemContact.lastName.text.toString())
+        request.firstname = (settings.updateItemContact.firstName.text.toString())
         // An empty phone field is sent as null rather than an empty string.
         if ("" == settings.updateItemContact.phoneNumberText.text.toString()) {
-            request.setPhone(null)
+            request.phone = (null)
         } else {
-            request.setPhone(settings.updateItemContact.phoneNumberText.text.toString())
+            request.phone = (settings.updateItemContact.phoneNumberText.text.toString())
         }
-        request.setGender(gender)
-        request.setBirthdate(settings.updateItemContact.birthDate.text.toString())
+        request.gender = (gender)
+        request.birthdate = (settings.updateItemContact.birthDate.text.toString())
         // Address, city and postal code are set on the request only when non-empty. Otherwise they
         // stay unset.
         if (StringTools.isNotEmpty(settings.updateItemContact.addressText.text)) {
-            request.setAddress(settings.updateItemContact.addressText.text.toString())
+            request.address = (settings.updateItemContact.addressText.text.toString())
         }
         if (StringTools.isNotEmpty(settings.updateItemContact.cityText.text)) {
-            request.setCity(settings.updateItemContact.cityText.text.toString())
+            request.city = (settings.updateItemContact.cityText.text.toString())
         }
         if (StringTools.isNotEmpty(settings.updateItemContact.postalCodeText.text)) {
-            request.setPostalCode(settings.updateItemContact.postalCodeText.text.toString())
+            request.postalCode = (settings.updateItemContact.postalCodeText.text.toString())
         }
-        request.setEmail(settings.updateItemContact.emailText.text.toString())
+        request.email = (settings.updateItemContact.emailText.text.toString())
         val transitPass = Parameters.getTransitPass(context)
         if (transitPass != null) {
             // The transit pass type comes from the parameters and is lowercased with the default
             // locale. The number is taken from the transit field as typed, even when it is empty.
-            request.setTransitPasses(
+            request.transitPasses = (
                     listOf(TransitPasses(transitPass.toLowerCase(Locale.getDefault()), binding.updateItemContact.transit.text.toString()))
             )
         }
-        request.setAcceptSmoker(binding.infoPrefUser!!.isSmokeChecked == true)
-        request.setSmsNotification(binding.infoPrefUser!!.isSMSChecked == true)
-        request.setEmailNotification(binding.infoPrefUser!!.isEmailChecked == true)
+        request.acceptSmoker = (binding.infoPrefUser!!.isSmokeChecked == true)
+        request.smsNotification = (binding.infoPrefUser!!.isSMSChecked == true)
+        request.emailNotification = (binding.infoPrefUser!!.isEmailChecked == true)
 
         // shouldUpdatePassword is computed in validParameters, which runs on both confirm paths
         // before updateUser is called.
         if (canChangePassword && shouldUpdatePassword) {
-            request.setPassword(
+            request.password = (
                     User.Password(
                             binding.userUpdatePassword!!.oldPasswordText.text.toString(), binding.userUpdatePassword!!.newPasswordText.text.toString()
                     )
@@ -497,7 +497,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
                                         ?.let {
                                             val res: ErrorResponse<*> = Gson().fromJson(it, ErrorResponse::class.java)
                                             if ("PHONE_NOT_VALIDATED" == res.code) {
-                                                showPhoneValidationDialog(request.getPhone())
+                                                showPhoneValidationDialog(request.phone)
                                             } else {
                                                 binding.userUpdatePassword!!.oldPasswordText.setError(res.message)
                                                 focusOnInvalidInputs()
@@ -644,7 +644,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
                         dialog.dismiss()
                         // The returned image URL is copied into the request before it is stored as
                         // the local user.
-                        user.setImageUrl(response.body()!!.imageUrl)
+                        user.imageUrl = response.body()!!.imageUrl
 
                         Contents.get().userManager.updateUser(user)
 
