@@ -158,7 +158,10 @@ private fun Modes?.getDrawableInternal(): Int? = when (this) {
     Modes.RIDESHARINGCHECKIN,
     Modes.FREEFLOATINGVEHICLECHECKOUT,
     Modes.FEEDERPUBLICTRANSPORT,
-    Modes.RIDESHARINGCHECKOUT -> null
+    Modes.RIDESHARINGCHECKOUT,
+    Modes.STAYINGINTHETRAIN,
+    Modes.WALKENTRINGPARK,
+    Modes.TOD_COLLECTIVE -> null
     null ->
         null
 } ?: run {
