@@ -17,6 +17,7 @@ fun showLoginNeededAlert(fragment: Fragment, onLogin: () -> Unit) {
     }?.show()
 }
 
+@JvmName("showLoginNeededAlertFrom")
 fun Fragment.showLoginNeededAlert(onLogin: () -> Unit) = showLoginNeededAlert(this, onLogin)
 
 /**
@@ -32,4 +33,5 @@ fun showLinkToServicesNeededAlert(fragment: Fragment, onLink: () -> Unit) {
     }?.show()
 }
 
+@JvmName("showLinkToServicesNeededAlertFrom")
 fun Fragment.showLinkToServicesNeededAlert(onLink: () -> Unit) = showLinkToServicesNeededAlert(this, onLink)
