@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.calberio.route.R;
+import com.calberio.route.data.journey.model.JourneyItem;
 
 /**
  * The views and variables of the layout result_item_vtc_operator_layout; ResultItemVtcOperatorLayoutBindingImpl binds them.

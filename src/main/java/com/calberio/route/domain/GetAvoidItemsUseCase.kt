@@ -16,7 +16,7 @@ class GetAvoidItemsUseCase(private val repository: JourneyRepository) {
     operator fun invoke(): Result<List<AvoidItem>> {
         val avoidItems = mutableListOf<AvoidItem>()
         // The mapNotNull result is discarded; items are collected through add.
-        repository.avoidLines.mapNotNull {
+        repository.getAvoidLines().mapNotNull {
             try {
                 avoidItems.add(it.toAvoidLineItem())
             } catch (e: Exception) {
@@ -25,7 +25,7 @@ class GetAvoidItemsUseCase(private val repository: JourneyRepository) {
             }
         }
 
-        repository.avoidedStops.mapNotNull {
+        repository.getAvoidedStops().mapNotNull {
             try {
                 avoidItems.add(it.toAvoidStopItem())
             } catch (e: Exception) {

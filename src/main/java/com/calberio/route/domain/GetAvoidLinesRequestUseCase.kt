@@ -9,7 +9,7 @@ class GetAvoidLinesRequestUseCase(private val repository: JourneyRepository) {
     operator fun invoke(): List<JourneyRequest.EvictLine> {
         // Lines that fail to convert are logged and dropped, so the request may carry fewer lines
         // than were stored.
-        return repository.avoidLines.mapNotNull {
+        return repository.getAvoidLines().mapNotNull {
             try {
                 it.toJourneyRequestEvictLine()
             } catch (e: Exception) {

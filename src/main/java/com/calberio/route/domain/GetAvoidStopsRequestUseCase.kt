@@ -9,7 +9,7 @@ class GetAvoidStopsRequestUseCase(private val repository: JourneyRepository) {
     operator fun invoke(): List<JourneyRequest.EvictStop> {
         // Stops that fail to convert are logged and dropped, so the request may carry fewer stops
         // than were stored.
-        return repository.avoidedStops.mapNotNull {
+        return repository.getAvoidedStops().mapNotNull {
             try {
                 it.toJourneyRequestEvictStop()
             } catch (e: Exception) {

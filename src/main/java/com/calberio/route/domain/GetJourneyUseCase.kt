@@ -16,7 +16,7 @@ class GetJourneyUseCase(
     suspend operator fun invoke(mode: String, parameters: JourneyRequest): Result<List<JourneyItem>>  {
         // The network id is read fresh on each call, so a network switch between calls changes
         // which journeys are requested.
-        return when (val result = repository.getJourney(mode, appNetworkManager.getNetwork().id, parameters)){
+        return when (val result = repository.getJourney(mode, appNetworkManager.network.id, parameters)){
             is Result.Success -> Result.Success(mutableListOf<JourneyItem>().apply{
                 for (item  in result.data){
                     // A section header goes before its results only when the item asks for it;
@@ -36,5 +36,5 @@ class GetJourneyUseCase(
     /**
      * A getter, not a stored value, so operators follow the current network.
      */
-    private val operators get() = appNetworkManager.getNetwork().operators
+    private val operators get() = appNetworkManager.network.operators
 }

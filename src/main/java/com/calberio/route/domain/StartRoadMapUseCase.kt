@@ -9,7 +9,7 @@ class StartRoadMapUseCase(
     /**
      * Hands back the repository's roadmap item directly, with no result wrapping.
      */
-    operator fun invoke(modes: String, id:String): RoadmapJourneyItem {
+    operator fun invoke(modes: String, id:String): RoadmapJourneyItem? {
         return repository.startRoadMapWithJourneyItem(modes, id)
     }
 }

@@ -12,6 +12,6 @@ internal class DateTimeSetHandler(
         // model.
         val routeDateType = (routeDate.routeDate as JourneyRequest.RouteDateType.Timed)
         routeDateType.date = date.time
-        owner.fragment.viewModel.onDateTimeSet(routeDateType)
+        owner.fragment.viewModel.onDateTimeSet(routeDate.routeDate)
     }
 }

@@ -146,9 +146,9 @@ class RouteViewModel(
                         res.getInteger(R.integer.default_bike_speed).toString()
                     )!!
                 ),
-                wheelchair = prefs.getBoolean("pref_wheelchair", false),
+                accessible = prefs.getBoolean("pref_wheelchair", false),
                 criterion = prefs.getString("pref_criterion", res.getString(R.string.default_criterion))!!,
-                excludedModes = PreferenceModesHelper.getExcludedModes().mapNotNull(Modes::getMode),
+                excludedModes = PreferenceModesHelper.getExcludedModes().mapNotNull(Modes::mode),
                 excludedOperators = getExcludedOperators(),
                 walk = JourneyRequest.Walk(
                     prefs.getString(
@@ -160,7 +160,7 @@ class RouteViewModel(
                 car = JourneyRequest.Car(
                     prefs.getBoolean("pref_avoid_tolls", false)
                 ),
-                useSchoolTrip = prefs.getBoolean("pref_use_school_trip", false),
+                useScholarLines = prefs.getBoolean("pref_use_school_trip", false),
                 evictLines = getEvictLines(),
                 evictStops = getEvictStops()
             )
@@ -401,18 +401,18 @@ class RouteViewModel(
     @Suppress("NAME_SHADOWING")
     fun onClickDateOptions() {
         // Computed once when the menu opens; both picker options share the same upper bound.
-        val maximumTripFutureDate = getMaximumTripFutureDate(appNetworkManager.network)
+        val maximumTripFutureDate = appNetworkManager.network.getMaximumTripFutureDate()
         _dateOptions.value = Event(
             listOf(
                 BottomSheetMenuItem(
-                    title = R.string.leave_now,
+                    label = R.string.leave_now,
                     color = R.color.black,
-                    onClick = { onDateTimeSet(RouteDateType.Now) }
+                    interaction = { onDateTimeSet(RouteDateType.Now) }
                 ),
                 BottomSheetMenuItem(
-                    title = R.string.set_departure_time,
+                    label = R.string.set_departure_time,
                     color = R.color.black,
-                    onClick = {
+                    interaction = {
                         _showDateTimePicker.value = Event(
                             DatePickerEvent(
                                 routeDate = RouteDateType.DepartureAt(Date()),
@@ -421,9 +421,9 @@ class RouteViewModel(
                         )
                     }),
                 BottomSheetMenuItem(
-                    title = R.string.set_arrival_time,
+                    label = R.string.set_arrival_time,
                     color = R.color.black,
-                    onClick = {
+                    interaction = {
                         _showDateTimePicker.value = Event(
                             DatePickerEvent(
                                 routeDate = RouteDateType.ArrivalBy(Date()),
@@ -455,7 +455,7 @@ class RouteViewModel(
         viewModelScope.launch(coroutineDispatcher.main) {
             delay(200)
             updateParams {
-                it.copy(dateType = routeDate)
+                it.copy(dateTime = routeDate)
             }
         }
     }
@@ -521,7 +521,7 @@ class RouteViewModel(
     }
 
     internal fun updateAvoidedItems() {
-        task {
+        viewModelScope.task {
             request {
                 getAvoidItems()
             }
@@ -532,7 +532,7 @@ class RouteViewModel(
     }
 
     fun onClickAvoidLine(id: String) {
-        task {
+        viewModelScope.task {
             request {
                 removeAvoidLine(id)
             }
@@ -546,7 +546,7 @@ class RouteViewModel(
     }
 
     fun onClickAvoidStop(id: String) {
-        task {
+        viewModelScope.task {
             request {
                 removeAvoidStop(id)
             }

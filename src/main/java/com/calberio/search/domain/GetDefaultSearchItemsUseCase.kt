@@ -51,17 +51,17 @@ class GetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepository)
         // no rows.
         val filteredFavorites = filterList(favoritePlaceItems, filterText).takeIf { it.isNotEmpty() }
         if (filteredFavorites != null) {
-            val header = SearchItem.Header(key = "FavoriteHeader", headerName = R.string.favorites)
+            val header = SearchItem.Header(id = "FavoriteHeader", title = R.string.favorites)
             searchItems.add(header)
             filteredFavorites.forEach { favorite ->
                 searchItems.add(
                     SearchItem.Place(
                         id = favorite.id,
                         name = getFavoriteName(favorite),
-                        address = getFavoriteDescription(favorite),
+                        description = getFavoriteDescription(favorite),
                         city = favorite.city,
-                        zipCode = favorite.postCode,
-                        location = LatLng(favorite.position.latitude, favorite.position.longitude),
+                        postalCode = favorite.postCode,
+                        latLng = LatLng(favorite.position.latitude, favorite.position.longitude),
                         type = favorite.type.name,
                         icon = when (favorite.picto) {
                             // HOME and WORK favorites get dedicated icons; every other picto,
@@ -70,7 +70,6 @@ class GetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepository)
                             FavoritePlace.Icon.WORK -> SearchItem.Place.Icon.FAVORITE_WORK
                             else -> SearchItem.Place.Icon.FAVORITE_OTHER
                         },
-                        isFavorite = true,
                         context = SearchItem.Place.Context.Favorite(favorite.favoriteId, favorite.label),
                         modes = favorite.modes.mapNotNull {
                             // A mode that fromEnumNullable cannot map, by returning null or
@@ -153,13 +152,13 @@ class GetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepository)
                 ISPlace.Type.STOPAREA, ISPlace.Type.STOP_AREA ->
                     searchPlaces.add(
                         SearchPlace(
-                            placeId = favorite.id,
+                            id = favorite.id,
                             name = favorite.label,
-                            type = SearchPlace.PlaceType.STOPAREA,
-                            subType = favorite.type.name,
+                            place = SearchPlace.PlaceType.STOPAREA,
+                            type = favorite.type.name,
                             city = favorite.city,
-                            postCode = favorite.postCode,
-                            location = LatLng(favorite.position.latitude, favorite.position.longitude),
+                            postalCode = favorite.postCode,
+                            latLng = LatLng(favorite.position.latitude, favorite.position.longitude),
                             modes = favorite.modes?.mapNotNull {
                                 // Same tolerant mode mapping as for search items: bad entries are
                                 // logged and dropped, and a null modes list becomes empty.
@@ -175,38 +174,39 @@ class GetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepository)
                 ISPlace.Type.ADDRESS ->
                     searchPlaces.add(
                         SearchPlace(
-                            placeId = favorite.id,
+                            id = favorite.id,
                             name = favorite.label,
-                            type = SearchPlace.PlaceType.ADDRESS,
-                            subType = favorite.type.name,
+                            place = SearchPlace.PlaceType.ADDRESS,
+                            type = favorite.type.name,
                             city = favorite.city,
-                            postCode = favorite.postCode,
-                            location = LatLng(favorite.position.latitude, favorite.position.longitude)
+                            postalCode = favorite.postCode,
+                            latLng = LatLng(favorite.position.latitude, favorite.position.longitude)
                         )
                     )
                 // Park-and-ride and park entries carry no post code or modes, unlike stop areas.
                 ISPlace.Type.PARKANDRIDE, ISPlace.Type.PARK_AND_RIDE ->
                     searchPlaces.add(
                         SearchPlace(
-                            placeId = favorite.id,
+                            id = favorite.id,
                             name = favorite.label,
-                            type = SearchPlace.PlaceType.PARKANDRIDE,
-                            subType = favorite.type.name,
+                            place = SearchPlace.PlaceType.PARKANDRIDE,
+                            type = favorite.type.name,
                             city = favorite.city,
-                            location = LatLng(favorite.position.latitude, favorite.position.longitude)
+                            latLng = LatLng(favorite.position.latitude, favorite.position.longitude)
                         )
                     )
                 ISPlace.Type.PARK ->
                     searchPlaces.add(
                         SearchPlace(
-                            placeId = favorite.id,
+                            id = favorite.id,
                             name = favorite.label,
-                            type = SearchPlace.PlaceType.PARK,
-                            subType = favorite.type.name,
+                            place = SearchPlace.PlaceType.PARK,
+                            type = favorite.type.name,
                             city = favorite.city,
-                            location = LatLng(favorite.position.latitude, favorite.position.longitude)
+                            latLng = LatLng(favorite.position.latitude, favorite.position.longitude)
                         )
                     )
+                else -> Unit
             }
         }
         return searchPlaces.toList()
@@ -222,11 +222,11 @@ class GetDefaultSearchItemsUseCase(private val placeRepository: PlaceRepository)
         // even if toSearchPlace later returns null for every match.
         val filteredRecents = filterSearchPlace(recentPlaces, filterText).takeIf { it.isNotEmpty() }
         if (filteredRecents != null) {
-            val header = SearchItem.Header(key = "RecentSearch", headerName = R.string.lines_title_recent_line)
+            val header = SearchItem.Header(id = "RecentSearch", title = R.string.lines_title_recent_line)
             searchItems.add(header)
             filteredRecents.forEach {
                 // Entries that toSearchPlace cannot convert are left out.
-                toSearchPlace(it)?.let { place ->
+                it.toSearchPlace()?.let { place ->
                     searchItems.add(place.copy(context = SearchItem.Place.Context.Recent))
                 }
             }

@@ -12,7 +12,7 @@ import com.calberio.search.R
 import com.calberio.search.data.place.model.SearchItem
 import com.calberio.search.data.place.model.toSearchPlace
 
-internal class GetSearchItemsRemoteUseCase(private val placeRepository: PlaceRepository, private val res: Resources, private val appNetworkManager: AppNetworkManager) {
+class GetSearchItemsRemoteUseCase(private val placeRepository: PlaceRepository, private val res: Resources, private val appNetworkManager: AppNetworkManager) {
 
     suspend operator fun invoke(defaultPlaces: List<SearchItem>, search: String, limit: Int = 10): Result<List<SearchItem>> {
         // limit defaults to 10 results; an error from the repository is passed through unchanged.
@@ -46,7 +46,7 @@ internal class GetSearchItemsRemoteUseCase(private val placeRepository: PlaceRep
         val filteredPlaces = defaultPlaces
             .filterIsInstance<SearchItem.Place>()
             .filter { it.type !in groupedByPlace.keys.map { it.name } }
-            .map { PlaceType.valueOf(it.type) to listOf<SearchPlace>() }
+            .map { PlaceType.valueOf(it.type) to mutableListOf<SearchPlace>() }
             .toMap()
 
         groupedByPlace.putAll(filteredPlaces)

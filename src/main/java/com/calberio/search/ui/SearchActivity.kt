@@ -150,8 +150,8 @@ class SearchActivity : CoreActivity() {
 
 	private fun getSearchAdapter() = searchAdapter(
 		context = this,
-		onItemClick = { searchItem -> viewModel.onSearchItemClick(searchItem) },
-		onItemSwipeToStart = { place ->
+		onClick = { searchItem -> viewModel.onSearchItemClick(searchItem) },
+		onRecentItemMenuClick = { place ->
 			val menuItems = mutableListOf<BottomSheetMenuItem>()
 			menuItems += BottomSheetMenuItem(R.drawable.ic_fav_star, R.string.add_to_favorite) {
 				viewModel.addToFavoriteDestination(place)
@@ -167,7 +167,7 @@ class SearchActivity : CoreActivity() {
 
 			BottomSheetMenu.show(this, menuItems)
 		},
-		onItemSwipeToEnd = {
+		onDeleteFavoriteItemMenuClick = {
 			val deleteItem: List<BottomSheetMenuItem> = listOf(
 				BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete_from_favorites) {
 					viewModel.deleteFavoriteItem(it)
@@ -196,16 +196,16 @@ class SearchActivity : CoreActivity() {
 				}
 				smoothScroller.targetPosition = 0
 
-				lm.maybeAs<RecyclerView.LayoutManager, LinearLayoutManager>()?.startSmoothScroll(smoothScroller)
+				lm.maybeAs<LinearLayoutManager>()?.startSmoothScroll(smoothScroller)
 			}
 		})
 		originEvent.observe(this@SearchActivity, EventObserver {
-			origin = it
+			setOrigin(it)
 			// Each selection is stored for closeViewEvent and also reported on its own.
 			Feature.Search.searchListener?.onPoiSelected(it.toPoi())
 		})
 		destinationEvent.observe(this@SearchActivity, EventObserver {
-			destination = it
+			setDestination(it)
 			Feature.Search.searchListener?.onPoiSelected(it.toPoi())
 		})
 		animateToOrigin.observe(this@SearchActivity, EventObserver {
@@ -220,7 +220,7 @@ class SearchActivity : CoreActivity() {
 		closeViewEvent.observe(this@SearchActivity, EventObserver {
 			// Without a chosen origin, the last known position stands in as the start. If there is
 			// none, no route is reported, but the screen still closes.
-			val lastPosition = locationClient.getLastPosition() //may be null
+			val lastPosition = locationClient.getFastLastPosition() //may be null
 
 			val from = origin ?: if (lastPosition != null) {
 				val title = getString(R.string.user_navigation_current_position)
@@ -240,7 +240,7 @@ class SearchActivity : CoreActivity() {
 
 	private fun animateDestinationChange() {
 		val showSearchContainer: () -> Unit = {
-			binding.searchEditText.visible(animate = true, duration = 200L, transitionDelay = 100L) {
+			binding.searchEditText.visible(animate = true, duration = 200L, startDelay = 100L) {
 				binding.searchEditText.requestFocus()
 			}
 			val container = binding.searchContainer
@@ -266,7 +266,7 @@ class SearchActivity : CoreActivity() {
 		// slides above the container's top edge. When that transition ends, the card slides back
 		// to its top margin and the field fades in after a 100 ms delay.
 		binding.searchEditText.gone(animate = true, duration = 150L) {
-			viewModel.updateSearchMode(mode = CurrentSearchMode.ORIGIN)
+			viewModel.updateSearchMode(newMode = CurrentSearchMode.ORIGIN)
 			val container = binding.searchContainer
 
 			val transition = TransitionSet().apply {
@@ -293,7 +293,7 @@ class SearchActivity : CoreActivity() {
 
 	private fun Snackbar.withTextColor(@ColorInt textColor: Int): Snackbar {
 		// Looks up the snackbar's text view by its Material id.
-		view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setTextColor(textColor)
+		view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.setTextColor(textColor)
 
 		return this
 	}

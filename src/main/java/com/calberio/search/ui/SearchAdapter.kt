@@ -55,7 +55,7 @@ private fun headerDelegate() =
         }
         whenViewMatches { it is SearchItem.Header }
         bindLayout { item, binding, _ ->
-            binding.title.text = item.title
+            binding.title.setText(item.title)
         }
     }
 

@@ -137,7 +137,7 @@ class SearchViewModel(
         }
 
         error { error ->
-            _errorEvent.postValue(Event(error.localizedMessage))
+            _errorEvent.postValue(Event(error.localizedMessage.orEmpty()))
         }
     }
 
@@ -246,7 +246,7 @@ class SearchViewModel(
             updateResult(getDefaultPlaces())
         }
         error { error ->
-            _errorEvent.postValue(Event(error.localizedMessage))
+            _errorEvent.postValue(Event(error.localizedMessage.orEmpty()))
         }
     }
 

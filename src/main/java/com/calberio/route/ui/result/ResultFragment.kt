@@ -11,7 +11,7 @@ import com.calberio.core.BR
 import com.calberio.core.util.CoreDataFragment
 import com.calberio.core.util.Feature
 import com.calberio.model.core.data.network.AppNetwork
-import com.calberio.model.core.data.ridesharing.UserRole
+import com.`is`.android.Contents.UserRole
 import com.calberio.repository.journey.koin.journeyModule
 import com.calberio.route.R
 import com.calberio.route.data.journey.model.JourneyItem

@@ -120,7 +120,7 @@ sealed class SearchItem(open val id: String) {
                     name = "$name - $description",
                     type = type,
                     latLng = latLng,
-                    placeId = id
+                    id = id
                 )
                 else -> Poi(
                     name = name,
@@ -128,7 +128,7 @@ sealed class SearchItem(open val id: String) {
                     postalCode = postalCode,
                     type = type,
                     latLng = latLng,
-                    placeId = id
+                    id = id
                 )
             }
             is UserPosition -> Poi(
