@@ -10,6 +10,7 @@ import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.line.LineManager;
 import com.is.android.domain.network.location.parks.Park;
 import com.is.android.domain.network.location.parks.ParkAndRide;
+import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.ridesharing.RideSharingPark;
 import com.is.android.domain.ridesharing.userjourney.UserJourney;
 import com.is.android.domain.ridesharing.userjourney.step.JourneyStep;
@@ -73,7 +74,7 @@ public class JourneyStepFactory {
                 case WAITING:
                     step = new WaitingStep();
                     break;
-                case BIKECLASSIC:
+                case BIKE:
                     // A classic bike path becomes a free-floating step if any path in the whole
                     // journey carries free-floating vehicle information, not just this one.
                     boolean freeFloating = false;
@@ -93,12 +94,12 @@ public class JourneyStepFactory {
                     break;
 
                 case FREEFLOATINGVEHICLEINFORMATION:
-                case FREEFLOATINGVEHICLE:
+                case FREEFLOATINGSCOOTER:
                     step = new FreeFloatingVehicleStep();
                     setFreeFloatingVehicleStep(journey.getPaths(), path, (FreeFloatingVehicleStep) step);
                     break;
 
-                case BIKEPRIVATE:
+                case PBIKE:
                     step = new PrivateBikeStep();
                     setPrivateBikeStep(path, (PrivateBikeStep) step);
                     break;
@@ -133,7 +134,7 @@ public class JourneyStepFactory {
                     break;
 
 
-                case RIDESHARINGPARK:
+                case RSP:
                     step = new RideSharingParkStep();
                     RideSharingPark rideSharingPark = path.getRideSharingPark();
                     if (path.getStart() != null) {
@@ -158,23 +159,23 @@ public class JourneyStepFactory {
                     step = new SecureBikeParkStep((path.getSecureBikePark().getSecureBikePark()));
                     break;
 
-                case PUBLICTRANSPORT_BUS:
-                case PUBLICTRANSPORT_COACH:
-                case PUBLICTRANSPORT_METRO:
-                case PUBLICTRANSPORT_RER:
-                case PUBLICTRANSPORT_TRAIN:
-                case PUBLICTRANSPORT_TRAMWAY:
-                case PUBLICTRANSPORT_RAILSHUTTLE:
-                case PUBLICTRANSPORT_FUNICULAR:
-                case PUBLICTRANSPORT_FERRY:
+                case BUS:
+                case COACH:
+                case METRO:
+                case RER:
+                case TRAIN:
+                case TRAMWAY:
+                case RAILSHUTTLE:
+                case FUNICULAR:
+                case FERRY:
                     step = new PTStep();
                     setPTStepData(path, (PTStep) step);
                     break;
 
                 case WALK:
                 case WALKENTRINGPARK:
-                case CARENTRINGPARK:
-                case CHECKINCARPARK:
+                case CARSTREETPARK:
+                case CARCHECKIN:
                     // Walk paths give a walk step. The three park-entry variants give a
                     // check-in-and-park step that takes the same indication and projection
                     // handling.
@@ -230,7 +231,7 @@ public class JourneyStepFactory {
                     step = new CarStep();
                     setCarStep(context, path, (CarStep) step);
                     break;
-                case FREEFLOATINGCAR:
+                case CARSHARING:
                     step = new FreeFloatingVehicleStep();
                     setFreeFloatingVehicleStep(journey.getPaths(), path, (FreeFloatingVehicleStep) step);
                     break;
