@@ -25,7 +25,7 @@ class GetAllProximityMapItemsUseCase(
     suspend operator fun invoke(): Result<List<MapItem>> {
         val result = proximityRepository.getAllProximityMapComponent()
         return if (result is Result.Success) {
-            val clusterLevels = proximityRepository.cachedClusteringConfig
+            val clusterLevels = proximityRepository.getCachedClusteringConfig()
             // Items that fail to convert are logged and dropped rather than failing the whole
             // list, so one malformed component still yields a success with the rest; an empty
             // input gives an empty success.

@@ -27,9 +27,9 @@ class GetParkingInfoUseCase(
      * appNetworkManager.
      */
     private val operators: List<AppNetwork.Operator>
-        get() = appNetworkManager.getNetwork().operators
+        get() = appNetworkManager.network.operators
     private val proximities: List<AppNetwork.Layouts.Proximity>
-        get() = appNetworkManager.getNetwork().layouts.proximities
+        get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(id: String): Result<Park> {
         return when (val park = placeRepository.getParking(id)) {

@@ -19,9 +19,9 @@ class GetProximityDetailedItemUseCase(
 ) {
 
     private val operators: List<AppNetwork.Operator>
-        get() = appNetworkManager.getNetwork().operators
+        get() = appNetworkManager.network.operators
     private val proximities: List<AppNetwork.Layouts.Proximity>
-        get() = appNetworkManager.getNetwork().layouts.proximities
+        get() = appNetworkManager.network.layouts.proximities
 
     /**
      * Serves a single proximity item, preferring the repository cache over a network lookup.

@@ -20,9 +20,9 @@ class GetProximityListItemsUseCase(
 ) {
 
     private val operators: List<AppNetwork.Operator>
-        get() = appNetworkManager.getNetwork().operators
+        get() = appNetworkManager.network.operators
     private val proximities: List<AppNetwork.Layouts.Proximity>
-        get() = appNetworkManager.getNetwork().layouts.proximities
+        get() = appNetworkManager.network.layouts.proximities
 
 
     /**
@@ -33,7 +33,7 @@ class GetProximityListItemsUseCase(
         return listComponent.toAroundMeItemsComponent(
             resources = resources,
             operators = operators,
-            proximities = proximities
+            layoutProximities = proximities
         )
     }
 }

@@ -18,9 +18,9 @@ class GetProximityMapItemsInBoundUseCase(
     private val appNetworkManager: AppNetworkManager
 ) {
     private val operators: List<AppNetwork.Operator>
-        get() = appNetworkManager.getNetwork().operators
+        get() = appNetworkManager.network.operators
     private val proximities: List<AppNetwork.Layouts.Proximity>
-        get() = appNetworkManager.getNetwork().layouts.proximities
+        get() = appNetworkManager.network.layouts.proximities
 
     /**
      * Defaults to the home proximity context when the caller gives none.
@@ -33,7 +33,7 @@ class GetProximityMapItemsInBoundUseCase(
             is Result.Success -> {
                 // Read once before mapping so every point in this batch uses the same clustering
                 // config.
-                val cachedClusteringConfig = proximityRepository.cachedClusteringConfig
+                val cachedClusteringConfig = proximityRepository.getCachedClusteringConfig()
                 // Points that fail to convert are logged and skipped
                 Result.Success(result.data.mapNotNull {
                     try {

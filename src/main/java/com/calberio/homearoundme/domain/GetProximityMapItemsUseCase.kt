@@ -19,8 +19,8 @@ class GetProximityMapItemsUseCase(
      * Getters re-read the network on every access, so each conversion uses the operators and
      * layouts current at that moment rather than a copy taken at construction.
      */
-    private val operators: List<AppNetwork.Operator> get() = appNetworkManager.getNetwork().operators
-    private val proximities: List<AppNetwork.Layouts.Proximity> get() = appNetworkManager.getNetwork().layouts.proximities
+    private val operators: List<AppNetwork.Operator> get() = appNetworkManager.network.operators
+    private val proximities: List<AppNetwork.Layouts.Proximity> get() = appNetworkManager.network.layouts.proximities
 
     suspend operator fun invoke(
         latLng: LatLng,

@@ -13,7 +13,7 @@ class CategoryLocalDataSource(
         return network.network.layouts.proximities.mapIndexed { index, proximity ->
             CategoryItem.Mode(
                 category = proximity.category,
-                order = index,
+                position = index,
             )
         }
     }

@@ -108,9 +108,9 @@ class HomeViewModel(
         // Banners are streamed only when the network layout enables banner notifications;
         // otherwise banners never receives a value. postValue is used because the flow may emit
         // off the main thread.
-        if (appNetworkManager.getNetwork().layouts.bannerNotificationsEnabled()) {
+        if (appNetworkManager.network.layouts.bannerNotificationsEnabled()) {
                 bannersRepository.getBanners()
-                    .stream(StoreRequest.fresh(appNetworkManager.getNetwork().id))
+                    .stream(StoreRequest.fresh(appNetworkManager.network.id))
                     .onEachSuccess { items -> _banners.postValue(items) }
                     .launchIn(viewModelScope)
         }

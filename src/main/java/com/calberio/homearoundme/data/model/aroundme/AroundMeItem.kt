@@ -28,7 +28,7 @@ abstract class AroundMeItem {
         /**
          * Operator used to group items by brand.
          */
-        val brand: AppNetwork.Operator
+        val brand: AppNetwork.Operator?
     }
 
     /**

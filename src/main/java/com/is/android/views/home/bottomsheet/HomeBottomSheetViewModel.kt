@@ -93,7 +93,7 @@ class HomeBottomSheetViewModel(
     val homeItems: List<HomeItem> get() = _bottomSheetList.value.orEmpty()
 
     /** The sections of the sheet, in the network's order. */
-    val homePanelOrderItems: List<HomePanelItems> get() = appNetworkManager.getNetwork().layouts.homePanel
+    val homePanelOrderItems: List<HomePanelItems> get() = appNetworkManager.network.layouts.homePanel
 
     private var pollingJob: Job? = null
 

@@ -97,7 +97,7 @@ class ThematicGoogleMapViewModel(
         tileOverlay = googleMap.addTileOverlay(
             TileOverlayOptions().tileProvider(tileProvider)
                 .fadeIn(true)
-        )
+        )!!
 
     }
 
@@ -115,10 +115,10 @@ class ThematicGoogleMapViewModel(
         if (x == Int.MIN_VALUE || y == Int.MIN_VALUE || zoom == Int.MIN_VALUE) {
             val mapviewBounds = googleMap.projection.visibleRegion.latLngBounds
             return BoundingBox(
-                xMin = mapviewBounds.southwest.longitude,
-                yMin = mapviewBounds.southwest.latitude,
-                xMax = mapviewBounds.northeast.longitude,
-                yMax = mapviewBounds.northeast.latitude
+                minLongitude = mapviewBounds.southwest.longitude,
+                minLatitude = mapviewBounds.southwest.latitude,
+                maxLongitude = mapviewBounds.northeast.longitude,
+                maxLatitude = mapviewBounds.northeast.latitude
             )
         }
 
@@ -138,10 +138,10 @@ class ThematicGoogleMapViewModel(
         val minLat = mercatorToLatitude(180 - (y.toDouble() + 1) / tileCount * 360)
 
         return BoundingBox(
-            xMin = minLon,
-            yMin = minLat,
-            xMax = maxLon,
-            yMax = maxLat
+            minLongitude = minLon,
+            minLatitude = minLat,
+            maxLongitude = maxLon,
+            maxLatitude = maxLat
         )
     }
 

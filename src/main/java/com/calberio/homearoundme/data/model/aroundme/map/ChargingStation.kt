@@ -17,9 +17,9 @@ data class ChargingStation(
     override val brand: AppNetwork.Operator?,
     override val categories: List<AppNetwork.Layouts.Proximity.Category> = emptyList()
 ) : MapItem(), AroundMeItem.Branded, AroundMeItem.Categorized {
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes get() = R.drawable.ic_charging_station_24dp
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes get() = R.color.mode_charging_station
 }

@@ -19,9 +19,9 @@ data class ClusteredLineStopPoint(
     override val mode: Modes,
     override val categories: List<AppNetwork.Layouts.Proximity.Category> = emptyList()
 ) : MapItem(), MapItem.Modded, AroundMeItem.Categorized {
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes get() = mode.getColorRes(R.color.black)
 }

@@ -20,9 +20,9 @@ data class FreeFloatingVehicle(
     override val mode: Modes,
     override val categories: List<AppNetwork.Layouts.Proximity.Category> = emptyList()
 ) : MapItem(), AroundMeItem.Branded, MapItem.Modded, AroundMeItem.Categorized {
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes get() = mode.getColorRes(R.color.black)
 }

@@ -24,9 +24,9 @@ data class ParkAndRide(
      * The icon and colour are fixed resources, so every park-and-ride marker looks the same
      * whatever the brand.
      */
-    @DrawableRes
-    override fun getIconRes(): Int = R.drawable.ic_mode_parkandride
+    @get:DrawableRes
+    override val iconRes: Int get() = R.drawable.ic_mode_parkandride
 
-    @ColorRes
-    override fun getColorRes(): Int = R.color.mode_parkandride
+    @get:ColorRes
+    override val colorRes: Int get() = R.color.mode_parkandride
 }

@@ -19,9 +19,9 @@ data class PointOfSale(
     /**
      * The icon and colour are fixed resources shared by every point of sale.
      */
-    @DrawableRes
-    override fun getIconRes(): Int = R.drawable.ic_point_of_sale_black_24dp
+    @get:DrawableRes
+    override val iconRes: Int get() = R.drawable.ic_point_of_sale_black_24dp
 
-    @ColorRes
-    override fun getColorRes(): Int = R.color.poi_point_of_sale
+    @get:ColorRes
+    override val colorRes: Int get() = R.color.poi_point_of_sale
 }

@@ -19,14 +19,14 @@ data class RideSharingAd(
     /**
      * R.color.black is the fallback colour passed to the ridesharing mode lookup.
      */
-    @ColorRes
-    override fun getColorRes(): Int =
+    @get:ColorRes
+    override val colorRes: Int get() =
         Modes.RIDESHARING.getColorRes(R.color.black)
 
     /**
      * The non-null assertion throws if the ridesharing mode has no drawable for the true variant.
      */
-    @DrawableRes
-    override fun getIconRes(): Int =
+    @get:DrawableRes
+    override val iconRes: Int get() =
         Modes.RIDESHARING.getDrawable(true)!!
 }

@@ -26,11 +26,11 @@ data class RideSharingPark(
     /**
      * Black is the fallback if the RSP mode gives no colour.
      */
-    @ColorRes
-    override fun getColorRes(): Int = Modes.RSP.getColorRes(R.color.black)
+    @get:ColorRes
+    override val colorRes: Int get() = Modes.RSP.getColorRes(R.color.black)
 
-    @DrawableRes
-    override fun getIconRes(): Int {
+    @get:DrawableRes
+    override val iconRes: Int get() {
         // This uses the default drawable variant and throws if RSP has none.
         return Modes.RSP.getDrawable()!!
     }

@@ -52,7 +52,7 @@ class CrowdSourcingElevatorFooterAdapterDelegate(
                 // Without booking info the tips view is not set here, so a recycled holder keeps
                 // whatever text it showed before.
                 if (item.stopAreaElevatorInfo.hasBookingInfo()) {
-                    val tipsTextView = holder.itemView.findViewById<TextView>(R.id.text_tips)
+                    val tipsTextView = holder.itemView.findViewById<TextView>(R.id.text_tips)!!
                     // Label and description go on separate lines and null parts are dropped, so
                     // label "A" with desc null gives just "A".
                     val tips = listOf(
@@ -65,7 +65,7 @@ class CrowdSourcingElevatorFooterAdapterDelegate(
                 }
             }
             else -> {
-                holder.itemView.findViewById<TextView>(R.id.text_tips).setText(R.string.elevator_tips_wheelchairboarding)
+                holder.itemView.findViewById<TextView>(R.id.text_tips)!!.setText(R.string.elevator_tips_wheelchairboarding)
             }
         }
     }

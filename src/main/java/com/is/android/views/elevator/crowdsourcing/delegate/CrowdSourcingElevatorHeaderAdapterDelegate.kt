@@ -49,7 +49,7 @@ class CrowdSourcingElevatorHeaderAdapterDelegate(
         val stopAreaElevatorInfo = item.stopAreaElevatorInfo
 
         //stop name of the stop_area
-        val stopNameTextView = holder.itemView.findViewById<TextView>(R.id.text_stop_name)
+        val stopNameTextView = holder.itemView.findViewById<TextView>(R.id.text_stop_name)!!
         // A missing stop area leaves the name view empty.
         stopNameTextView.text = stopAreaElevatorInfo.stopArea?.name
 
@@ -59,7 +59,7 @@ class CrowdSourcingElevatorHeaderAdapterDelegate(
             // The formatted date is inserted into the localized "situation date" template.
             res.getString(R.string.elevator_info_situation_date, dateFormat)
         }
-        val dateTextView = holder.itemView.findViewById<TextView>(R.id.text_date)
+        val dateTextView = holder.itemView.findViewById<TextView>(R.id.text_date)!!
         dateTextView.text = dateText
 
     }

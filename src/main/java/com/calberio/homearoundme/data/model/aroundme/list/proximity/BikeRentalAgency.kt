@@ -44,20 +44,20 @@ data class BikeRentalAgency(
             iconRes = iconRes,
             colorRes = colorRes,
             description = description,
-            proximityModeResId = R.string.proximity_mode_bikerentalagency,
-            name = name,
+            modeNameRes = R.string.proximity_mode_bikerentalagency,
+            title = name,
             address = address,
-            distanceMeters = distance,
-            infoBlock = infoBlock,
-            logoUrl = brand?.logoUrl
+            distance = distance,
+            infoBlocks = infoBlock,
+            imageUrl = brand?.logoUrl
         )
 
     // A capacity of -1 means the capacity is unknown
     private val infoBlock: List<DetailViewInfo.InfoBlock.Default>
         get() = listOf(
             DetailViewInfo.InfoBlock.Default(
-                leftText = StringResource(R.string.capacity),
-                rightText = if (capacity == -1)
+                title = StringResource(R.string.capacity),
+                value = if (capacity == -1)
                     StringResource(R.string.unknown)
                 else
                     StringResource(R.plurals.around_me_capacity, capacity),

@@ -42,7 +42,7 @@ data class BikeSharingStation(
     override val colorRes: Int
         get() = R.color.mode_bikesharingstation
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         val logoUrl = brand?.logoUrl
         val modeIconResId = iconRes
         val modeColorResId = colorRes
@@ -76,8 +76,8 @@ data class BikeSharingStation(
             if (bikes == -1 || stands == -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        headerText = StringResource(R.string.capacity),
-                        bodyText = StringResource(
+                        title = StringResource(R.string.capacity),
+                        value = StringResource(
                             R.plurals.around_me_capacity,
                             capacity
                         )
@@ -89,9 +89,9 @@ data class BikeSharingStation(
             if (bikes != -1 && eBikes == -1 && mechanicalBikes == -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        headerText = StringResource(R.string.proximity_detail_bikesharingstation_title_bikes),
-                        bodyText = StringResource(R.plurals.around_me_capacity_bike, bikes),
-                        bodyTextColor =
+                        title = StringResource(R.string.proximity_detail_bikesharingstation_title_bikes),
+                        value = StringResource(R.plurals.around_me_capacity_bike, bikes),
+                        color =
                         if (bikes == 0) ColorResource(R.color.real_time_red) else ColorResource(
                             R.color.real_time_green
                         )
@@ -103,9 +103,9 @@ data class BikeSharingStation(
             if (stands != -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        headerText = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
-                        bodyText = StringResource(R.plurals.around_me_capacity_stand, stands),
-                        bodyTextColor = if (stands == 0) ColorResource(R.color.real_time_red) else ColorResource(
+                        title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
+                        value = StringResource(R.plurals.around_me_capacity_stand, stands),
+                        color = if (stands == 0) ColorResource(R.color.real_time_red) else ColorResource(
                             R.color.real_time_green
                         )
                     )
@@ -114,9 +114,9 @@ data class BikeSharingStation(
             if (eBikes != -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        headerText = StringResource(R.string.proximity_detail_bikesharingstation_title_ebikes),
-                        bodyText = StringResource(R.plurals.around_me_capacity_bike, eBikes),
-                        bodyTextColor = if (eBikes == 0) ColorResource(R.color.real_time_red) else ColorResource(
+                        title = StringResource(R.string.proximity_detail_bikesharingstation_title_ebikes),
+                        value = StringResource(R.plurals.around_me_capacity_bike, eBikes),
+                        color = if (eBikes == 0) ColorResource(R.color.real_time_red) else ColorResource(
                             R.color.real_time_green
                         )
                     )
@@ -125,9 +125,9 @@ data class BikeSharingStation(
             if (mechanicalBikes != -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
-                        headerText = StringResource(R.string.proximity_detail_bikesharingstation_title_mechanical_bikes),
-                        bodyText = StringResource(R.plurals.around_me_capacity_bike, mechanicalBikes),
-                        bodyTextColor =
+                        title = StringResource(R.string.proximity_detail_bikesharingstation_title_mechanical_bikes),
+                        value = StringResource(R.plurals.around_me_capacity_bike, mechanicalBikes),
+                        color =
                         if (mechanicalBikes == 0) ColorResource(R.color.real_time_red) else ColorResource(
                             R.color.real_time_green
                         )

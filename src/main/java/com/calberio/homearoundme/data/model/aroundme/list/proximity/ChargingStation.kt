@@ -28,16 +28,16 @@ data class ChargingStation(
     val availableSockets: Set<Place.ChargingStation.Evse.Connector.Standard>
 ) : ProximityItem(), AroundMeItem.Branded, ProximityItem.Actions {
 
-    @DrawableRes
-    override fun getIconRes() = R.drawable.ic_charging_station_24dp
+    @get:DrawableRes
+    override val iconRes get() = R.drawable.ic_charging_station_24dp
 
-    @ColorRes
-    override fun getColorRes() = R.color.mode_charging_station
+    @get:ColorRes
+    override val colorRes get() = R.color.mode_charging_station
 
-    override fun getDetailInfo(): DetailViewInfo {
+    override val detailInfo: DetailViewInfo get() {
         return DetailViewInfo(
             R.drawable.ic_charging_station_24dp, R.color.mode_charging_station, R.string.proximity_mode_chargingstation,
-            brand?.logoUrl, brand?.name ?: name, distance = distance, infoBlock = getInfoBlock()
+            brand?.logoUrl, brand?.name ?: name, address = null, distance = distance, description = null, infoBlocks = getInfoBlock()
         )
     }
 

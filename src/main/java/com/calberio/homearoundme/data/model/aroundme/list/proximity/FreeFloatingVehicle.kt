@@ -84,8 +84,8 @@ data class FreeFloatingVehicle(
         get() {
             val list = mutableListOf(
                 InfoBlock.Default(
-                    label = (mode.getModeName()?.let { StringResource(it) } ?: StringResource(mode.toString())),
-                    content = StringResource(name)
+                    title = (mode.getModeName()?.let { StringResource(it) } ?: StringResource(mode.toString())),
+                    value = StringResource(name)
                 )
             )
             // The plate block is added only when a plate number exists. The block order is the
@@ -93,8 +93,8 @@ data class FreeFloatingVehicle(
             plateNumber?.let {
                 list.add(
                     InfoBlock.Default(
-                        label = StringResource(R.string.free_floating_plate),
-                        content = StringResource(plateNumber)
+                        title = StringResource(R.string.free_floating_plate),
+                        value = StringResource(plateNumber)
                     )
                 )
             }
@@ -103,9 +103,9 @@ data class FreeFloatingVehicle(
             if (canShowAutonomy()) {
                 list.add(
                     InfoBlock.Default(
-                        label = StringResource(R.string.free_floating_vehicle_autonomy),
-                        content = StringResource(getAutonomy()),
-                        contentColor = ColorResource(R.color.real_time_green),
+                        title = StringResource(R.string.free_floating_vehicle_autonomy),
+                        value = StringResource(getAutonomy()),
+                        color = ColorResource(R.color.real_time_green),
                     )
                 )
             }

@@ -9,6 +9,7 @@ import com.calberio.homearoundme.data.model.aroundme.AroundMeItem
 import com.calberio.homearoundme.data.model.aroundme.list.ListItem
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.place.Place
 
 data class Park(
     override val id: String,
@@ -70,7 +71,7 @@ data class Park(
             // availableParks is 0 and green otherwise.
             if (isAvailable) add(DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
-                description = StringResource(R.plurals.around_me_capacity_stand, availableParks),
+                value = StringResource(R.plurals.around_me_capacity_stand, availableParks),
                 color = ColorResource(if (availableParks == 0) R.color.real_time_red else R.color.real_time_green)
             ))
 
@@ -80,7 +81,7 @@ data class Park(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
-                        description = StringResource(R.plurals.around_me_capacity, capacity)
+                        value = StringResource(R.plurals.around_me_capacity, capacity)
                     )
                 )
             }
@@ -89,7 +90,7 @@ data class Park(
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.priceinfo),
-                        description = StringResource(it),
+                        value = StringResource(it),
                         color = ColorResource(R.color.real_time_green)
                     )
                 )
@@ -106,3 +107,34 @@ data class Park(
      */
     override fun hasTheSameContentAs(newItem: ListItem) = newItem is Park && this == newItem
 }
+
+/**
+ * Unlike toParkAndRide, this passes fetchedMoreInfo through, so a caller can keep the flag set
+ * from an earlier fetch. The action triple maps to primary, secondary and info actions in that
+ * order.
+ */
+fun Place.Park.toPark(
+    distance: Int,
+    brand: AppNetwork.Operator?,
+    actions: Triple<Action?, List<Action>, Action?>,
+    categories: List<AppNetwork.Layouts.Proximity.Category>,
+    fetchedMoreInfo: Boolean
+) =
+    Park(
+        id = id,
+        distance = distance,
+        latLng = latLng,
+        name = name,
+        address = address,
+        description = description,
+        priceInfo = priceInfo,
+        capacity = capacity,
+        isAvailable = isAvailable,
+        availableParks = availableParks,
+        brand = brand,
+        primaryAction = actions.first,
+        secondaryActions = actions.second,
+        infoAction = actions.third,
+        categories = categories,
+        fetchedMoreInfo = fetchedMoreInfo
+    )

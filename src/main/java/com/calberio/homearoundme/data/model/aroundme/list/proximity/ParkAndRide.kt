@@ -60,9 +60,9 @@ data class ParkAndRide(
                 // otherwise ignored. Zero free places is coloured red, any other count green.
                 list.add(
                     DetailViewInfo.InfoBlock.Default(
-                        label = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
+                        title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
                         value = StringResource(R.plurals.around_me_capacity_stand, availableParks),
-                        valueColor = ColorResource(if (availableParks == 0) R.color.real_time_red else R.color.real_time_green)
+                        color = ColorResource(if (availableParks == 0) R.color.real_time_red else R.color.real_time_green)
                     )
                 )
             }
@@ -72,7 +72,7 @@ data class ParkAndRide(
             if (capacity != -1) {
                 list.add(
                     DetailViewInfo.InfoBlock.Default(
-                        label = StringResource(R.string.capacity),
+                        title = StringResource(R.string.capacity),
                         value = StringResource(R.plurals.around_me_capacity, capacity)
                     )
                 )
@@ -99,7 +99,7 @@ data class ParkAndRide(
 fun Place.ParkAndRide.toParkAndRide(
     distance: Int,
     brand: AppNetwork.Operator?,
-    actions: Triple<Action, List<Action>, Action>,
+    actions: Triple<Action?, List<Action>, Action?>,
     categories: List<AppNetwork.Layouts.Proximity.Category>
 ) =
     ParkAndRide(

@@ -41,14 +41,14 @@ data class RideSharingAd(
     override val categories: List<AppNetwork.Layouts.Proximity.Category>
 ) : ProximityItem(), ProximityItem.Actions {
     override val colorRes: Int
-        get() = getColorRes(Modes.RIDESHARING, R.color.black)
+        get() = Modes.RIDESHARING.getColorRes(R.color.black)
 
     /**
      * The non-null assertion throws if no drawable is resolved for ride sharing, so reading this
      * or detailInfo can crash.
      */
     override val iconRes: Int
-        get() = getDrawable(Modes.RIDESHARING, true)!!
+        get() = Modes.RIDESHARING.getDrawable(true)!!
 
     /**
      * getModeName for ride sharing is also asserted non-null, so a missing mode name throws here.
@@ -57,7 +57,7 @@ data class RideSharingAd(
         get() = DetailViewInfo(
             iconRes,
             colorRes,
-            getModeName(Modes.RIDESHARING)!!,
+            Modes.RIDESHARING.getModeName()!!,
             imageUrl,
             name,
             null,
@@ -76,15 +76,13 @@ data class RideSharingAd(
             createInfoBlock.add(
                 DetailViewInfo.InfoBlock.Default(
                     StringResource(R.string.departure),
-                    StringResource(addressFrom),
-                    showValue = true
+                    StringResource(addressFrom)
                 )
             )
             createInfoBlock.add(
                 DetailViewInfo.InfoBlock.Default(
                     StringResource(R.string.arrival),
-                    StringResource(addressTo),
-                    showValue = true
+                    StringResource(addressTo)
                 )
             )
             // The departure-time row is added only when departureTime is non-null, so the block
@@ -155,8 +153,8 @@ fun Place.RideSharingAd.toRideSharingAd(
         cityTo = cityTo,
         addressFrom = addressFrom,
         addressTo = addressTo,
-        duration = CoreFormatTools.formatDurationToDisplay(duration, resources).toString(),
-        walkDuration = CoreFormatTools.formatDurationToDisplay(walkDuration, resources).toString(),
+        duration = CoreFormatTools.formatDurationToDisplay(duration.toLong(), resources).toString(),
+        walkDuration = CoreFormatTools.formatDurationToDisplay(walkDuration.toLong(), resources).toString(),
         departureTime = departureTime,
         primaryAction = actions.first,
         secondaryActions = actions.second,

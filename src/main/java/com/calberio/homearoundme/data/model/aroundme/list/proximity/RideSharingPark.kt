@@ -35,19 +35,19 @@ data class RideSharingPark(
     override val categories: List<AppNetwork.Layouts.Proximity.Category>
 ) : ProximityItem(), AroundMeItem.Branded, ProximityItem.Actions {
 
-    @ColorRes
-    override fun getColorRes(): Int = Modes.RSP.getColorRes(R.color.black)
+    @get:ColorRes
+    override val colorRes: Int get() = Modes.RSP.getColorRes(R.color.black)
 
-    @DrawableRes
-    override fun getIconRes(): Int = Modes.RSP.getDrawable()!!
+    @get:DrawableRes
+    override val iconRes: Int get() = Modes.RSP.getDrawable()!!
 
     /**
      * With a brand, the brand name is the title and the park name is the secondary line. Without
      * one, the park name is the title and that line stays null.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        getIconRes(),
-        getColorRes(),
+    override val detailInfo: DetailViewInfo get() = DetailViewInfo(
+        iconRes,
+        colorRes,
         Modes.RSP.getModeName()!!,
         null,
         brand?.name ?: name,

@@ -27,19 +27,19 @@ data class RideSharingStation(
     override val categories: List<AppNetwork.Layouts.Proximity.Category>
 ) : ProximityItem(), ProximityItem.Actions {
 
-    @ColorRes
-    override fun getColorRes(): Int = R.color.mode_ridesharingstation
+    @get:ColorRes
+    override val colorRes: Int get() = R.color.mode_ridesharingstation
 
-    @DrawableRes
-    override fun getIconRes(): Int = R.drawable.ic_mode_ridesharing_station
+    @get:DrawableRes
+    override val iconRes: Int get() = R.drawable.ic_mode_ridesharing_station
 
     /**
      * The title is the plain name and the subtitle is nameWithCity, which may be null. The info
      * block is always an empty list.
      */
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
-        getIconRes(),
-        getColorRes(),
+    override val detailInfo: DetailViewInfo get() = DetailViewInfo(
+        iconRes,
+        colorRes,
         R.string.proximity_mode_ridesharingstation,
         null,
         name,

@@ -41,15 +41,15 @@ data class SecureBikePark(
      */
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
-            rightDrawableUrl = brand?.logoUrl,
+            imageUrl = brand?.logoUrl,
             iconRes = iconRes,
-            iconBackgroundColorRes = colorRes,
-            typeRes = R.string.mode_bike_park,
+            colorRes = colorRes,
+            modeNameRes = R.string.mode_bike_park,
             title = name,
-            subtitle = null,
-            distanceInMeter = distance,
-            timeInSec = null,
-            infoBlock = getInfoBlock()
+            address = null,
+            distance = distance,
+            description = null,
+            infoBlocks = getInfoBlock()
         )
 
     private fun getInfoBlock(): List<DetailViewInfo.InfoBlock.Default> {
@@ -60,8 +60,8 @@ data class SecureBikePark(
             infoBlockList.add(
                     DetailViewInfo.InfoBlock.Default(
                             title = StringResource(R.string.capacity),
-                            subtitle = StringResource(R.plurals.secure_bikes_secured_count, secureBikeStands),
-                            subtitleColorRes = ColorResource(if (secureBikeStands == 0) R.color.real_time_red else R.color.real_time_green)
+                            value = StringResource(R.plurals.secure_bikes_secured_count, secureBikeStands),
+                            color = ColorResource(if (secureBikeStands == 0) R.color.real_time_red else R.color.real_time_green)
                     )
             )
         }
@@ -71,8 +71,8 @@ data class SecureBikePark(
             infoBlockList.add(
                     DetailViewInfo.InfoBlock.Default(
                             title = StringResource(R.string.proximity_detail_bikesharingstation_title_stands),
-                            subtitle = StringResource(R.plurals.secure_bikes_covered_count, coveredBikeStand),
-                            subtitleColorRes = ColorResource(if (coveredBikeStand == 0) R.color.real_time_red else R.color.real_time_green)
+                            value = StringResource(R.plurals.secure_bikes_covered_count, coveredBikeStand),
+                            color = ColorResource(if (coveredBikeStand == 0) R.color.real_time_red else R.color.real_time_green)
                     )
             )
         }

@@ -31,19 +31,19 @@ data class StopArea(
     /**
      * Falls back to the bus icon when the mode has no drawable of its own.
      */
-    @DrawableRes
+    @get:DrawableRes
     override val iconRes: Int
-        get() = getDrawable(mode) ?: R.drawable.ic_mode_bus
+        get() = mode.getDrawable() ?: R.drawable.ic_mode_bus
 
-    @ColorRes
+    @get:ColorRes
     override val colorRes: Int
-        get() = getColorRes(mode, R.color.black)
+        get() = mode.getColorRes(R.color.black)
 
     override val detailInfo: DetailViewInfo
         get() = DetailViewInfo(
             iconRes,
             colorRes,
-            getModeName(mode) ?: R.string.mode_bus,
+            mode.getModeName() ?: R.string.mode_bus,
             null,
             name,
             null,

@@ -33,10 +33,10 @@ sealed class Transport {
         val operatorId: String
             get() = line.operatorId
 
-        val textColor: String
+        val textColor: String?
             get() = line.textColor
 
-        val imageTimestamp: String
+        val imageTimestamp: String?
             get() = line.imageTimestamp
 
         private fun getMaxPriorityLevel(): String? {

@@ -33,7 +33,7 @@ data class TodZone(
     override var fetchedMoreInfo: Boolean
 ) : ZoneItem(), AroundMeItem.Branded, ProximityItem.Actions {
 
-    override fun getDetailInfo(): DetailViewInfo = DetailViewInfo(
+    override val detailInfo: DetailViewInfo get() = DetailViewInfo(
         iconRes,
         colorRes,
         R.string.mode_tod,
@@ -55,8 +55,8 @@ data class TodZone(
             // is empty.
             durationBeforeBooking?.let {
                 DetailViewInfo.InfoBlock.Default(
-                    block = StringResource(R.string.proximity_tod_booking_prior),
-                    description = StringResource(it.toString())
+                    title = StringResource(R.string.proximity_tod_booking_prior),
+                    value = StringResource(it.toString())
                 ).run(list::add)
             }
             return list

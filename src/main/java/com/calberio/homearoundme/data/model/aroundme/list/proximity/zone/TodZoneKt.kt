@@ -26,7 +26,7 @@ internal fun Zone.Tod.toZoneTod(
     description = description,
     durationBeforeBooking = durationBeforeBooking?.run {
         CoreFormatTools.formatDurationToDisplay(
-            this,
+            this.toLong(),
             res
         )
     },
