@@ -4,7 +4,7 @@ import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.core.data.preferences.PreferenceModesHelper
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
-import com.`is`.android.domain.settings.SettingsJourneyModeOptions
+import com.`is`.android.data.settings.SettingsJourneyModeOptions
 
 class GetSettingsModesTripOptionsUseCase(private val appNetwork: AppNetworkManager) {
 
@@ -33,7 +33,7 @@ class GetSettingsModesTripOptionsUseCase(private val appNetwork: AppNetworkManag
                 mobilities += createSettingModesList(it.value, selectedModeList)
             }
         }
-        return SettingsJourneyModeOptions(transport = transports, mobility = mobilities)
+        return SettingsJourneyModeOptions(publicModes = transports, otherModes = mobilities)
     }
 
     private fun createSettingModesList(
@@ -45,7 +45,7 @@ class GetSettingsModesTripOptionsUseCase(private val appNetwork: AppNetworkManag
             SettingsJourneyModeOptions.ModeOption(mode = mode,
                 enabled = mode in selectedModeList,
                 // an operator is listed only when exactly one of its modes matches
-                operator = network.operators.mapNotNull { operator ->
+                operators = network.operators.mapNotNull { operator ->
                     operator.modes.singleOrNull { m -> m == mode || hasScooterMode(mode, m) }?.let {
                         SettingsJourneyModeOptions.Operator(id = operator.id, name = operator.name)
                     }
