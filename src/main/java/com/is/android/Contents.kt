@@ -1,6 +1,7 @@
 package com.`is`.android
 
 import android.location.Location
+import com.`is`.android.domain.network.SubNetwork
 
 /**
  * What the screens share while the app runs: the network and its managers, the services of the
@@ -12,6 +13,13 @@ class Contents private constructor() {
 
     /** Last known position of the user. */
     var location: Location? = null
+
+    /** The sub-networks the user chose (null or empty: none chosen yet). */
+    var subNetworkList: List<SubNetwork>? = null
+
+    /** The chosen sub-networks as the services take them: their ids separated by commas, or null. */
+    val subNetworkListForWS: String?
+        get() = subNetworkList?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.id }
 
     companion object {
         private val instance by lazy { Contents() }

@@ -18,7 +18,7 @@ import com.ncapdevi.fragnav.NavigationFragment
  * Each tryShowing method returns the screen to push next, or null when that step of the start flow
  * should be skipped.
  */
-internal open class StartFlowDelegateImpl(private val application: Application) : StartFlowDelegate {
+open class StartFlowDelegateImpl(private val application: Application) : StartFlowDelegate {
 
     override fun tryShowingOnBoarding(): NavigationFragment? {
         return if (StartFlowHelper.isFirstLaunch() && application.hasFeature(Feature.OnBoarding)) {

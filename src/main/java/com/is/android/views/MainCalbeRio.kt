@@ -1,0 +1,105 @@
+package com.`is`.android.views
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.calberio.log.Timber
+import com.`is`.android.R
+import com.`is`.android.databinding.MainCalbeRioActivityBinding
+import com.`is`.android.domain.bottombar.BottomNavigationViewMapper
+import com.ncapdevi.fragnav.BottomBarOptions
+import com.ncapdevi.fragnav.FABOptions
+import com.ncapdevi.fragnav.NavComponentOptions
+import com.ncapdevi.fragnav.NavController
+import com.ncapdevi.fragnav.NavListener
+import com.ncapdevi.fragnav.NavigationFragment
+import com.ncapdevi.fragnav.NavigationInteractions
+import com.ncapdevi.fragnav.TabLayoutOptions
+import com.ncapdevi.fragnav.ToolbarOptions
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KClass
+
+/**
+ * The single host activity: the bottom bar with one root screen per item (from the brand's
+ * [BottomNavigationViewMapper]), and on a new start the screens of the start flow on top of the
+ * first tab (onboarding first, then sub-network selection, then authentication), each popping back
+ * to the next.
+ */
+class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.RemoteConfigCallback {
+
+    private lateinit var binding: MainCalbeRioActivityBinding
+
+    private val viewModel: MainActivityViewModel by viewModel()
+
+    private val bottomNavigationViewMapper: BottomNavigationViewMapper by inject()
+
+    override lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainCalbeRioActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        navController = NavController(
+            this,
+            R.id.main_fragment_container,
+            binding.mainInstantAppBarLayout,
+            binding.mainInstantCollapsingToolbarLayout,
+            binding.mainInstantToolbar,
+            binding.tabLayout,
+            bottomActionViews = listOf(binding.bottomNavigation),
+            bottomView = binding.bottomNavigation,
+            remoteConfigCallback = this
+        )
+        navController.setDefaultOptions(
+            listOf(
+                ToolbarOptions(colorResource = R.color.white, iconColorResource = R.color.white,
+                    backgroundResource = R.color.colorPrimary, defaultBackIcon = R.drawable.ic_arrow_back_black_24dp),
+                TabLayoutOptions(),
+                BottomBarOptions(),
+                FABOptions()
+            )
+        )
+
+        val items = bottomNavigationViewMapper.addFragmentItems(binding.bottomNavigation)
+        items.forEach { (_, fragment, bundle) -> bundle?.let { fragment.arguments = it } }
+        navController.setRootFragments(items.map { (item, fragment, _) -> item to fragment }, true)
+        navController.initialize(0, savedInstanceState)
+
+        if (savedInstanceState == null) {
+            lifecycleScope.launch {
+                // pushed last to first, so that the first step is on top and each pops to the next
+                navController.pushFragments(viewModel.startFlowScreens().asReversed())
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        navController.onSaveInstanceState(outState)
+    }
+
+    override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {
+        navController.setInteractions(interactions, animation)
+    }
+
+    override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>?, animation: Boolean?) {
+        navController.setInteraction(option, clazz, animation)
+    }
+
+    override fun onRemoteConfigNeeded(navigationFragment: NavigationFragment) {
+        Timber.d("Remote configuration asked by %s", navigationFragment.javaClass.simpleName)
+    }
+
+    override fun onBackPressed() {
+        // the screen may keep the back press for itself
+        if (!navController.onBackPressed()) return
+        if (!navController.popBack()) super.onBackPressed()
+    }
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean =
+        !navController.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event)
+}
