@@ -6,14 +6,18 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.preference.PreferenceManager
+import com.calberio.core.koin.network.networkModule
+import com.calberio.core.koin.tokenModule
 import com.calberio.core.util.retrieveAccessToken
 import com.calberio.core.util.retrieveRefreshToken
 import com.calberio.log.Timber
 import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
+import com.`is`.android.favorites.koin.favoriteModule
 import com.`is`.android.helper.Env
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
+import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -45,7 +49,12 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         }
     }
 
+    /** The modules of the app that the build holds so far. */
     private fun koinModules(): List<Module> = listOf(
+        networkModule,
+        tokenModule,
+        favoriteModule,
+        passwordChangedModule
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)

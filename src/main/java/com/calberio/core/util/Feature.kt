@@ -549,6 +549,7 @@ object Feature {
 /**
  * Whether a feature is on: its preference when it has one and it is set, else defaultValue.
  */
+@JvmName("contextHasFeature")
 fun Context.hasFeature(feature: Feature.FeatureInfo, defaultValue: Boolean = true): Boolean =
     feature.preferenceName?.let { PreferenceManager.getDefaultSharedPreferences(this).getBoolean(it, defaultValue) }
         ?: defaultValue
@@ -560,6 +561,7 @@ fun hasFeature(context: Context, feature: Feature.FeatureInfo, defaultValue: Boo
 @Suppress("UNCHECKED_CAST")
 fun getFragmentWithName(className: String): Class<NavigationFragment> = Class.forName(className) as Class<NavigationFragment>
 
+@JvmName("stringGetFragmentWithName")
 fun String.getFragmentWithName(): Class<NavigationFragment> = getFragmentWithName(this)
 
 /** The fragment class of that name, or null when the feature is absent. */
