@@ -92,7 +92,7 @@ class PasswordResetViewModel(
         loadingState.set(true)
         val result = resetPassword(email, ResetPasswordRequest(password, token))
         when (result) {
-            is Result.Success -> {
+            is Result.Success<*> -> {
                 _passwordSuccessEvent.value = Event(Unit)
             }
             is Result.Error -> {

@@ -60,7 +60,7 @@ private fun valueDelegate() =
         bindBinding { inflater, parent -> SettingsItemValueBinding.inflate(inflater, parent, false) }
         whenViewMatches { it is SettingsItem.Value<*> }
         bindLayout { item, binding, _ -> binding.setData(item) }
-        bindEvents { item, binding -> binding.root.setOnClickListener { item().onClick(item()) } }
+        bindEvents { item, binding -> binding.root.setOnClickListener { (item() as SettingsItem.Value<Any?>).let { it.onClick(it) } } }
     }
 
 private fun switchDelegate() =

@@ -64,19 +64,19 @@ class SurveySTIFFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.above_survey_content).setText(surveyContent)
+        view.findViewById<TextView>(R.id.above_survey_content)!!.setText(surveyContent)
         // Blank content collapses the view with GONE so it takes no space above the survey.
-        view.findViewById<TextView>(R.id.above_survey_content).visibility = if (surveyContent.isNullOrBlank()) View.GONE else View.VISIBLE
-        view.findViewById<ImageView>(R.id.survey_leave).setOnClickListener {
+        view.findViewById<TextView>(R.id.above_survey_content)!!.visibility = if (surveyContent.isNullOrBlank()) View.GONE else View.VISIBLE
+        view.findViewById<ImageView>(R.id.survey_leave)!!.setOnClickListener {
             listener?.onSurveyFragmentClosed()
         }
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.survey_no_card_view).setOnClickListener {
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.survey_no_card_view)!!.setOnClickListener {
             startWebViewActivity(surveyLinkNo)
             // The web page is started before closing so the host's close handling runs after the
             // new activity is launched.
             listener?.onSurveyFragmentClosed()
         }
-        view.findViewById<androidx.cardview.widget.CardView>(R.id.survey_yes_card_view).setOnClickListener {
+        view.findViewById<androidx.cardview.widget.CardView>(R.id.survey_yes_card_view)!!.setOnClickListener {
             startWebViewActivity(surveyLinkYes)
             listener?.onSurveyFragmentClosed()
         }

@@ -30,8 +30,8 @@ class UsefulLinkFragment : NavigationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
-        val empty = view.findViewById<TextView>(R.id.empty)
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val empty = view.findViewById<TextView>(R.id.empty)!!
         viewModel.links.observe(viewLifecycleOwner, Observer { links ->
             list.adapter = LinkAdapter(links)
             empty.visibility = if (links.isEmpty()) View.VISIBLE else View.GONE

@@ -17,7 +17,7 @@ class WelcomeLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun build(resources: WelcomeResources?) {
-        resources?.image?.let { findViewById<AppCompatImageView>(R.id.image).setImageResource(it) }
-        resources?.label?.let { findViewById<AppCompatTextView>(R.id.welcome_label).setText(it) }
+        resources?.image?.let { findViewById<AppCompatImageView>(R.id.image)!!.setImageResource(it) }
+        resources?.label?.let { findViewById<AppCompatTextView>(R.id.welcome_label)!!.setText(it) }
     }
 }

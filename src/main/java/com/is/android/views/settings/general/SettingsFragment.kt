@@ -236,7 +236,7 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
         val changeUrlView =
             LayoutInflater.from(requireContext()).inflate(R.layout.settings_server_url_dialog, null, false)
 
-        val urlView = changeUrlView.findViewById<TextInputEditText>(R.id.url)
+        val urlView = changeUrlView.findViewById<TextInputEditText>(R.id.url)!!
 
         val alert = requireContext().alert {
             titleResource = R.string.change_base_url
@@ -305,10 +305,10 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
     private fun showDeveloperModeAlertDialog() {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.settings_demo_dialog, null, false)
 
-        val nameView = view.findViewById<TextInputEditText>(R.id.name)
-        val passwordView = view.findViewById<TextInputEditText>(R.id.password)
-        val name = view.findViewById<TextInputLayout>(R.id.nameContainer)
-        val password = view.findViewById<TextInputLayout>(R.id.passwordContainer)
+        val nameView = view.findViewById<TextInputEditText>(R.id.name)!!
+        val passwordView = view.findViewById<TextInputEditText>(R.id.password)!!
+        val name = view.findViewById<TextInputLayout>(R.id.nameContainer)!!
+        val password = view.findViewById<TextInputLayout>(R.id.passwordContainer)!!
 
 
         val developerModeDialog = requireContext().alert {

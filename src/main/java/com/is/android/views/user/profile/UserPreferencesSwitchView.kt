@@ -17,10 +17,10 @@ class UserPreferencesSwitchView @JvmOverloads constructor(context: Context, attr
 
     init {
         inflate(context, R.layout.user_preferences_switch_view, this)
-        switch = findViewById(R.id.switch_preference)
+        switch = findViewById(R.id.switch_preference)!!
         val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text))
-        findViewById<ImageView>(R.id.ic_preference).setImageDrawable(a.getDrawable(0))
-        findViewById<TextView>(R.id.txt_preference).text = a.getText(1)
+        findViewById<ImageView>(R.id.ic_preference)!!.setImageDrawable(a.getDrawable(0))
+        findViewById<TextView>(R.id.txt_preference)!!.text = a.getText(1)
         a.recycle()
     }
 

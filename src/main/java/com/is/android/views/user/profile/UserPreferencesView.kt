@@ -21,10 +21,10 @@ class UserPreferencesView @JvmOverloads constructor(context: Context, attrs: Att
     init {
         orientation = VERTICAL
         inflate(context, R.layout.user_preferences_view, this)
-        smoking = findViewById(R.id.user_preference_smoking)
-        sms = findViewById(R.id.user_preference_sms)
-        email = findViewById(R.id.user_preference_email)
-        edit = findViewById(R.id.iv_preferences_edit)
+        smoking = findViewById(R.id.user_preference_smoking)!!
+        sms = findViewById(R.id.user_preference_sms)!!
+        email = findViewById(R.id.user_preference_email)!!
+        edit = findViewById(R.id.iv_preferences_edit)!!
         setEditable(false)
     }
 

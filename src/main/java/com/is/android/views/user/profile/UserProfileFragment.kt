@@ -42,23 +42,23 @@ class UserProfileFragment : NavigationFragment() {
         super.onViewCreated(view, savedInstanceState)
         val ridesharing = Parameters.isRidesharingMode(context)
         val network = Contents.get().network
-        view.findViewById<View>(R.id.iv_profile_edit).setOnClickListener { editProfile(true) }
-        view.findViewById<UserPreferencesView>(R.id.info_pref_user).apply {
+        view.findViewById<View>(R.id.iv_profile_edit)!!.setOnClickListener { editProfile(true) }
+        view.findViewById<UserPreferencesView>(R.id.info_pref_user)!!.apply {
             visibility = if (ridesharing) View.VISIBLE else View.GONE
             setEditPreferenceVisibility(true)
             setOnEditClickListener(View.OnClickListener { editProfile(false) })
         }
-        view.findViewById<View>(R.id.user_vehicle_view).visibility = if (ridesharing) View.VISIBLE else View.GONE
-        view.findViewById<View>(R.id.profile_community).visibility = if (network.enableCommunities()) View.VISIBLE else View.GONE
-        view.findViewById<View>(R.id.profile_document).visibility = if (network.enableWallet()) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.user_vehicle_view)!!.visibility = if (ridesharing) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.profile_community)!!.visibility = if (network.enableCommunities()) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.profile_document)!!.visibility = if (network.enableWallet()) View.VISIBLE else View.GONE
 
         viewModel.communities.observe(viewLifecycleOwner, Observer { communities ->
             val mine = communities.firstOrNull { it.id == Contents.get().userManager.user?.communityId }
-            view.findViewById<TextView>(R.id.tv_community_name).text = mine?.name ?: getString(R.string.user_profile_no_community)
+            view.findViewById<TextView>(R.id.tv_community_name)!!.text = mine?.name ?: getString(R.string.user_profile_no_community)
         })
         if (network.enableWallet()) {
             viewModel.userDocumentStatus.observe(viewLifecycleOwner, Observer { status ->
-                view.findViewById<TextView>(R.id.tv_document_name).text = status.statusKyc?.name
+                view.findViewById<TextView>(R.id.tv_document_name)!!.text = status.statusKyc?.name
             })
             viewModel.fetchUserDocumentStatus()
         }
@@ -67,16 +67,16 @@ class UserProfileFragment : NavigationFragment() {
 
     fun setUser(user: User) {
         val root = view ?: return
-        root.findViewById<TextView>(R.id.first_name).text = user.firstname
-        root.findViewById<TextView>(R.id.last_name).text = user.lastname
-        root.findViewById<TextView>(R.id.txt_item_email).text = user.email
-        root.findViewById<TextView>(R.id.txt_item_phone).text = user.phone
-        root.findViewById<TextView>(R.id.birth_date).text = user.birthdate
-        root.findViewById<TextView>(R.id.text_item_address).text = user.address
-        root.findViewById<TextView>(R.id.text_item_city).text = user.city
-        root.findViewById<TextView>(R.id.text_item_postalcode).text = user.postalcode
-        root.findViewById<UserPreferencesView>(R.id.info_pref_user).setPreferences(user)
-        root.findViewById<UserVehicleView>(R.id.user_vehicle_view).setVehicle(user)
+        root.findViewById<TextView>(R.id.first_name)!!.text = user.firstname
+        root.findViewById<TextView>(R.id.last_name)!!.text = user.lastname
+        root.findViewById<TextView>(R.id.txt_item_email)!!.text = user.email
+        root.findViewById<TextView>(R.id.txt_item_phone)!!.text = user.phone
+        root.findViewById<TextView>(R.id.birth_date)!!.text = user.birthdate
+        root.findViewById<TextView>(R.id.text_item_address)!!.text = user.address
+        root.findViewById<TextView>(R.id.text_item_city)!!.text = user.city
+        root.findViewById<TextView>(R.id.text_item_postalcode)!!.text = user.postalcode
+        root.findViewById<UserPreferencesView>(R.id.info_pref_user)!!.setPreferences(user)
+        root.findViewById<UserVehicleView>(R.id.user_vehicle_view)!!.setVehicle(user)
     }
 
     private fun editProfile(withContactInformation: Boolean) {

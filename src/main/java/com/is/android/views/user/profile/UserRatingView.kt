@@ -25,10 +25,10 @@ class UserRatingView @JvmOverloads constructor(context: Context?, attrs: Attribu
 
     init {
         inflate(getContext(), R.layout.user_rating_view, this)
-        photo = findViewById(R.id.user_photo)
-        name = findViewById(R.id.user_nom)
-        points = findViewById(R.id.points)
-        pointsContainer = findViewById(R.id.pointsContainer)
+        photo = findViewById(R.id.user_photo)!!
+        name = findViewById(R.id.user_nom)!!
+        points = findViewById(R.id.points)!!
+        pointsContainer = findViewById(R.id.pointsContainer)!!
     }
 
     var user: User? = null

@@ -837,7 +837,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
     private val gender: User.Gender
         get() {
             val selectedId = binding.updateItemContact.radioSex.checkedRadioButtonId
-            val radioButton = findViewById<RadioButton>(selectedId)
+            val radioButton = findViewById<RadioButton>(selectedId)!!
             // Any checked button other than radioMale is sent as FEMALE.
             return if (R.id.radioMale == radioButton.id) User.Gender.MALE else User.Gender.FEMALE
         }

@@ -24,7 +24,7 @@ class UserVehicleView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         orientation = VERTICAL
         inflate(context, R.layout.user_vehicle_view, this)
-        vehicles = findViewById(R.id.view_vehicles)
+        vehicles = findViewById(R.id.view_vehicles)!!
     }
 
     fun setVehicle(user: User?) {
@@ -34,10 +34,10 @@ class UserVehicleView @JvmOverloads constructor(context: Context, attrs: Attribu
         val inflater = LayoutInflater.from(context)
         list.forEach { vehicle ->
             val row = inflater.inflate(R.layout.user_vehicle_item, vehicles, false)
-            row.findViewById<TextView>(R.id.text_vehicle_brand).text = vehicle.brand
-            row.findViewById<TextView>(R.id.text_vehicle_model).text = vehicle.model
-            row.findViewById<TextView>(R.id.text_available_places).text = vehicle.seats.toString()
-            row.findViewById<View>(R.id.selected_car).visibility = if (vehicle.id == vehicleId) View.VISIBLE else View.INVISIBLE
+            row.findViewById<TextView>(R.id.text_vehicle_brand)!!.text = vehicle.brand
+            row.findViewById<TextView>(R.id.text_vehicle_model)!!.text = vehicle.model
+            row.findViewById<TextView>(R.id.text_available_places)!!.text = vehicle.seats.toString()
+            row.findViewById<View>(R.id.selected_car)!!.visibility = if (vehicle.id == vehicleId) View.VISIBLE else View.INVISIBLE
             row.setOnClickListener {
                 vehicleId = vehicle.id
                 setVehicle(user)
@@ -46,5 +46,5 @@ class UserVehicleView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun setOnAddVehicleListener(listener: OnClickListener) = findViewById<View>(R.id.button_add_vehicle).setOnClickListener(listener)
+    fun setOnAddVehicleListener(listener: OnClickListener) = findViewById<View>(R.id.button_add_vehicle)!!.setOnClickListener(listener)
 }
