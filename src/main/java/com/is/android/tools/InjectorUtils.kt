@@ -2,8 +2,8 @@ package com.`is`.android.tools
 
 import android.content.Context
 import com.`is`.android.Parameters
-import com.`5`.AdRepository
-import com.`5`.AdViewModelFactory
+import com.`is`.android.views.ads.AdRepository
+import com.`is`.android.views.ads.AdViewModelFactory
 import com.`is`.android.views.elevator.crowdsourcing.CrowdSourcingElevatorsViewModelFactory
 import com.`is`.android.views.elevator.crowdsourcing.repository.ElevatorsRepository
 

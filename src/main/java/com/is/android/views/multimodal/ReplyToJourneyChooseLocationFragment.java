@@ -34,7 +34,7 @@ import com.is.android.domain.trip.results.Journey;
 import com.is.android.domain.trip.results.Path;
 import com.is.android.tools.MapTools;
 import com.is.android.tools.PolylineTools;
-import com.is.android.domain.ridesharing.AdEventModel;
+import com.is.android.views.ads.AdEventModel;
 import com.is.android.views.mapselectpoints.MapSelectPointFragment;
 import com.is.android.views.trip.search.TripSearchJavaCompatKt;
 

@@ -19,7 +19,7 @@ import com.is.android.domain.ridesharing.ad.RideSharingAd;
 import com.is.android.tools.NavigationTools;
 import com.is.android.tools.Tools;
 import com.is.android.tools.date.DateTools;
-import com.is.android.views.ads.create.AdEventModel;
+import com.is.android.views.ads.AdEventModel;
 import com.is.android.views.ads.create.ToggleTextViewLayout;
 
 import de.greenrobot.event.EventBus;

@@ -1,4 +1,4 @@
-package com._5;
+package com.is.android.views.ads;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.`5`
+package com.`is`.android.views.ads
 
 import com.calberio.log.Timber
 import com.`is`.android.Contents
