@@ -93,7 +93,7 @@ final class RidesharingApi {
         JsonArray cal = new JsonArray();
         for (String d : strs(ad, "days")) cal.add(obj("day", Integer.parseInt(d), "outwardminhour", s(ad, "outward"), "outwardmaxhour", LocalTime.parse(s(ad, "outward")).plusMinutes(15).toString(),
                 "returnminhour", ad.has("return") ? s(ad, "return") : "", "returnmaxhour", ad.has("return") ? LocalTime.parse(s(ad, "return")).plusMinutes(15).toString() : ""));
-        JsonObject o = obj("id", s(ad, "id"), "type", strs(ad, "days").size() > 1 ? "REGULAR" : "PUNCTUAL", "user", u, "driver", u, "from", address(a), "to", address(b),
+        JsonObject o = obj("id", s(ad, "id"), "type", strs(ad, "days").size() > 1 ? "REGULAR" : "PUNCTUAL", "usertype", "DRIVER", "user", u, "driver", u, "from", address(a), "to", address(b),
                 "distance", Math.round(dist(a, b) * 1.3), "duration", Math.round(dist(a, b) * 1.3 / JourneyApi.CAR), "walkDuration", 0,
                 "departureTime", out == null ? null : iso(out), "triptype", ad.has("return") ? "ROUND_TRIP" : "ONE_WAY", "createdate", iso(today().minusDays(7).atStartOfDay(zone)),
                 "outwardmindeparturedate", out == null ? null : iso(out), "outwardmaxdeparturedate", out == null ? null : iso(out.plusMinutes(15)), "calendars", cal,
@@ -121,7 +121,7 @@ final class RidesharingApi {
     /** GET ads: one ad (ridesharingadid), a user's ads (userid), or the enabled ads nearest to userlatlon. */
     static Object ads(Req r) {
         List<JsonObject> xs = new ArrayList<>(List.of(Store.list("", "ads").toArray(new JsonObject[0])));
-        if (r.q("ridesharingadid") != null) xs = List.of(ad(r.q("ridesharingadid")));
+        if (r.q("ridesharingadid") != null && !r.q("ridesharingadid").isEmpty()) xs = List.of(ad(r.q("ridesharingadid")));
         else if (r.q("userid") != null && !r.q("userid").equals("0")) xs = filter(xs, a -> s(UserApi.byId(r.q("userid")), "email").equals(s(a, "user")));
         else xs = filter(xs, a -> !(a.has("disabled") && a.get("disabled").getAsBoolean()));
         JsonObject at = where(r.q("userlatlon"));

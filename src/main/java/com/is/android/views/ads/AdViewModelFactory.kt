@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelProvider
 class AdViewModelFactory(private val repository: AdRepository) : ViewModelProvider.NewInstanceFactory() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = AdViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = AdViewModel(repository) as T
 }

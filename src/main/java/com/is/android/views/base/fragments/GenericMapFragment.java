@@ -188,6 +188,11 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         }
     }
 
+    /** Zooms the map to the level, where it stands. */
+    public void setZoom(float zoom) {
+        if (mapView != null) mapView.moveCamera(CameraUpdateFactory.zoomTo(zoom));
+    }
+
     public Polyline addPolyline(PolylineOptions polyline) {
         return mapView == null ? null : mapView.addPolyline(polyline);
     }
