@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calberio.log.Timber;
 import com.is.android.Contents;
 import com.is.android.R;
+import com.is.android.databinding.UserjourneycalendarFragmentBinding;
 import com.is.android.domain.ridesharing.userjourney.UserJourney;
 import com.is.android.domain.ridesharing.userjourney.UserJourneys;
 import com.is.android.views.userjourneys.waitingroom.WaitingRoomActivity;
@@ -45,9 +46,10 @@ public class UserJourneysCalendarFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.userjourneys_calendar_fragment, container, false);
-        list = root.findViewById(R.id.recycler_view);
-        refreshLayout = root.findViewById(R.id.refreshLayout);
+        UserjourneycalendarFragmentBinding binding = UserjourneycalendarFragmentBinding.inflate(inflater, container, false);
+        View root = binding.getRoot();
+        list = binding.recyclerView;
+        refreshLayout = binding.swipeRefreshLayout;
         empty = root.findViewById(R.id.no_journeys_view);
         adapter = new UserJourneysRecycleViewAdapter(requireContext(), 0);
         adapter.setListenerOnItemClick(item -> {

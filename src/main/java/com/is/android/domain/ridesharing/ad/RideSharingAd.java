@@ -36,7 +36,12 @@ public class RideSharingAd implements Parcelable, DateFormatInterface {
         CONDENSED,
         FULL_DETAILS,
         RESULTS_READ_ONLY,
-        RESULTS_READ_ONLY_DETAILS
+        RESULTS_READ_ONLY_DETAILS;
+
+        /** Only the detailed cards show the ad's comment. */
+        public boolean showComment() {
+            return this == FULL_DETAILS || this == RESULTS_READ_ONLY_DETAILS;
+        }
     }
 
     public static final String TYPE_DRIVER = "DRIVER";
