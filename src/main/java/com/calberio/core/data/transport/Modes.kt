@@ -25,9 +25,7 @@ private const val MODE_ARROW_INSET = 34
  */
 private val customIconModesDelegate: CustomIconModesDelegate by lazy {
     object : KoinComponent {
-        val delegate: CustomIconModesDelegate by inject(
-            mode = LazyThreadSafetyMode.NONE
-        )
+        val delegate: CustomIconModesDelegate by inject()
     }.delegate
 }
 
@@ -160,7 +158,10 @@ private fun Modes?.getDrawableInternal(): Int? = when (this) {
     Modes.RIDESHARINGCHECKIN,
     Modes.FREEFLOATINGVEHICLECHECKOUT,
     Modes.FEEDERPUBLICTRANSPORT,
-    Modes.RIDESHARINGCHECKOUT -> null
+    Modes.RIDESHARINGCHECKOUT,
+    Modes.STAYINGINTHETRAIN,
+    Modes.WALKENTRINGPARK,
+    Modes.TOD_COLLECTIVE -> null
     null ->
         null
 } ?: run {
