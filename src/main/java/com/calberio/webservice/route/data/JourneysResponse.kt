@@ -827,8 +827,8 @@ private fun formatDateTime(date: String, pattern: String = ISO_8601_PATTERN): Da
 
 fun JourneysResponse.Group.toGroup(): JourneyGroup {
     return JourneyGroup(
-        name = name,
-        display = display ?: false,
+        group = name,
+        displaySection = display ?: false,
         results = results.toJourneysContainer()
     )
 }
@@ -847,8 +847,8 @@ fun JourneysResponse.Group.ResultJourney.toJourneysContainer(): JourneysContaine
     // being skipped.
     return JourneysContainer(
         id = journeysId!!,
-        dateBegin = date0,
-        dateEnd = date1,
+        nextStartDate = date0,
+        previousArrivalDate = date1,
         from = from?.toStopPoint()!!,
         to = to?.toStopPoint()!!,
         journeys = journeys.mapNotNull {
@@ -866,40 +866,40 @@ fun JourneysResponse.Group.ResultJourney.toJourneysContainer(): JourneysContaine
 
 fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
     id = id!!,
-    search = origin!!,
-    start = realStartDateTimeIso8601?.let {
+    origin = origin!!,
+    startDatetime = realStartDateTimeIso8601?.let {
         // A non-null ISO value that fails to parse throws here instead of falling back to
         // realstartdatetime, so the whole journey is dropped by the caller.
         formatDateTime(
             it
         )!!
     } ?: formatDateTime(realstartdatetime!!, JOURNEY_DATE_PATTERN)!!,
-    end = arrivalDateTimeIso8601?.let { formatDateTime(it)!! } ?: formatDateTime(
+    arrivalDatetime = arrivalDateTimeIso8601?.let { formatDateTime(it)!! } ?: formatDateTime(
         arrivaldatetime!!,
         JOURNEY_DATE_PATTERN
     )!!,
     totalCost = totalcost!!,
     co2 = co2!!,
-    carco2 = carco2!!,
+    carCo2 = carco2!!,
     totalTime = totaltime!!,
-    totalTimeWalking = totaltimewalker!!,
-    totalDistanceWalking = totaldistancewalker!!,
+    totalTimeWalker = totaltimewalker!!,
+    totalDistanceWalker = totaldistancewalker!!,
     criterion = criterion!!,
     score = Journey.Score(score!!.value!!),
-    changes = changescount!!,
-    fare = fareAvailability?.let {
+    changesCount = changescount!!,
+    fareAvailability = fareAvailability?.let {
         // valueOf throws IllegalArgumentException for an unknown name, which drops the whole
         // journey rather than just the fare.
         Journey.FareAvailability.valueOf(
             it
         )
     },
-    faresInformations = fareinformations.mapNotNull {
+    fareInformations = fareinformations.mapNotNull {
         // A fare with a blank or missing ticket name or a missing cost is logged and left out; the
         // rest of the fares are kept.
         try {
             Journey.FareInformation(
-                ticket =
+                name =
                     it.ticket?.name.setNullIfBlank()!!,
                 cost = it.ticket?.cost!!
             )
@@ -916,12 +916,12 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                 mode = Modes.fromEnum(path.mode!!),
                 start = path.start?.toStopPoint()!!,
                 end = path.end?.toStopPoint()!!,
-                start_date = path.startDateTimeIso8601?.let { formatDateTime(it)!! }
+                startDatetime = path.startDateTimeIso8601?.let { formatDateTime(it)!! }
                     ?: formatDateTime(path.startdatetime!!, JOURNEY_DATE_PATTERN)!!,
-                end_date = path.arrivalDateTimeIso8601?.let { formatDateTime(it)!! }
+                arrivalDatetime = path.arrivalDateTimeIso8601?.let { formatDateTime(it)!! }
                     ?: formatDateTime(path.arrivaldatetime!!, JOURNEY_DATE_PATTERN)!!,
-                walkTimeBefore = path.waittime!!,
-                totalTime = path.duration!!,
+                waitTime = path.waittime!!,
+                duration = path.duration!!,
                 commuteTime = path.commutetime!!,
                 distance = path.distance!!,
                 score = Journey.Score(
@@ -935,7 +935,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                             distance = it.distance!!,
                             duration = it.duration!!,
                             instruction = it.instruction ?: "",
-                            position = LatLng(
+                            start = LatLng(
                                 it.latStart!!,
                                 it.lonStart!!
                             )
@@ -945,8 +945,8 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                         null
                     }
                 },
-                encodedShapes = path.shapes ?: listOf(),
-                vehicle = path.vehiclejourney?.let {
+                shapes = path.shapes ?: listOf(),
+                vehicleJourney = path.vehiclejourney?.let {
                     // Line colour falls back from the line to the vehicle journey, then to
                     // "000000"; text colour uses the same order but may stay null.
                     Journey.Path.VehicleJourney(
@@ -982,23 +982,23 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                                 imageTimestamp = line.imageTimestamp
                             )
                         },
-                        direction = it.destinationdisplay
+                        destinationDisplay = it.destinationdisplay
                     )
                 },
-                ffv = path.freeFloatingVehicleInformation?.let {
+                freeFloatingVehicleInformation = path.freeFloatingVehicleInformation?.let {
                     // Unlike the other fields, it.mode is passed without a null assertion.
                     Journey.Path.FreeFloatingVehicleInformation(
                         id = it.id!!,
                         mode = Modes.fromEnum(it.mode),
                         name = it.name!!,
-                        operatorName = it.operatorId!!
+                        operatorId = it.operatorId!!
                     )
                 },
-                vtc = path.vtcInformation?.let {
+                vtcInformation = path.vtcInformation?.let {
                     Journey.Path.VtcInformation(
                         serviceName = it.serviceName,
                         waitingTime = it.waitingTime,
-                        availableSeats = it.nbSeats,
+                        nbSeats = it.nbSeats,
                         bookingLink = it.bookingLink,
                         operatorId = it.operatorId
                     )
@@ -1013,7 +1013,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                             brand = it.brand!!,
                             model = it.model!!,
                             limitStartTime = it.limitStartTime,
-                            operatorName = it.operatorId
+                            operatorId = it.operatorId
                         )
                     } else {
                         null
@@ -1029,7 +1029,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                     Journey.Path.BikeSharingStation(
                         id = it.id,
                         name = it.name,
-                        chance = it.chance?.let { chance ->
+                        chances = it.chance?.let { chance ->
                             Journey.Path.BikeSharingStationChance(
                                 date = chance.date,
                                 bikes = chance.bikes,
@@ -1048,25 +1048,25 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                             Journey.Path.Ridesharing(
                                 id = rs.id,
                                 availableSeats = rs.vehicle.availableSeats,
-                                origin = path.origin,
-                                start_date = rs.departure,
-                                operator = ridesharingOperator,
-                                aliasName = rs.user.alias,
-                                imageUrl = rs.user.imageUrl,
+                                origin = path.origin!!,
+                                departureDate = rs.departure,
+                                operatorId = ridesharingOperator,
+                                driverName = rs.user.alias,
+                                iconUri = rs.user.imageUrl,
                                 ridesharingmode = rs.ridesharingmode,
-                                start = rs.from.addressId,
-                                end = rs.to.addressId
+                                fromId = rs.from.addressId,
+                                toId = rs.to.addressId
                             )
                         }
                     } else {
                         null
                     }
                 },
-                ridesharingAds = path.ridesharingads.firstOrNull()?.let {
+                ridesharingAd = path.ridesharingads.firstOrNull()?.let {
                     Journey.Path.RidesharingAd(
                         id = it.id,
-                        aliasName = it.user?.alias!!,
-                        imageUrl = it.user?.imageUrl
+                        driverName = it.user?.alias!!,
+                        iconUri = it.user?.imageUrl!!
                     )
                 },
                 parking = path.parking?.let {
@@ -1075,7 +1075,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                         operatorId = it.parkingChild.operatorId
                     )
                 },
-                origin = path.origin,
+                origin = path.origin!!,
                 // A cost of -1 stands for an unknown cost
                 cost = if (path.cost == -1) null else path.cost,
                 disruptions = path.disruptions?.mapNotNull { disruption ->
@@ -1083,7 +1083,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                         // A disruption missing title, message or level is logged and skipped; the
                         // disruptions list itself stays null when the response has none.
                         Journey.Path.Disruption(
-                            id = disruption.id,
+                            id = disruption.id!!,
                             title = disruption.title!!,
                             message = disruption.message!!,
                             level = disruption.level!!
@@ -1093,23 +1093,23 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                         null
                     }
                 },
-                taxi = path.taxiRides?.let {
+                taxiRides = path.taxiRides?.let {
                     Journey.Path.Taxi(
-                        maxTime = it.maxTime,
-                        minTime = it.minTime,
+                        maxTime = it.maxTime!!,
+                        minTime = it.minTime!!,
                         rides = it.rides.mapNotNull { ride ->
                             try {
                                 // A ride that throws while being built is logged and left out,
                                 // keeping the other rides.
                                 Journey.Path.Taxi.Ride(
-                                    carDuration = ride.carDuration,
+                                    carDuration = ride.carDuration!!,
                                     driver = Journey.Path.Taxi.Driver(
-                                        association = ride.driver.association,
-                                        city = ride.driver.city,
-                                        name = ride.driver.name,
-                                        phoneNumber = ride.driver.phoneNumber
+                                        association = ride.driver.association!!,
+                                        city = ride.driver.city!!,
+                                        name = ride.driver.name!!,
+                                        phoneNumber = ride.driver.phoneNumber!!
                                     ),
-                                    waitDuration = ride.waitDuration
+                                    waitDuration = ride.waitDuration!!
                                 )
                             } catch (ex: Exception) {
                                 Timber.w(ex)
