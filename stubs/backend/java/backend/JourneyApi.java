@@ -127,7 +127,8 @@ final class JourneyApi {
         long secs = java.time.Duration.between(start, end).getSeconds();
         JsonObject p = obj("mode", mode, "start", point(a), "end", point(b), "startdatetime", plain(start), "startDateTimeIso8601", iso(start),
                 "arrivaldatetime", plain(end), "arrivalDateTimeIso8601", iso(end), "waittime", 0, "commutetime", secs, "duration", secs,
-                "distance", Math.round(metres), "score", obj("value", 0), "shape", shape, "shapes", List.of(shape), "origin", "INSTANT", "cost", -1, "operatorid", "LT");
+                "distance", Math.round(metres), "score", obj("value", 0), "shape", shape, "shapes", List.of(shape), "origin", "INSTANT", "cost", -1, "operatorid", "LT",
+                "indications", new JsonArray(), "ridesharingads", new JsonArray()); // the lists a path always carries, empty or not
         if (!mode.equals("WALK") && !mode.equals("BIKE") && !mode.equals("CAR")) return p;
         String toward = s(b, "name").isEmpty() ? "the destination" : s(b, "name");
         p.add("indications", arr(List.of(obj("distance", Math.round(metres), "duration", secs, "instruction", (mode.equals("WALK") ? "Walk" : mode.equals("BIKE") ? "Ride" : "Drive") + " to " + toward,
