@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.preference.PreferenceManager
+import com.calberio.core.koin.coreModule
 import com.calberio.core.koin.network.networkModule
 import com.calberio.core.koin.tokenModule
 import com.calberio.core.util.retrieveAccessToken
@@ -51,6 +52,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
 
     /** The modules of the app that the build holds so far. */
     private fun koinModules(): List<Module> = listOf(
+        coreModule,
         networkModule,
         tokenModule,
         favoriteModule,
