@@ -66,7 +66,7 @@ class DisruptionsBoardsViewModel(
     }
 
     private fun callDisruptions() {
-        viewModelScope.task(loading = _onLoading) {
+        viewModelScope.task<BoardsDisruptions>(loading = _onLoading) {
             request {
                 // valueOf throws IllegalArgumentException when disruptionsType matches no
                 // DisruptionsType name, and that happens before any request runs.
@@ -85,14 +85,14 @@ class DisruptionsBoardsViewModel(
                     )
                 }
             }
-            success<BoardsDisruptions> { board ->
+            success { board ->
                 _currentsList.value = board.currents
                 _futuresList.value = board.futures
             }
             error {
                 // A NetworkCallException shows the no-connection drawable and message, and every
                 // other failure shows the generic pair.
-                when (this.exception) {
+                when (it.exception) {
                     is NetworkCallException -> {
                         _onError.value = Event(
                             Pair(
@@ -112,9 +112,9 @@ class DisruptionsBoardsViewModel(
     fun onSubNetworkClicked(subNetworkId: String) {
         // This task is given no loading LiveData and no error block, so a failed lookup shows no
         // spinner and does not navigate.
-        viewModelScope.task {
+        viewModelScope.task<Pair<String, TimeSortedLinesDisruptions>> {
             request { getSubnetworkDisruptions(subNetworkId) }
-            success<Pair<String, TimeSortedLinesDisruptions>> {
+            success {
                 _goToSubnetworkDisruptions.value = Event(it)
             }
         }
