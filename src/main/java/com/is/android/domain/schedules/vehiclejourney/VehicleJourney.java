@@ -111,16 +111,8 @@ public class VehicleJourney implements Parcelable {
         this.line = line;
     }
 
-    public String getColor() {
-        return color;
-    }
-
     public void setColor(String color) {
         this.color = color;
-    }
-
-    public String getTextColor() {
-        return textColor;
     }
 
     public void setTextColor(String textColor) {
@@ -149,10 +141,6 @@ public class VehicleJourney implements Parcelable {
 
     public void setShape(String shape) {
         this.shape = shape;
-    }
-
-    public LineMobilityfacility getLineMobilityfacility() {
-        return lineMobilityfacility;
     }
 
     public void setLineMobilityfacility(LineMobilityfacility lineMobilityfacility) {
