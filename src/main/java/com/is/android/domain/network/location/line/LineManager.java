@@ -115,7 +115,7 @@ public class LineManager {
 
     public void callLinesWithModeAndLimit(String modes, int limit, String context, String search, int scholar, Callback<LinesResponse> callback) {
         Contents.get().getInstantServicev3()
-                .getLinesWithModeAndLimit(networkId(), Contents.get().getSubNetworkListForWS(), modes, limit, context, scholar, search)
+                .getLinesWithModeAndLimit(networkId(), Contents.get().getSubNetworkListForWS(), modes, limit, context, scholar, search, null, null)
                 .enqueue(keeping(callback));
     }
 
