@@ -28,11 +28,11 @@ class AppExecutors private constructor(
     }
 
     companion object {
-        private val instance by lazy {
+        private val shared by lazy {
             AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3), MainThreadExecutor())
         }
 
         @JvmStatic
-        fun getInstance(): AppExecutors = instance
+        fun getInstance(): AppExecutors = shared
     }
 }

@@ -18,7 +18,7 @@ import retrofit2.Response
 object AlertingCompat {
 
    private val alertingManager: AlertingManager
-       get() = AlertingManager.instance
+       get() = AlertingManager.getInstance()
 
     @JvmStatic
     fun hasAlertingOrStifMonitoringEnabled() : Boolean = AlertingManager.isAlertingEnabled()
@@ -40,7 +40,7 @@ object AlertingCompat {
     fun hasAlertDisruption() : Boolean = Parameters.hasAlertDisruption(ISApp.getAppContext())
 
     @JvmStatic
-    fun getSubscriberId() : String? = if(AlertingManager.isAlertingEnabled()) alertingManager.getSubscriberId() else null
+    fun getSubscriberId() : String? = if(AlertingManager.isAlertingEnabled()) alertingManager.subscriberId else null
 
     @JvmStatic
     fun hasLineEnabledSubscriptions() : Boolean = if(AlertingManager.isAlertingEnabled()) alertingManager.hasLineEnabledSubscriptions() else false
@@ -105,16 +105,16 @@ object AlertingCompat {
         // When alerting is off neither callback fires, so a caller waiting on one must not rely on
         // it.
         if(AlertingManager.isAlertingEnabled()) {
-            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse> {
-                override fun onFailure(call: Call<AlertingSubscriberResponse>, t: Throwable) {
+            alertingManager.getSubscriptions(object : Callback<AlertingSubscriberResponse?> {
+                override fun onFailure(call: Call<AlertingSubscriberResponse?>, t: Throwable) {
                     // Only the message of the throwable is kept; its type and stack trace are
                     // lost.
                     failureCallback?.invoke(Exception(t.message))
                 }
 
                 override fun onResponse(
-                    call: Call<AlertingSubscriberResponse>,
-                    response: Response<AlertingSubscriberResponse>
+                    call: Call<AlertingSubscriberResponse?>,
+                    response: Response<AlertingSubscriberResponse?>
                 ) {
                     if(response.isSuccessful) {
                         successCallback?.invoke()

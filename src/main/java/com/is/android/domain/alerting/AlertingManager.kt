@@ -160,7 +160,7 @@ class AlertingManager private constructor(
             listOf()
         }
 
-        val media = AlertingMedia(token = token, externalLibsId = getExternalLibsId())
+        val media = AlertingMedia(id = token, ids = getExternalLibsId())
         val body = AlertingRequestBody(media = media, subscriptions = subscriptions)
 
         getInstantServicev3().addAlertingSubscriber(networkId, body).enqueue(object :
@@ -207,7 +207,7 @@ class AlertingManager private constructor(
         customSubscriberId: String? = null,
         callback: Callback<AlertingSubscriberResponse?>? = null
     ) {
-        val media = AlertingMedia(token = token, externalLibsId = getExternalLibsId())
+        val media = AlertingMedia(id = token, ids = getExternalLibsId())
         val subscriptionBody = AlertingRequestBody(media = media)
 
         // The id comes from loadSubscriberIdFromCache, not customSubscriberId, which this method

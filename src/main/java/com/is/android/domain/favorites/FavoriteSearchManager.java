@@ -79,7 +79,7 @@ public class FavoriteSearchManager {
                 }
             }
             Timber.d("NB of search requests : " + requestList.size());
-            FavoriteMigrationExtKt.migrateLegacySearches(repository, requestList);
+            FavoriteMigrationExtKt.migrateLegacySearches(repository, (List) requestList);
             // Deletes legacy searches after the hand-over so repeated calls do not duplicate them.
             legacyFavoriteSearchManager.deleteFavoriteSearches();
         }

@@ -22,7 +22,7 @@ import retrofit2.Response
 class QRCodeManager(private val activity: FragmentActivity) {
 
     fun getQRCodeAction(code: String?) {
-        Contents.get().getInstantServicev3()
+        Contents.get().instantServicev3
             .getQRCodeAction(Parameters.getNetwork(activity), QRCodeActionRequest(code))
             .enqueue(object : Callback<QRCodeActionResponse> {
                 override fun onResponse(call: Call<QRCodeActionResponse>, response: Response<QRCodeActionResponse>) {

@@ -16,7 +16,7 @@ import java.io.IOException
 open class GetBookingsUseCase(private val appNetworkManager: AppNetworkManager) {
 
     private val operators: List<AppNetwork.Operator>
-        get() = appNetworkManager.getNetwork().operators
+        get() = appNetworkManager.network.operators
 
     suspend fun getHomeItemBookings(ongoing: Boolean = true): Result<List<HomeItem>> {
         when (val response = getActiveBookings()) {

@@ -14,7 +14,7 @@ class GetPlaceItemBrandUseCase(
      * Operators are read once at construction, so later network changes are not seen by this
      * instance.
      */
-    private val brands = networkManager.getNetwork().operators
+    private val brands = networkManager.network.operators
 
     operator fun invoke(itemId: String): AppNetwork.Operator? {
         val proximityItem = repository.getProximityPlaceItemFromCache(itemId)

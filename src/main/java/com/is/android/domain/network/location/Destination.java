@@ -17,6 +17,8 @@ public class Destination implements Parcelable {
     private String color;
     @SerializedName("shape")
     private String shape;
+    @SerializedName("dir")
+    private int dir;
 
     public Destination() {
     }
@@ -59,6 +61,15 @@ public class Destination implements Parcelable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setDir(int dir) {
+        this.dir = dir;
+    }
+
+    /** The name is the display (the key "name" reads into it too). */
+    public void setName(String name) {
+        this.display = name;
     }
 
     public String getDisplay() {

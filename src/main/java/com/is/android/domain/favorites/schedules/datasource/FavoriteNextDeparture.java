@@ -51,6 +51,13 @@ public class FavoriteNextDeparture extends com.is.android.domain.network.locatio
     public FavoriteNextDeparture() {
     }
 
+    public FavoriteNextDeparture(String stopPointId, String stopAreaId, String lineId, String destDisplay) {
+        this.stopPointId = stopPointId;
+        this.stopAreaId = stopAreaId;
+        this.lineId = lineId;
+        this.destDisplay = destDisplay;
+    }
+
     protected FavoriteNextDeparture(Parcel in) {
         super(in);
         stopAreaId = in.readString();

@@ -12,7 +12,7 @@ import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.domain.network.location.Place;
 import com.is.android.domain.trip.results.WalkPath;
-import com.is.android.tools.ConvertersKt;
+import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.tools.FormatTools;
 import com.is.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandInterface;
 
