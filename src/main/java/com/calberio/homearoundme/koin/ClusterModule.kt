@@ -18,13 +18,13 @@ val homeAroundMeClusterModule = module {
     }
     factory {
         GetProximityMapItemsInBoundUseCase(
-            repository = get(),
+            proximityRepository = get(),
             appNetworkManager = get()
         )
     }
     factory {
         GetAllProximityMapItemsUseCase(
-            repository = get(),
+            proximityRepository = get(),
             appNetworkManager = get()
         )
     }
@@ -39,9 +39,9 @@ val homeAroundMeClusterModule = module {
             getAllProximityMapItemsUseCase = get(),
             appNetworkManager = get(),
             delegate = AroundMeMapDefaultDelegate(
-                scope = androidContext(),
-                coroutineDispatcherProvider = get(),
-                getProximityMapItemsUseCase = get()
+                context = androidContext(),
+                dispatcherProvider = get(),
+                getMapItems = get()
             ),
         )
     }

@@ -42,7 +42,7 @@ val homeAroundMeModule = module {
     // Use cases are factories: each injection builds a new instance, and they hold no state shared
     // between view models.
     factory {
-        GetAroundMeCategoriesUseCase(categoryRepository = get())
+        GetAroundMeCategoriesUseCase(repository = get())
     }
 
     factory {
@@ -55,7 +55,7 @@ val homeAroundMeModule = module {
 
     factory {
         GetProximityMapItemsUseCase(
-            proximityRepository = get(),
+            repository = get(),
             appNetworkManager = get(),
         )
     }
@@ -65,8 +65,8 @@ val homeAroundMeModule = module {
         // detailed use case gets its own list use case instance.
         val gprLuc: GetProximityListItemsUseCase = get()
         GetProximityDetailedItemUseCase(
-            getProximityListUseCase = gprLuc,
-            proximityRepository = get(),
+            getProximityList = gprLuc,
+            repository = get(),
             appNetworkManager = get(),
             resources = get(),
         )
@@ -102,7 +102,7 @@ val homeAroundMeModule = module {
     viewModel {
         HomeViewModel(
             resources = get(),
-            getProximityDetailedItemsUseCase = get(),
+            getProximityDetail = get(),
             tagManager = get(),
             bannersRepository = get(),
             appNetworkManager = get()
@@ -114,11 +114,11 @@ val homeAroundMeModule = module {
     // from Koin.
     viewModel {
         HomeMapViewModel(
-            fusedLocationClient = get(),
-            application = androidContext(),
+            locationClient = get(),
+            context = androidContext(),
             dispatcherProvider = get(),
             googleApiAvailability = GoogleApiAvailability.getInstance(),
-            delegate = get(),
+            mapDelegate = get(),
             tagManager = get(),
             aroundMeMapDelegate = get(),
         )
@@ -126,24 +126,24 @@ val homeAroundMeModule = module {
 
     viewModel {
         AroundMeBottomSheetViewModel(
-            fusedLocationClient = get(),
-            categoriesUseCase = get(),
+            locationClient = get(),
+            categories = get(),
             dispatcherProvider = get(),
             tagManager = get(),
-            proximityListItems = get(),
+            proximities = get(),
         )
     }
 
     viewModel {
         AroundMeDetailBottomSheetViewModel(
-            getCarSharingStationInfoUseCase = get(),
-            getParkingInfoUserCase = get(),
-            getChargingStationInfoUseCase = get(),
+            updateCarStation = get(),
+            parkingInfo = get(),
+            updateChargingStation = get(),
         )
     }
 
     viewModel {
-        AroundMeAccessibleViewModel(getFilteredInClosestStopAreaUseCase = get(), fusedLocationClient = get())
+        AroundMeAccessibleViewModel(getItems = get(), locationClient = get())
     }
 
     // A single, so every AroundMeAccessibleViewModel shares one instance. Any state it holds
@@ -158,9 +158,9 @@ val homeAroundMeMapModule = module {
     // if this module is loaded too. As a single, every view model shares one delegate instance.
     single<IAroundMeMapDelegate> {
         AroundMeMapDefaultDelegate(
-            appContext = get(),
+            context = get(),
             dispatcherProvider = get(),
-            getProximityMapItemsUseCase = get()
+            getMapItems = get()
         )
     }
 }

@@ -10,10 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * A bottom sheet that also stops at an anchor between collapsed and expanded (the half-expanded
  * state, STATE_ANCHORED = 6), at anchorOffset of the parent's height.
  */
-class AnchorBottomSheetBehavior<V : View> @JvmOverloads constructor(
-    context: Context? = null,
-    attrs: AttributeSet? = null
-) : BottomSheetBehavior<V>(context, attrs) {
+class AnchorBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
+
+    constructor() : super()
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * Reports the sheet's state changes (STATE_COLLAPSED 4, STATE_ANCHORED 6, STATE_EXPANDED 3...)
@@ -33,7 +34,10 @@ class AnchorBottomSheetBehavior<V : View> @JvmOverloads constructor(
         }
 
     companion object {
-        const val STATE_ANCHORED = STATE_HALF_EXPANDED
+        const val STATE_ANCHORED = BottomSheetBehavior.STATE_HALF_EXPANDED
+        const val STATE_EXPANDED = BottomSheetBehavior.STATE_EXPANDED
+        const val STATE_COLLAPSED = BottomSheetBehavior.STATE_COLLAPSED
+        const val STATE_HIDDEN = BottomSheetBehavior.STATE_HIDDEN
 
         /** The behaviour of a view laid out in a CoordinatorLayout with an AnchorBottomSheetBehavior. */
         @JvmStatic

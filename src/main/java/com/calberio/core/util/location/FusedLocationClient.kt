@@ -79,7 +79,7 @@ class FusedLocationClient(
         locationSettingsRequest = builder.build()
     }
 
-    suspend fun getLastWithinBoundsOrNetworkPosition(): LatLng? =
+    suspend fun getLastWithinBoundsOrNetworkPosition(): LatLng =
         getLastKnownPositionWithinBounds() ?: network.position
 
     /**
@@ -164,7 +164,7 @@ class FusedLocationClient(
         return position
     }
 
-    fun getFastLastOrNetworkPosition(): LatLng? =
+    fun getFastLastOrNetworkPosition(): LatLng =
         getFastLastPosition() ?: network.position
 
     fun checkLocationPermission(strict: Boolean = false): Boolean {

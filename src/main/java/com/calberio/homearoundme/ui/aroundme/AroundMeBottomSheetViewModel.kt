@@ -205,7 +205,7 @@ class AroundMeBottomSheetViewModel(
     private fun tagAroundMeItem(item: AroundMeItem) {
         tagManager.track(
             MixPanelTags.AROUND_ME_ITEM.tag,
-            mutableListOf<ISTag>().apply {
+            mutableListOf<ISTag<*>>().apply {
                 (item as? ProximityItem)?.let {
                     // The position is sent only for proximity items, formatted as
                     // "latitude,longitude".

@@ -87,7 +87,7 @@ class AroundMeDetailBottomSheetFragment : CoreFragment<AroundMeDetailBottomSheet
         itemMoreDetail.observe(viewLifecycleOwner, EventObserver {
             showDetailedView(it)
         })
-        isLoading().observe(viewLifecycleOwner, Observer {
+        isLoading.observe(viewLifecycleOwner, Observer {
             (currentBinding as? BottomSheetDetailModularBinding)?.progress?.visibleOrGone(it)
         })
     }

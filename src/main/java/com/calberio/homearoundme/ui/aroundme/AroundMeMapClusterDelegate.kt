@@ -39,7 +39,7 @@ class AroundMeMapClusterDelegate(
     private val delegate: AroundMeMapDefaultDelegate,
 ) : IAroundMeMapDelegate by delegate {
 
-    private val tree = MapQuadTree(BoundingBox(Point(-90.0, -180.0), Point(90.0, 180.0)))
+    val quadTree = MapQuadTree(BoundingBox(Point(-90.0, -180.0), Point(90.0, 180.0)))
     private var dataInitialized = false
 
     override fun initMapData(scope: CoroutineScope, mapDelegate: IMapViewModelDelegate, visibleBounds: LatLngBounds?): Boolean {
@@ -79,7 +79,7 @@ class AroundMeMapClusterDelegate(
 
     /** A place already known is updated in place; a new one also goes into the tree. */
     override fun addItem(item: MapItem) {
-        if (!items.containsKey(item.id)) tree.insertOrIgnore(item)
+        if (!items.containsKey(item.id)) quadTree.insertOrIgnore(item)
         items[item.id] = item
     }
 
@@ -94,7 +94,7 @@ class AroundMeMapClusterDelegate(
             return // an empty or inverted visible region has no place to show
         }
         val currentFilter = category
-        val shown = tree.intersect(visible)
+        val shown = quadTree.intersect(visible)
             .mapNotNull { items[(it as MapItem).id] }
             .filter { currentFilter == null || it.categories.contains(currentFilter) }
             .mapNotNull { item -> markerTypeAt(item, zoom)?.let { item to it } }
@@ -132,7 +132,7 @@ class AroundMeMapClusterDelegate(
             iconSize = getMarkerSizeFromItem(item),
             iconRes = item.iconRes,
             colorRes = item.colorRes,
-            onBitmapRetrieved = null
+            onBitmapRetrieved = { _, _ -> }
         )
         return map.addMarker(MarkerOptions().title(item.id).position(item.latLng).anchor(anchor.first, anchor.second).icon(icon))
             ?.also { it.tag = item }

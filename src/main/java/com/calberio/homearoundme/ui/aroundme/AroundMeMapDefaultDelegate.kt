@@ -32,7 +32,7 @@ class AroundMeMapDefaultDelegate(
     override val markers = linkedMapOf<String, Marker>()
     override var markersShowedByZoomLevel = true
     override var currentBigMarker: Pair<MapItem, Marker>? = null
-    override var markerOptions: List<Pair<MapItem, MarkerOptions>> = arrayListOf()
+    override var markerOptions: List<Pair<MapItem, MarkerOptions?>> = arrayListOf()
     private var hasZoomedOut: Boolean = false
     private var dataInitialized = false
 
@@ -51,10 +51,10 @@ class AroundMeMapDefaultDelegate(
     override fun initMapData(
         scope: CoroutineScope,
         mapDelegate: IMapViewModelDelegate,
-        visibleBounds: LatLngBounds
+        visibleBounds: LatLngBounds?
     ): Boolean {
         // Only the first call loads data; later calls return false without a request.
-        if (dataInitialized) {
+        if (dataInitialized || visibleBounds == null) {
             return false
         }
         dataInitialized = true
@@ -111,7 +111,7 @@ class AroundMeMapDefaultDelegate(
 
         // Zooming out below the threshold hides every marker once; zooming back in redraws them
         // all. hasZoomedOut makes each transition act only on the first move across the threshold.
-        val isZoomOut = map.cameraPosition.zoom < getZoomLevelToRequestServerOnMove()
+        val isZoomOut = map.cameraPosition.zoom < zoomLevelToRequestServerOnMove
 
         if (isZoomOut && !hasZoomedOut) { // we zoom out
             hasZoomedOut = true
@@ -146,7 +146,7 @@ class AroundMeMapDefaultDelegate(
         items.forEach { (id, item) ->
             item.markerType = MapItem.MarkerType.FULL
             if (!markers.containsKey(id) && (currentFilter == null || item.categories.contains(currentFilter))) {
-                markers[id] = addMarker(item)
+                addMarker(item)?.let { markers[id] = it }
             }
         }
     }
@@ -160,15 +160,14 @@ class AroundMeMapDefaultDelegate(
         return 0.5f to 1f
     }
 
-    override fun getZoomLevelToRequestServerOnMove(): Float {
-        return mapZoomLevelToRequestServer
-    }
+    override val zoomLevelToRequestServerOnMove: Float
+        get() = mapZoomLevelToRequestServer
 
     override fun addItem(item: MapItem) {
         items[item.id] = item
     }
 
-    override fun addMarker(item: MapItem): Marker {
+    override fun addMarker(item: MapItem): Marker? {
         // Callers must ensure the map is ready; filterMapMarkers only catches
         // ConcurrentModificationException.
         val gm = mapDelegate.googleMap ?: throw NullPointerException("Map is not ready to display markers")
@@ -180,17 +179,17 @@ class AroundMeMapDefaultDelegate(
 
         val marker = gm.addMarker(markerOptions.icon(getBitmapDescriptor(item)))
         // The item is stored as the tag so marker clicks can map back to their MapItem.
-        marker.tag = item
+        marker?.tag = item
         return marker
     }
 
     fun getBitmapDescriptor(item: MapItem): BitmapDescriptor? {
         return mapDelegate.getBitmapDescriptor(
             brand = (item as? AroundMeItem.Branded)?.brand,
-            size = markerSize,
-            icon = item.iconRes,
-            color = item.colorRes,
-            callback = { brandId, bitmap ->
+            iconSize = markerSize,
+            iconRes = item.iconRes,
+            colorRes = item.colorRes,
+            onBitmapRetrieved = { brandId, bitmap ->
                 markers.forEach { (itemId, marker) ->
                     val currentBrandId = (items[itemId] as? AroundMeItem.Branded)?.brand?.id
                     if (currentBrandId == brandId) {
@@ -211,9 +210,8 @@ class AroundMeMapDefaultDelegate(
         return currentZoom <= mapZoomLevelToRequestServer
     }
 
-    override fun getWarningZoomLevel(): Float {
-        return getZoomLevelToRequestServerOnMove()
-    }
+    override val warningZoomLevel: Float
+        get() = zoomLevelToRequestServerOnMove
 
     private fun removeMarker(mapItemId: String) {
         try {

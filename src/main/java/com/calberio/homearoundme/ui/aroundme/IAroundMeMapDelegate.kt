@@ -54,7 +54,7 @@ interface IAroundMeMapDelegate {
      */
     val markers: LinkedHashMap<String, Marker>
     var category: AppNetwork.Layouts.Proximity.Category?
-    var categoryProximity: AppNetwork.Layouts.Proximity
+    var categoryProximity: AppNetwork.Layouts.Proximity?
 
 
 }

@@ -171,7 +171,7 @@ class HomeFragment : NavigationFragment() {
     }
 
     /** A category tapped again is unselected, showing every place again. */
-    private fun onCategoryClicked(category: Category) {
+    private fun onCategoryClicked(category: Category?) {
         viewModel.categoryChanged(if (viewModel.categoryChanged.value == category) null else category)
     }
 

@@ -264,7 +264,7 @@ class HomeMapViewModel(
 
                 // The last known fix is preferred; if there is none, the within-bounds or network
                 // position is used.
-                val initialAppPosition = locationClient.getLastPosition() ?: locationClient.getLastWithinBoundsOrNetworkPosition()
+                val initialAppPosition = locationClient.getFastLastPosition() ?: locationClient.getLastWithinBoundsOrNetworkPosition()
 
                 lastMapPosition = initialAppPosition
                 // Recording the initial position as already requested means the first idle only
@@ -296,7 +296,7 @@ class HomeMapViewModel(
         googleMap = null
 
         markers.clear()
-        markerOptions.clear()
+        markerOptions = emptyList()
         polyline?.remove()
         super.onCleared()
     }
@@ -546,7 +546,7 @@ class HomeMapViewModel(
                 val normalSizedMarker = markers[item.id]
                 val markerToResize = if (normalSizedMarker == null) {
                     addItem(item)
-                    addMarker(item).also {
+                    addMarker(item)!!.also {
                         markers[item.id] = it
                     }
                 } else {
@@ -595,12 +595,12 @@ class HomeMapViewModel(
      * AroundMeItem.
      */
     private fun tagAroundMeItem(mapItem: MapItem) {
-        val tags = mutableListOf<ISTag>()
+        val tags = mutableListOf<ISTag<*>>()
 
         tags.add(
             BaseTag(
-                tag = MixPanelTags.GEO.tag,
-                value = "${mapItem.latLng.latitude},${mapItem.latLng.longitude}"
+                MixPanelTags.GEO.tag,
+                "${mapItem.latLng.latitude},${mapItem.latLng.longitude}"
             )
         )
 
@@ -609,8 +609,8 @@ class HomeMapViewModel(
         modeItem?.let {
             tags.add(
                 BaseTag(
-                    tag = MixPanelTags.MODE.tag,
-                    value = it
+                    MixPanelTags.MODE.tag,
+                    it
                 )
             )
         }
@@ -620,8 +620,8 @@ class HomeMapViewModel(
         brand?.let {
             tags.add(
                 BaseTag(
-                    tag = MixPanelTags.MSP.tag,
-                    value = it
+                    MixPanelTags.MSP.tag,
+                    it
                 )
             )
         }
@@ -629,12 +629,12 @@ class HomeMapViewModel(
         tags.addAll(
             listOf(
                 BooleanTag(
-                    tag = MixPanelTags.FREE_FLOATING.tag,
-                    value = mapItem is FreeFloatingVehicle
+                    MixPanelTags.FREE_FLOATING.tag,
+                    mapItem is FreeFloatingVehicle
                 ),
                 BaseTag(
-                    tag = MixPanelTags.CONTEXT.tag,
-                    value = MixPanelTags.CONTEXT_MAP.tag
+                    MixPanelTags.CONTEXT.tag,
+                    MixPanelTags.CONTEXT_MAP.tag
                 )
             )
         )

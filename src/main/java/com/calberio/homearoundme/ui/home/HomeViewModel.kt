@@ -109,7 +109,7 @@ class HomeViewModel(
         // otherwise banners never receives a value. postValue is used because the flow may emit
         // off the main thread.
         if (appNetworkManager.network.layouts.bannerNotificationsEnabled()) {
-                bannersRepository.getBanners()
+                bannersRepository.banners
                     .stream(StoreRequest.fresh(appNetworkManager.network.id))
                     .onEachSuccess { items -> _banners.postValue(items) }
                     .launchIn(viewModelScope)

@@ -54,7 +54,7 @@ import com.calberio.model.core.data.network.AppNetwork
  * view to show. Item clicks, except category clicks, all go to onItemClicked with the bound item.
  */
 fun aroundMeAdapter(context: Context,
-                    onCategoryClicked: (AppNetwork.Layouts.Proximity.Category) -> Unit,
+                    onCategoryClicked: (AppNetwork.Layouts.Proximity.Category?) -> Unit,
                     onItemClicked: (ListItem) -> Unit,
                     viewPool: RecyclerView.RecycledViewPool
 ): AsyncListDifferDelegationAdapter<ListItem> {
@@ -317,7 +317,7 @@ private fun stopAreaDelegate(onClickListener: (ListItem) -> Unit, viewPool: Recy
                 adapter = lineAdapter
             }
 
-            lineAdapter.items = item.filteredLines
+            lineAdapter.items = item.getFilteredLines()
         }
 
         bindEvents { item, binding ->
@@ -326,8 +326,8 @@ private fun stopAreaDelegate(onClickListener: (ListItem) -> Unit, viewPool: Recy
     }
 
 /**
- * Built with AdapterDelegateBuilder rather than the data builder, while still setting binding.data
- * in bindLayout.
+ * Built with AdapterDelegateBuilder rather than the data builder: its plain binding is filled in
+ * bindLayout.
  */
 private fun freeFloatingDelegate(onClickListener: (ListItem) -> Unit) =
     AdapterDelegateBuilder<FreeFloatingVehicle, ListItem, AroundMeBottomSheetItemFreeFloatingBinding>().apply {
@@ -336,7 +336,11 @@ private fun freeFloatingDelegate(onClickListener: (ListItem) -> Unit) =
 
         whenViewMatches { it is FreeFloatingVehicle }
 
-        bindLayout { item, binding, _ -> binding.data = item }
+        bindLayout { item, binding, _ ->
+            binding.title.text = item.name
+            binding.description.text = item.address ?: item.city
+            binding.icon.setImageResource(item.iconRes)
+        }
 
         bindEvents { item, binding ->
             binding.cardView.setOnClickListener { onClickListener(item()) }

@@ -21,17 +21,17 @@ fun aroundMeCategoryAdapter(
     inflater: LayoutInflater,
     onCategoryClicked: (category: AppNetwork.Layouts.Proximity.Category?) -> Unit
 ): AsyncListDifferDelegationAdapter<CategoryItem.Mode> {
-    return AdapterBuilder<CategoryItem.Mode>()
-        .diffCallback(Diff)
-        .withView(categoryDelegate(onCategoryClicked))
-        .build(inflater)
+    return AdapterBuilder<CategoryItem.Mode>().apply {
+        diffCallback(Diff)
+        withView(categoryDelegate(onCategoryClicked))
+    }.build(inflater)
 }
 
 private fun categoryDelegate(
     onCategoryClicked: (category: AppNetwork.Layouts.Proximity.Category?) -> Unit
 ): AdapterDelegateBuilder<CategoryItem.Mode, CategoryItem.Mode, AroundMeBottomSheetItemCategoryModeBinding> {
     // Mutated icon drawables, cached per icon resource and tint
-    val categoryIcons = HashMap<Pair<Int, ColorStateList>, Drawable?>()
+    val categoryIcons = HashMap<Pair<Int, ColorStateList?>, Drawable?>()
     // Null selectedState is treated as selected, so every chip shows its mode color until a
     // selection exists.
     val setColorIcon: (CategoryItem.Mode, ImageView, Int, Int) -> Unit = { item, v, colorRessource, iconRessource ->
@@ -78,11 +78,11 @@ private fun categoryDelegate(
         }
     }
 
-    return AdapterDelegateBuilder<CategoryItem.Mode, CategoryItem.Mode, AroundMeBottomSheetItemCategoryModeBinding>()
-        .bindBinding { layoutInflater, parent ->
+    return AdapterDelegateBuilder<CategoryItem.Mode, CategoryItem.Mode, AroundMeBottomSheetItemCategoryModeBinding>().apply {
+        bindBinding { layoutInflater, parent ->
             AroundMeBottomSheetItemCategoryModeBinding.inflate(layoutInflater, parent, false)
         }
-        .bindLayout { item, binding, _ ->
+        bindLayout { item, binding, _ ->
             val (colorId, iconId) = when (item.category) {
                 AppNetwork.Layouts.Proximity.Category.CARSHARING -> Pair(R.color.mode_carsharingstation, R.drawable.ic_mode_car)
                 AppNetwork.Layouts.Proximity.Category.BIKE -> Pair(R.color.mode_bike, R.drawable.ic_mode_bike)
@@ -116,7 +116,7 @@ private fun categoryDelegate(
                 AppNetwork.Layouts.Proximity.Category.RIDESHARING -> R.string.mode_ride_sharing
             })
         }
-        .bindEvents { getItem, binding ->
+        bindEvents { getItem, binding ->
             binding.aroundmeModeFabContainer.setOnClickListener {
                 // The item is read at click time rather than captured at bind, so a recycled
                 // holder acts on the item it currently shows.
@@ -127,4 +127,5 @@ private fun categoryDelegate(
                 else onCategoryClicked(item.category)
             }
         }
+    }
 }

@@ -26,11 +26,11 @@ fun linesAdapter(
 ): AsyncListDifferDelegationAdapter<Transport> =
     LayoutInflater.from(context)
         .let { layoutInflater ->
-            AdapterBuilder<Transport>()
-                .diffCallback(TransportLineDiff)
-                .withDataView(lineDelegate(onClickListener, stopArea))
-                .withView(moreLineDelegate(onClickListener, stopArea))
-                .build(layoutInflater)
+            AdapterBuilder<Transport>().apply {
+                diffCallback(TransportLineDiff)
+                withDataView(lineDelegate(onClickListener, stopArea))
+                withView(moreLineDelegate(onClickListener, stopArea))
+            }.build(layoutInflater)
         }
 
 /**
@@ -40,14 +40,16 @@ fun linesAdapter(
 private fun lineDelegate(
     onClickListener: (ListItem) -> Unit,
     stopArea: ListItem,
-) = AdapterDelegateDataBuilder<Transport.Line, Transport, AroundMeBottomSheetItemLineStopPointLinesBinding>()
-    .whenViewMatches { it is Transport.Line }
-    .bindBinding { inflater, parent -> AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(inflater, parent, false) }
-    .bindLayout { data, binding, _ ->
+) = AdapterDelegateDataBuilder<Transport.Line, Transport, AroundMeBottomSheetItemLineStopPointLinesBinding>().apply {
+    whenViewMatches { it is Transport.Line }
+    bindBinding { inflater, parent -> AroundMeBottomSheetItemLineStopPointLinesBinding.inflate(inflater, parent, false) }
+    bindLayout { data, binding, _ ->
         binding.line = data
-    }.bindEvents { _, binding ->
+    }
+    bindEvents { _, binding ->
         binding.rootView.setOnClickListener { onClickListener(stopArea) }
     }
+}
 
 /**
  * Row shown in place of extra lines; it ignores its item data and always draws the same icon.
@@ -55,10 +57,10 @@ private fun lineDelegate(
 private fun moreLineDelegate(
     onClickListener: (ListItem) -> Unit,
     stopArea: ListItem,
-) = AdapterDelegateBuilder<Transport.MoreLine, Transport, AroundMeBottomSheetItemLineMoreLinesBinding>()
-    .whenViewMatches { it is Transport.MoreLine }
-    .bindBinding { inflater, parent -> AroundMeBottomSheetItemLineMoreLinesBinding.inflate(inflater, parent, false) }
-    .bindLayout { _, binding, _ ->
+) = AdapterDelegateBuilder<Transport.MoreLine, Transport, AroundMeBottomSheetItemLineMoreLinesBinding>().apply {
+    whenViewMatches { it is Transport.MoreLine }
+    bindBinding { inflater, parent -> AroundMeBottomSheetItemLineMoreLinesBinding.inflate(inflater, parent, false) }
+    bindLayout { _, binding, _ ->
         binding.lineIcon.setImageDrawable(
             LineIconLoader.instance.getLineCustomDrawable(
                 binding.root.context,
@@ -67,6 +69,8 @@ private fun moreLineDelegate(
                 "..."
             )
         )
-    }.bindEvents { _, binding ->
+    }
+    bindEvents { _, binding ->
         binding.rootView.setOnClickListener { onClickListener(stopArea) }
     }
+}

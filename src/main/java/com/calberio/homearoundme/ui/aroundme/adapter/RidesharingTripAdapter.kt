@@ -16,10 +16,10 @@ fun ridesharingTripAdapter(
     context: Context,
     onItemClicked: (RidesharingAd) -> Unit
 ): AsyncListDifferDelegationAdapter<RidesharingAd> = LayoutInflater.from(context).let { layoutInflater ->
-    AdapterBuilder<RidesharingAd>()
-        .diffCallback(NotificationItemDiff)
-        .withDataView(notificationItemDelegate(onItemClicked))
-        .build(layoutInflater)
+    AdapterBuilder<RidesharingAd>().apply {
+        diffCallback(NotificationItemDiff)
+        withDataView(notificationItemDelegate(onItemClicked))
+    }.build(layoutInflater)
 }
 
 /**
@@ -28,16 +28,18 @@ fun ridesharingTripAdapter(
 private fun notificationItemDelegate(
     onClickListener: (RidesharingAd) -> Unit
 ) =
-    AdapterDelegateDataBuilder<RidesharingAd, RidesharingAd, HomeBottomSheetItemProposedTripBinding>()
-        .bindBinding { layoutInflater, viewGroup ->
+    AdapterDelegateDataBuilder<RidesharingAd, RidesharingAd, HomeBottomSheetItemProposedTripBinding>().apply {
+        bindBinding { layoutInflater, viewGroup ->
             HomeBottomSheetItemProposedTripBinding.inflate(
                 layoutInflater,
                 viewGroup,
                 false
             )
         }
-        .bindLayout { data, binding, _ ->
+        bindLayout { data, binding, _ ->
             binding.data = data
-        }.bindEvents { data, binding ->
+        }
+        bindEvents { data, binding ->
             binding.root.setOnClickListener { onClickListener(data()) }
         }
+    }

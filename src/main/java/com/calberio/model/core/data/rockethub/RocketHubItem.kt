@@ -11,6 +11,6 @@ abstract class RocketHubItem : DiffComparator<RocketHubItem> {
     override fun getChangePayloadFor(item: RocketHubItem): Any? = super.getChangePayloadFor(item)
     abstract class Action
     interface Clickable {
-        val action: Action
+        val action: Action?
     }
 }

@@ -148,7 +148,7 @@ class RocketViewImpl : RocketView {
         primaryActionsFrameLayout.isFocusable = true
         primaryActionsFrameLayout.isClickable = true
         primaryActionsFrameLayout.setBackgroundColor(context.getCompatColor(R.color.white))
-        ViewCompat.setElevation(primaryActionsFrameLayout, context.dp2pxFromRes(R.dimen.primary_action_view_elevation))
+        ViewCompat.setElevation(primaryActionsFrameLayout, context.dp2pxFromRes(R.dimen.primary_action_view_elevation).toFloat())
         return primaryActionsFrameLayout
     }
 

@@ -8,7 +8,7 @@ import com.calberio.model.core.data.rockethub.RocketHubItem
  * Identity and content checks are left to the items themselves, so new item kinds need no change
  * here.
  */
-private object RocketHubDiffCallback : DiffUtil.ItemCallback<RocketHubItem>() {
+internal object RocketHubDiffCallback : DiffUtil.ItemCallback<RocketHubItem>() {
 
     override fun areItemsTheSame(oldItem: RocketHubItem, newItem: RocketHubItem): Boolean =
         oldItem.isTheSameAs(newItem)

@@ -103,7 +103,7 @@ class RocketHubFragment : CoreFragment<RocketHubFragmentBinding, RocketHubViewMo
 
     override fun onResume() {
         super.onResume()
-        setLightStatusBar(requireActivity())
+        requireActivity().setLightStatusBar()
     }
 
     override fun onPause() {
@@ -112,7 +112,7 @@ class RocketHubFragment : CoreFragment<RocketHubFragmentBinding, RocketHubViewMo
         // Restoring the color here is skipped after a forward navigation, leaving the next
         // screen's status bar as it is.
         if (!wentForward) {
-            restoreStatusBarColor(requireActivity())
+            requireActivity().restoreStatusBarColor()
         }
     }
 
