@@ -23,7 +23,7 @@ class ModePagerAdapter(fm: FragmentManager, private val tabs: List<DisruptionTab
     /**
      * Only the visible page reaches onResume, so just that tab refreshes its disruptions.
      */
-    override fun getMode() = FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+    override val mode: Int? = FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 
     override fun getCount() = tabs.size
 

@@ -27,9 +27,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
     private var runnable: Runnable = Runnable { close() }
 
     override fun hasToolbar() =
-        ToolbarOptions(
-            isVisible = true
-        )
+        ToolbarOptions()
 
     /**
      * Only the exit and pop-exit animations slide down; enter animations are 0, meaning none.

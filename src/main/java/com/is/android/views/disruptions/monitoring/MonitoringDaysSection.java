@@ -55,7 +55,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
 
     @Override
     public void startPickingTimeSlot(AlertingSchedule trafficMonitoring) {
-        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((Activity) context).getFragmentManager(), trafficMonitoring, this);
+        trafficMonitoringTimePickerHelper.pickTimeSlotStart(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), trafficMonitoring, this);
     }
 
     @Override
