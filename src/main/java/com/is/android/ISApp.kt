@@ -12,6 +12,7 @@ import com.calberio.core.koin.tokenModule
 import com.calberio.core.util.retrieveAccessToken
 import com.calberio.core.util.retrieveRefreshToken
 import com.calberio.log.Timber
+import com.calberio.tagmanager.TagManager
 import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
 import com.`is`.android.favorites.koin.favoriteModule
@@ -19,6 +20,7 @@ import com.`is`.android.helper.Env
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -84,5 +86,17 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
 
         @JvmStatic
         fun getAppContext(): Context = app
+
+        /** The tag manager of the Koin container (analytics events go through its adapters). */
+        @get:JvmName("tagManager")
+        val tagManager: TagManager
+            get() = app.get()
+
+        @JvmStatic
+        fun getTagManager(): TagManager = tagManager
+
+        /** The tag manager, or null before the application has started. */
+        val nullableTagManager: TagManager?
+            get() = if (::app.isInitialized) tagManager else null
     }
 }
