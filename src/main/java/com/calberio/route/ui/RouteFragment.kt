@@ -1,18 +1,19 @@
 package com.calberio.route.ui
 
 import android.os.Bundle
-import android.transition.Fade
-import android.transition.TransitionManager
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.transition.doOnEnd
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.Fade
+import androidx.transition.Transition
+import androidx.transition.TransitionListenerAdapter
+import androidx.transition.TransitionManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -135,9 +136,10 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         errorButton.observe(viewLifecycleOwner, EventObserver { refresh() })
         showJourneyTimeUpdateButtons.observe(viewLifecycleOwner, Observer { visible ->
             val shown = visible == true
-            TransitionManager.beginDelayedTransition(binding.routeRootView, Fade().apply {
-                doOnEnd(JourneyTimeVisibilityListener(binding, this@RouteFragment, shown))
-            })
+            val onEnd = JourneyTimeVisibilityListener(binding, this@RouteFragment, shown)
+            TransitionManager.beginDelayedTransition(binding.routeRootView, Fade().addListener(object : TransitionListenerAdapter() {
+                override fun onTransitionEnd(transition: Transition) = onEnd(transition)
+            }))
             binding.updateJourneyTimeContainer.visibility = if (shown) View.VISIBLE else View.GONE
             if (shown) {
                 binding.arriveEarlierButton.visible()

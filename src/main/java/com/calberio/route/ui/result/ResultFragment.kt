@@ -198,12 +198,12 @@ class ResultFragment : CoreDataFragment<ResultFragmentBinding, ResultViewModel>(
         Feature.Ridesharing.startWaitingRoom(
             requireActivity(),
             adId,
-            role = UserRole.PASSENGER.name,
+            ridesharingType = UserRole.PASSENGER.name,
             fromId = fromId,
             toId = toId,
-            timeStamp = departureDate,
-            isDynamic = true,
-            isAsPassenger = true
+            departureDate = departureDate,
+            isRIV2 = true,
+            isDynamic = true
         )
     }
 }

@@ -79,7 +79,7 @@ class ResultViewModel(private var itineraryType: AppNetwork.Layouts.Itinerary, p
     }
 
     fun setParams(params: JourneyRequest) {
-        viewModelScope.task {
+        viewModelScope.task<JourneyRequest> {
             request {
                 getSavedRequest()
             }
@@ -106,7 +106,7 @@ class ResultViewModel(private var itineraryType: AppNetwork.Layouts.Itinerary, p
     }
 
     fun refreshJourneys() {
-        viewModelScope.task {
+        viewModelScope.task<JourneyRequest> {
             request {
                 getSavedRequest()
             }
@@ -127,7 +127,7 @@ class ResultViewModel(private var itineraryType: AppNetwork.Layouts.Itinerary, p
         requestJob?.cancel()
         requestJob = Job()
         _isLoading.value = true
-        viewModelScope.task(job = requestJob) {
+        viewModelScope.task<List<JourneyItem>>(job = requestJob) {
             request {
                 getJourneys(itineraryType.name, parameters)
             }

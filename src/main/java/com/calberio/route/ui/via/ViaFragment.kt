@@ -11,6 +11,7 @@ import com.calberio.core.util.Feature
 import com.calberio.route.databinding.ViaFragmentBinding
 import com.calberio.route.ui.RouteViewModel
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,7 +23,7 @@ class ViaFragment : BottomSheetDialogFragment() {
     private val viewModel: ViaViewModel by viewModel()
 
     private val routeViewModel: RouteViewModel
-        get() = org.koin.androidx.viewmodel.ext.android.getStateViewModel<RouteViewModel>(requireParentFragment() as androidx.savedstate.SavedStateRegistryOwner)
+        get() = (requireParentFragment() as androidx.savedstate.SavedStateRegistryOwner).getStateViewModel<RouteViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ViaFragmentBinding.inflate(inflater, container, false)
