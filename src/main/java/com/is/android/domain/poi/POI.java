@@ -185,6 +185,20 @@ public class POI implements Parcelable {
     }
 
     /**
+     * A point picked on the newer screens (search): the inverse of toNewPoi.
+     */
+    public static POI fromNewPoi(Poi poi) {
+        if (poi == null) return null;
+        String id = poi.getId();
+        Place place = new Place(id.substring(id.indexOf('|') + 1), poi.getName(), poi.getLatLng().latitude, poi.getLatLng().longitude);
+        place.setCity(poi.getCity());
+        place.setPostCode(poi.getPostalCode());
+        boolean myPosition = Poi.TYPE_USER_POSITION.equals(poi.getType());
+        place.setType(myPosition ? Poi.TYPE_ADDRESS : poi.getType());
+        return myPosition ? new POI(MODE_MY_POSITION, place) : new POI(place);
+    }
+
+    /**
      * The point as favourites store it.
      */
     public ISPlace toISPlace() {

@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * A day a passenger asks to ride: the outward trip, the return trip or both.
  */
-public class AdDayChoice implements Parcelable {
+public class AdDayChoice implements Parcelable, Comparable<AdDayChoice> {
 
     @SerializedName("date")
     private Date date;
@@ -68,5 +68,11 @@ public class AdDayChoice implements Parcelable {
      */
     public String getChoiceText() {
         return date == null ? "" : new java.text.SimpleDateFormat("EEE dd/MM", java.util.Locale.getDefault()).format(date);
+    }
+
+    /** By day. */
+    @Override
+    public int compareTo(AdDayChoice other) {
+        return date == null || other.date == null ? 0 : date.compareTo(other.date);
     }
 }

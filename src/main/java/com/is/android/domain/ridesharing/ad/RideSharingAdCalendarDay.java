@@ -3,6 +3,9 @@ package com.is.android.domain.ridesharing.ad;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import com.is.android.tools.date.DateTools;
+
+import java.util.Date;
 
 /**
  * A day an ad runs on, with its outward and return departures (ISO 8601) and the seats left.
@@ -57,8 +60,9 @@ public class RideSharingAdCalendarDay implements Parcelable {
         }
     };
 
-    public String getDate() {
-        return date;
+    /** The day (the answer gives it as yyyy-MM-dd). */
+    public Date getDate() {
+        return DateTools.getDate(date, "yyyy-MM-dd");
     }
 
     public void setDate(String date) {

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calberio.log.Timber;
-import com.calberio.model.core.data.ridesharing.UserRole;
+import com.is.android.Contents.UserRole;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.components.layouts.PricePickerLayout;

@@ -31,6 +31,11 @@ public abstract class GenericRecycleViewAdapter<T> extends RecyclerView.Adapter<
 
     public abstract int getEmptyListMessage();
 
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     public T getItem(int position) {
         return data == null ? null : data.get(position);
     }
