@@ -1,0 +1,104 @@
+package com.calberio.route
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.calberio.core.util.Feature
+import com.calberio.model.core.data.journey.JourneyRequest
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.model.core.data.place.Poi
+import com.calberio.repository.core.data.transport.NetworkRepository
+import com.calberio.repository.core.koin.coreModule
+import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.route.ui.RouteFragment
+import com.calberio.route.ui.result.ResultFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.tabs.TabLayout
+import com.`is`.android.Parameters
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** R1 and R3: the trip form opened on a request, and its transport tab's journeys from the back end. */
+@RunWith(RobolectricTestRunner::class)
+class RouteSearchTest {
+
+    private val gare = Poi("Gare Maritime", "Port-Lagune", type = "STOP_AREA", latLng = LatLng(0.105, 0.06), id = "SA:GARE")
+
+    @Before
+    fun backEnd() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        loadKoinModules(coreModule)
+        runBlocking { KoinContextHandler.get().get<NetworkRepository>().requestNetwork() }
+    }
+
+    private fun open(to: Poi): RouteFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = RouteFragment().apply {
+            arguments = bundleOf(Feature.Route.INTENT_PARAM to JourneyRequest(from = JourneyRequest.From(gare), to = JourneyRequest.To(to)))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun transportTab(route: RouteFragment): ResultFragment {
+        repeat(100) {
+            route.childFragmentManager.fragments.filterIsInstance<ResultFragment>().firstOrNull()?.let { return it }
+            ShadowLooper.idleMainLooper()
+        }
+        throw AssertionError("no result tab")
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theFormShowsTheRequestsEndsAndOneTabPerKindOfItinerary() {
+        val route = open(Poi("Université", "Port-Lagune", type = "STOP_AREA", latLng = LatLng(0.128, 0.095), id = "SA:UNIV"))
+        val view = route.requireView()
+
+        assertEquals("Gare Maritime - Port-Lagune", view.findViewById<TextView>(R.id.origin).text.toString())
+        assertEquals("Université - Port-Lagune", view.findViewById<TextView>(R.id.destination).text.toString())
+        val tabs = route.viewModel.tabList()
+        assertEquals(AppNetwork.Layouts.Itinerary.TRANSPORT, tabs.first())
+        assertEquals(tabs.size, view.findViewById<TabLayout>(R.id.tabLayout).tabCount)
+    }
+
+    @Test
+    fun theTransportTabListsTheJourneysFoundAndShowsTheShortestTimeOnTheTab() {
+        val result = transportTab(open(Poi("Université", latLng = LatLng(0.128, 0.095), type = "STOP_AREA", id = "SA:UNIV")))
+        idleUntil { result.viewModel.tabMinTime.value != null }
+
+        val routes = result.viewModel.list.value!!.filterIsInstance<JourneyItem.Result.Route>()
+        assertTrue(routes.isNotEmpty())
+        assertNotEquals("-", result.viewModel.tabMinTime.value!!.second)
+    }
+
+    @Test
+    fun aPlaceTheBackEndDoesNotKnowGivesNoJourneysAndADashOnTheTab() {
+        val result = transportTab(open(Poi("Nulle part", latLng = LatLng(5.0, 5.0), type = "STOP_AREA", id = "SA:NOWHERE")))
+        idleUntil { result.viewModel.tabMinTime.value != null }
+
+        assertEquals("-", result.viewModel.tabMinTime.value!!.second)
+        assertTrue(result.viewModel.list.value!!.isEmpty())
+        assertEquals(R.string.trip_results_no_journeys_text, result.viewModel.errorEvent.value!!.second)
+    }
+}
