@@ -3,7 +3,10 @@ package com.calberio.core.util
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 
-/** The push channel a brand may bind in Koin; without one, callers skip it. */
+/**
+ * A push service bound in Koin by the networks that use one: its channel id, and the messages and
+ * tokens that the app's push receiver hands over to it.
+ */
 interface Airship {
     val channelId: String?
 
