@@ -3,33 +3,25 @@ package com.calberio.route
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import androidx.preference.PreferenceManager
-import backend.BackendServer
 import com.calberio.core.util.Feature
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.place.Poi
-import com.calberio.repository.core.data.transport.NetworkRepository
-import com.calberio.repository.core.koin.coreModule
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
-import com.`is`.android.Parameters
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** R1 and R3: the trip form opened on a request, and its transport tab's journeys from the back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +31,7 @@ class RouteSearchTest {
 
     @Before
     fun backEnd() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        loadKoinModules(coreModule)
-        runBlocking { KoinContextHandler.get().get<NetworkRepository>().requestNetwork() }
+        loadBackEnd()
     }
 
     private fun open(to: Poi): RouteFragment {
@@ -51,13 +40,14 @@ class RouteSearchTest {
             arguments = bundleOf(Feature.Route.INTENT_PARAM to JourneyRequest(from = JourneyRequest.From(gare), to = JourneyRequest.To(to)))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return fragment
     }
 
     private fun transportTab(route: RouteFragment): ResultFragment {
         repeat(100) {
             route.childFragmentManager.fragments.filterIsInstance<ResultFragment>().firstOrNull()?.let { return it }
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         throw AssertionError("no result tab")
     }
@@ -65,7 +55,7 @@ class RouteSearchTest {
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             if (done()) return
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
     }

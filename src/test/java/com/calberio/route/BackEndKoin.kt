@@ -1,0 +1,40 @@
+package com.calberio.route
+
+import backend.BackendServer
+import com.calberio.core.util.BaseUrlString
+import com.calberio.repository.core.data.transport.NetworkRepository
+import com.calberio.repository.core.koin.coreModule
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Points the app's services at the back-end stand-in (the app's own address and token modules are
+ * not built yet: the services' base URLs and an HTTP client with an app token stand in for them),
+ * loads the repositories' core module with [more], and fetches the network as the start does.
+ */
+fun loadBackEnd(vararg more: Module) {
+    val base = BackendServer.start()
+    val form = FormBody.Builder().add("grant_type", "client_credentials").build()
+    val answer = OkHttpClient().newCall(
+        Request.Builder().url(base + "InstantUser/oauth/token")
+            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()
+    ).execute().body!!.string()
+    val token = JsonParser().parse(answer).asJsonObject["access_token"].asString
+    val client = OkHttpClient.Builder()
+        .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+        .build()
+    loadKoinModules(listOf(coreModule, *more, module(override = true) {
+        single { BaseUrlString.V1(base + "InstantCore/v1/") }
+        single { BaseUrlString.V3(base + "InstantCore/v3/") }
+        factory { client }
+    }))
+    runBlocking { KoinContextHandler.get().get<NetworkRepository>().requestNetwork() }
+}
