@@ -3,16 +3,22 @@ package com.is.android.domain.network;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import com.is.android.tools.date.DateFormatInterface;
 
 /**
- * A position of a user (the other party of a ride-sharing request), in degrees.
+ * A position of a user (the other party of a ride-sharing request), in degrees, with the heading and when
+ * it was sent (ISO 8601).
  */
-public class ISPosition implements Parcelable {
+public class ISPosition implements Parcelable, DateFormatInterface {
 
     @SerializedName(value = "latitude", alternate = {"lat"})
     private double latitude;
     @SerializedName(value = "longitude", alternate = {"lon"})
     private double longitude;
+    @SerializedName("bearing")
+    private Double bearing;
+    @SerializedName("dateupdate")
+    private String dateupdate;
 
     public ISPosition() {
     }
@@ -20,12 +26,16 @@ public class ISPosition implements Parcelable {
     protected ISPosition(Parcel in) {
         latitude = in.readDouble();
         longitude = in.readDouble();
+        bearing = (Double) in.readValue(Double.class.getClassLoader());
+        dateupdate = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
+        dest.writeValue(bearing);
+        dest.writeString(dateupdate);
     }
 
     @Override
@@ -59,5 +69,18 @@ public class ISPosition implements Parcelable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public Double getBearing() {
+        return bearing;
+    }
+
+    public String getDateupdate() {
+        return dateupdate;
+    }
+
+    @Override
+    public String getDateFormat() {
+        return "yyyy-MM-dd'T'HH:mm:ssZ";
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.is.android.domain.network.ISPosition;
 import com.is.android.domain.network.location.Place;
+import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.ridesharing.userjourney.UserJourney;
 import com.is.android.domain.trip.results.WalkPath;
 import com.is.android.domain.user.User;
@@ -36,9 +37,9 @@ public class Request implements Parcelable {
     @SerializedName("touserjourneyid")
     private String touserjourneyid;
     @SerializedName("from")
-    private Place from;
+    private Stop from;
     @SerializedName("to")
-    private Place to;
+    private Stop to;
     @SerializedName("payment")
     private RequestPayment payment;
     @SerializedName("todetour")
@@ -63,8 +64,8 @@ public class Request implements Parcelable {
         touser = (User) in.readValue(User.class.getClassLoader());
         fromuserjourneyid = in.readString();
         touserjourneyid = in.readString();
-        from = (Place) in.readValue(Place.class.getClassLoader());
-        to = (Place) in.readValue(Place.class.getClassLoader());
+        from = (Stop) in.readValue(Stop.class.getClassLoader());
+        to = (Stop) in.readValue(Stop.class.getClassLoader());
         payment = (RequestPayment) in.readValue(RequestPayment.class.getClassLoader());
         todetour = (WalkPath) in.readValue(WalkPath.class.getClassLoader());
         otheruserposition = (ISPosition) in.readValue(ISPosition.class.getClassLoader());
@@ -181,19 +182,19 @@ public class Request implements Parcelable {
         this.touserjourneyid = touserjourneyid;
     }
 
-    public Place getFrom() {
+    public Stop getFrom() {
         return from;
     }
 
-    public void setFrom(Place from) {
+    public void setFrom(Stop from) {
         this.from = from;
     }
 
-    public Place getTo() {
+    public Stop getTo() {
         return to;
     }
 
-    public void setTo(Place to) {
+    public void setTo(Stop to) {
         this.to = to;
     }
 

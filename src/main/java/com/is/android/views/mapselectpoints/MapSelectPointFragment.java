@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.is.android.Contents;
 import com.is.android.R;
+import com.is.android.tools.ISGeocoder;
 import com.is.android.components.view.mapevents.MapStateListener;
 import com.is.android.components.view.stepper.StepperFragment;
 import com.is.android.domain.network.location.ISAddress;
@@ -43,13 +44,15 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
         void onSelectPoint();
     }
 
-    protected TextView adresseText;
+    public TextView adresseText;
     protected View spinner;
     protected POI poiSelected;
     protected GenericMapFragment map;
     protected MapStateListener mapStateListener;
     protected EventBus bus = EventBus.getDefault();
     protected MapSelectPointInterface mapSelectPointInterface;
+    /** Names the points picked on the map (blocking: off the main thread). */
+    protected ISGeocoder geocoder;
 
     public void setMapSelectPointInterface(MapSelectPointInterface mapSelectPointInterface) {
         this.mapSelectPointInterface = mapSelectPointInterface;
@@ -60,6 +63,7 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
         View v = inflater.inflate(R.layout.select_point_fragment, container, false);
         adresseText = v.findViewById(R.id.addressText);
         spinner = v.findViewById(R.id.progressBar);
+        geocoder = new ISGeocoder(requireContext());
         Drawable marker = getMarkerDrawable();
         if (marker != null) ((ImageView) v.findViewById(R.id.centerMarker)).setImageDrawable(marker);
         map = GenericMapFragment.newInstance(this, new GenericMapFragment.MapOptions());

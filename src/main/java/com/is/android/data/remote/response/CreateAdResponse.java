@@ -11,7 +11,7 @@ public class CreateAdResponse {
     @Expose
     private String errorcode;
     @Expose
-    private String errormessage;
+    private String errormessagefr;
 
     public CreateAdResponse() {
     }
@@ -32,11 +32,11 @@ public class CreateAdResponse {
         this.errorcode = errorcode;
     }
 
-    public String getErrormessage() {
-        return errormessage;
+    public String getErrormessagefr() {
+        return errormessagefr;
     }
 
-    public void setErrormessage(String errormessage) {
-        this.errormessage = errormessage;
+    public void setErrormessagefr(String errormessagefr) {
+        this.errormessagefr = errormessagefr;
     }
 }

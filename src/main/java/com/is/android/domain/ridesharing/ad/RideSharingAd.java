@@ -397,6 +397,18 @@ public class RideSharingAd implements Parcelable, DateFormatInterface {
         return returnmaxdeparturedate;
     }
 
+    public void setReturnmindeparturedate(String returnmindeparturedate) {
+        this.returnmindeparturedate = returnmindeparturedate;
+    }
+
+    public void setReturnmaxdeparturedate(String returnmaxdeparturedate) {
+        this.returnmaxdeparturedate = returnmaxdeparturedate;
+    }
+
+    public void setAvoidtolls(boolean avoidTolls) {
+        this.avoidTolls = avoidTolls;
+    }
+
     private Date date(String value) {
         if (TextUtils.isEmpty(value)) return null;
         Date date = DateTools.parseISO8601Date(value);

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 import com.is.android.domain.network.location.Place;
+import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.ridesharing.Request;
 import com.is.android.domain.ridesharing.ad.RideSharingAd;
 import com.is.android.domain.ridesharing.userjourney.step.JourneyStep;
@@ -31,9 +32,9 @@ public class UserJourney implements Parcelable, DateFormatInterface {
     @SerializedName("arrival")
     private String arrival;
     @SerializedName("from")
-    private Place from;
+    private Stop from;
     @SerializedName("to")
-    private Place to;
+    private Stop to;
     @SerializedName("steps")
     private List<JourneyStep> steps = new ArrayList<>();
     @SerializedName("requests")
@@ -63,8 +64,8 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         statusstring = in.readString();
         departure = in.readString();
         arrival = in.readString();
-        from = (Place) in.readValue(Place.class.getClassLoader());
-        to = (Place) in.readValue(Place.class.getClassLoader());
+        from = (Stop) in.readValue(Stop.class.getClassLoader());
+        to = (Stop) in.readValue(Stop.class.getClassLoader());
         if (in.readByte() == 1) {
             steps = new ArrayList<>();
             in.readList(steps, JourneyStep.class.getClassLoader());
@@ -150,19 +151,19 @@ public class UserJourney implements Parcelable, DateFormatInterface {
         this.arrival = arrival;
     }
 
-    public Place getFrom() {
+    public Stop getFrom() {
         return from;
     }
 
-    public void setFrom(Place from) {
+    public void setFrom(Stop from) {
         this.from = from;
     }
 
-    public Place getTo() {
+    public Stop getTo() {
         return to;
     }
 
-    public void setTo(Place to) {
+    public void setTo(Stop to) {
         this.to = to;
     }
 

@@ -58,7 +58,7 @@ public class ReplyToAdStepperActivity extends StepperActivity {
     private Stop pickupPlace;
     private Stop dropoffPlace;
     private PaymentModeEnum paymentModes;
-    private int avoidTolls;
+    private boolean avoidTolls;
 
     @Override
     protected void initToolbar(Toolbar toolbar) {

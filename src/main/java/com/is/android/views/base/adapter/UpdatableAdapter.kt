@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.BaseAdapter
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * List adapter over a list of items that [update] replaces; [getEmptyListMessage] is what the list
@@ -15,6 +16,9 @@ abstract class UpdatableAdapter<T>(private val context: Context) : BaseAdapter()
 
     val activity: Activity
         get() = context as Activity
+
+    val appCompatActivity: AppCompatActivity
+        get() = context as AppCompatActivity
 
     val layoutInflater: LayoutInflater
         get() = LayoutInflater.from(context)
