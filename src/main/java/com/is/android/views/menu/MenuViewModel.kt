@@ -60,7 +60,7 @@ class MenuViewModel(private val context: Context) : ViewModel(), KoinComponent {
 
 
     fun loadUser() {
-        task(viewModelScope) {
+        viewModelScope.task {
             request {
                 getUser()
             }

@@ -47,6 +47,6 @@ class LicensesFragment : NavigationFragment() {
         super.onActivityCreated(savedInstanceState)
         // Submitted once the activity exists, and again each time the view is recreated.
         // Resubmitting the same list is diffed through LicenseDiff, so it adds no rows.
-        adapter.submitList(viewModel.licences)
+        adapter.submitList(viewModel.getLicences())
     }
 }
