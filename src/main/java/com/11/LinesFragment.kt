@@ -590,9 +590,9 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
                     val ctx = activity
                     val list = mutableListOf(
                         BottomSheetMenuItem(
-                            drawableId = R.drawable.ic_delete_black_24dp,
-                            textId = R.string.delete,
-                            listener = { interactionListener.onRemoveRecentClick(view, adapterPosition) })
+                            icon = R.drawable.ic_delete_black_24dp,
+                            label = R.string.delete,
+                            interaction = { interactionListener.onRemoveRecentClick(view, adapterPosition) })
 
                     )
                     BottomSheetMenu.show(ctx, list)

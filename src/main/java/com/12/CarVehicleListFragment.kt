@@ -92,7 +92,7 @@ class CarVehicleListFragment : CoreFragment<CarStationListFragmentBinding, CarVe
     }
 
     override fun CarVehicleDetailViewModel.registerUI() {
-        carVehicles
+        getCarVehicles()
         // The header view is set on the shared toolbar options and pushed again each time the
         // event fires.
         getHeaderView(LayoutInflater.from(requireContext()), callContext, date).observe(viewLifecycleOwner, EventObserver {

@@ -129,7 +129,7 @@ class DisruptionDetailFragment : NavigationFragment() {
         fun showFragment(activityContext: FragmentActivity, title: String? = null, disruption: LinesDisruption) {
             val fragment = newInstance()
             activityContext.getViewModel<DisruptionViewModel>().setDetailedLineDisruption(disruption)
-            val navController = (activityContext as NavListener).getNavController()
+            val navController = (activityContext as NavListener).navController
             val bundle = Bundle()
             bundle.putString(INTENT_DISRUPTION_TITLE, title)
             bundle.putString(INTENT_DISRUPTION_ID, disruption.id)

@@ -34,7 +34,7 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
      * instance and only differ in which LiveData they observe.
      */
     private val viewModel: DisruptionViewModel by sharedViewModel()
-    private val adapter by lazy {
+    private val adapter: DisruptionAdapter by lazy {
         DisruptionAdapter(onItemClicked)
     }
     private val type by lazy {

@@ -19,7 +19,7 @@ sealed class OtherModesTab(val mode: Modes, @StringRes open val title: Int) {
     object RideSharing : OtherModesTab(Modes.RSP,R.string.mode_ride_sharing)
     object CarTraffic : OtherModesTab(Modes.GE_CARTRAFFIC,R.string.mode_car_traffic)
 
-    fun getMapIcon(context: Context): Drawable? = getDrawableMap(mode,context)
+    fun getMapIcon(context: Context): Drawable? = mode.getDrawableMap(context)
 
     companion object {
         /**

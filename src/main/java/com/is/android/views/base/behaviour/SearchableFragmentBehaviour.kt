@@ -24,6 +24,16 @@ class SearchableFragmentBehaviour(fragment: Fragment, menu: Menu, @StringRes hin
         }
     }
 
+    /** Opens the search field, with the keyboard. */
+    fun show() {
+        searchView?.isIconified = false
+    }
+
+    /** Empties and closes the search field. */
+    fun close() {
+        searchView?.apply { setQuery("", false); isIconified = true }
+    }
+
     override fun onFragmentEvent(state: BaseFragmentState) {
         if (state == BaseFragmentState.DESTROY) {
             searchView?.setOnQueryTextListener(null)

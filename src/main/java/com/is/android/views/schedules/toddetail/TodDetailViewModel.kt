@@ -69,7 +69,7 @@ class TodDetailViewModel(
                 val location = mapDelegate.locationClient.getLastWithinBoundsOrNetworkPosition()
                 // The position lookup suspends, so a zone may have been drawn meanwhile. Checking
                 // here keeps the user's position from replacing the fitted zone.
-                if (!todLoaded) {
+                if (!todLoaded && location != null) {
                     moveMapTo(
                         location,
                         MAP_DEFAULT_ZOOM
@@ -80,8 +80,8 @@ class TodDetailViewModel(
     }
 
     fun fetchTodZoneFromLineId(lineId: String) {
-        viewModelScope.task(
-            isLoadingLiveData = _loadingProgress
+        viewModelScope.task<TodZoneInfo>(
+            loading = _loadingProgress
         ) {
             request {
                 todZoneDetail(lineId)
