@@ -146,9 +146,8 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
 
     internal var onItemClicked = object : GenericRecycleViewAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
-            // The clicked item is wrapped in a new LinesDisruption before it is handed to the
-            // detail screen.
-            val disruption = LinesDisruption(adapter.getItem(position))
+            // The clicked item is handed to the detail screen.
+            val disruption = adapter.getItem(position)
             activity?.let {
                 DisruptionDetailFragment.showFragment(it, disruption.title, disruption)
             }

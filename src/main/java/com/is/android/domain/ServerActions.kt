@@ -11,7 +11,7 @@ import com.calberio.model.core.data.place.Poi
 import com.google.android.gms.maps.model.LatLng
 import com.`is`.android.Contents
 import com.`is`.android.R
-import com.`4`.alert
+import com.`is`.android.sharedextensions.alert
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailFragment
 import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleListFragment
 import com.ncapdevi.fragnav.NavigationFragment

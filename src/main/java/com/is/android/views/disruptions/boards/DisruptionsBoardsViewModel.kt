@@ -147,7 +147,7 @@ class DisruptionsBoardsViewModel(
             MixPanelTags.TRAFFIC_NOW
         } else {
             MixPanelTags.TRAFFIC_SOON
-        }.getTag()
+        }.tag
         ISApp.getTagManager().track(mixPannelTag, null, null, false)
     }
 

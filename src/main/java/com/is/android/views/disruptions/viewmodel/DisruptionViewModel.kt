@@ -116,7 +116,7 @@ class DisruptionViewModel(private val disruptionRepository: DisruptionRepository
         uiScope.launch {
             // postValue is used, so observers receive the result on the main thread after a later
             // dispatch, and a newer value posted before then replaces it.
-            _detailedLineDisruption.postValue(Event(disruptionRepository.callDetailedDisruption(id)))
+            disruptionRepository.callDetailedDisruption(id)?.let { _detailedLineDisruption.postValue(Event(it)) }
         }
     }
 

@@ -101,9 +101,9 @@ object JourneyTimeTableNavigationHelper {
         scheduleDirectionsPosition: Int? = null
     ) {
         val viewModel: SharedSchedulesViewModel = activity.getViewModel()
-        viewModel.setLine(line)
-        viewModel.setStopPoint(stopPoint)
-        viewModel.setScheduleDirections(scheduleDirectionList)
+        viewModel.line = line
+        viewModel.stopPoint = stopPoint
+        viewModel.scheduleDirections = scheduleDirectionList
         // A null position falls back to 0, the first direction.
         viewModel.scheduleDirectionsPosition = scheduleDirectionsPosition ?: 0
     }

@@ -53,7 +53,7 @@ class BikeStationDetailFragment : CoreDataFragment<BikeStationDetailFragmentBind
         super.onViewCreated(view, savedInstanceState)
         // The view's context is used for inflation so rows pick up the fragment's theme.
         bikeAdapterStation = bikeStationAdapter(view.context, {
-            tagManager.track(MixPanelTags.BIKE_CARS.getTag())
+            tagManager.track(MixPanelTags.BIKE_CARS.tag)
             // The detail screen needs both the station id and the bike id, and it is opened in the
             // bike vehicle context.
             val directions = CommercialBrandItemDetailFragment.newInstance(it.stationId, it.id, ItemDetailContext.Place.Vehicle.BIKE)

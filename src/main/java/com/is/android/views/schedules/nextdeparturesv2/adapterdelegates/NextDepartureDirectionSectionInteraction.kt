@@ -8,5 +8,5 @@ interface NextDepartureDirectionSectionInteraction {
     /**
      * line is nullable because section items may be built without a line.
      */
-    fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection, line: Line?)
+    fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection?, line: Line?)
 }
