@@ -34,7 +34,7 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
      * instance and only differ in which LiveData they observe.
      */
     private val viewModel: DisruptionViewModel by sharedViewModel()
-    private val adapter by lazy {
+    private val adapter: DisruptionAdapter by lazy {
         DisruptionAdapter(onItemClicked)
     }
     private val type by lazy {
@@ -146,9 +146,8 @@ class DisruptionsFragment : GenericRecyclerViewFragment<LinesDisruption>() {
 
     internal var onItemClicked = object : GenericRecycleViewAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
-            // The clicked item is wrapped in a new LinesDisruption before it is handed to the
-            // detail screen.
-            val disruption = LinesDisruption(adapter.getItem(position))
+            // The clicked item is handed to the detail screen.
+            val disruption = adapter.getItem(position)
             activity?.let {
                 DisruptionDetailFragment.showFragment(it, disruption.title, disruption)
             }
