@@ -153,7 +153,7 @@ class FusedLocationClient(
             return false
         }
         if (lastKnownLocation != null) {
-            Contents.get().setLocation(lastKnownLocation)
+            Contents.get().location = lastKnownLocation
         } else {
             // Each enabled provider's cached fix is offered in turn. Because updateLocation keeps
             // the last one inside the bounds, the final provider in the list wins.
@@ -176,7 +176,7 @@ class FusedLocationClient(
         // are ignored and leave lastKnownLocation unchanged.
         if (location != null && appNetworkManager.network.bounds?.contains(LatLng(location.latitude, location.longitude)) == true) {
             lastKnownLocation = location
-            Contents.get().setLocation(lastKnownLocation)
+            Contents.get().location = lastKnownLocation
         }
     }
 

@@ -74,7 +74,7 @@ class LocationLiveData(
     // Updates are only published when they fall inside the current network bounds
     private val locationCallback = object : LocationCallback() {
         // With no network or no bounds, results are never published.
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             locationResult?.lastLocation?.let {
                 appNetworkManager?.network?.bounds?.apply {
                     if (contains(LatLng(it.latitude, it.longitude))) this@LocationLiveData.value = it

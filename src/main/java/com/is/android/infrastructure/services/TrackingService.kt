@@ -70,7 +70,7 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     private lateinit var mNotificationManager: NotificationManagerCompat
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             locationResult?.lastLocation?.let {
                 updateRideWithLastLocation(it)
             }

@@ -2,7 +2,11 @@ package com.is.android.domain.network.location;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A destination of a line (the terminus its vehicles show), with its colour and shape when drawn.
@@ -19,6 +23,9 @@ public class Destination implements Parcelable {
     private String shape;
     @SerializedName("dir")
     private int dir;
+    /** The stops' positions in order, drawn when there is no shape. */
+    @SerializedName("stopPositions")
+    private List<LatLng> stopPositions = new ArrayList<>();
 
     public Destination() {
     }
@@ -94,6 +101,10 @@ public class Destination implements Parcelable {
 
     public void setShape(String shape) {
         this.shape = shape;
+    }
+
+    public List<LatLng> getStopPositions() {
+        return stopPositions;
     }
 
     public Destination(String display) {

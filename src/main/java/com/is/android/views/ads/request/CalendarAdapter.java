@@ -52,24 +52,30 @@ public class CalendarAdapter {
         rows.clear();
         LayoutInflater inflater = LayoutInflater.from(context);
         for (int i = 0; i < week.length; i++) {
-            rows.add(CalendarDayAdPartialBinding.inflate(inflater, grid, true));
+            CalendarDayAdPartialBinding row = CalendarDayAdPartialBinding.inflate(inflater, grid, true);
+            final int index = i;
+            row.hourStart.checkHour.setOnCheckedChangeListener((box, checked) -> save(index));
+            row.hourEnd.checkHour.setOnCheckedChangeListener((box, checked) -> save(index));
+            rows.add(row);
         }
         notifyDataSetChanged();
     }
 
     /** Keeps the boxes ticked in the shown week. */
     public void saveCurrentWeek() {
-        for (int i = 0; i < rows.size(); i++) {
-            CalendarDayAdPartialBinding row = rows.get(i);
-            String key = DateTools.getDateAsString(week[i], DAY);
-            if (!days.containsKey(key)) continue;
-            boolean outward = row.hourStart.checkHour.isChecked();
-            boolean back = withReturn && row.hourEnd.checkHour.isChecked();
-            if (outward || back) {
-                choices.put(key, new AdDayChoice(days.get(key).getDate(), outward, back));
-            } else {
-                choices.remove(key);
-            }
+        for (int i = 0; i < rows.size(); i++) save(i);
+    }
+
+    private void save(int i) {
+        CalendarDayAdPartialBinding row = rows.get(i);
+        String key = DateTools.getDateAsString(week[i], DAY);
+        if (!days.containsKey(key)) return;
+        boolean outward = row.hourStart.checkHour.isChecked();
+        boolean back = withReturn && row.hourEnd.checkHour.isChecked();
+        if (outward || back) {
+            choices.put(key, new AdDayChoice(days.get(key).getDate(), outward, back));
+        } else {
+            choices.remove(key);
         }
     }
 
