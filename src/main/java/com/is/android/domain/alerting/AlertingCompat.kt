@@ -283,14 +283,14 @@ object AlertingCompat {
             // The request always marks the subscription ENABLED and uses action ENABLE or DISABLE
             // to switch the line, and it reuses the bulk toggle endpoint with a one-element list.
             val subscriptions = listOf(AlertingRequestBodySubscription(
-                targetId = lineId,
+                id = lineId,
                 action = if (enabled) AlertingSubscription.Action.ENABLE else AlertingSubscription.Action.DISABLE,
                 type = AlertingSubscription.Type.LINE,
                 status = AlertingSubscription.Status.ENABLED,
                 schedules = schedules
             ))
             alertingManager.toggleLinesSubscriptionsStatus(
-                body = AlertingRequestBody(subscriptions = subscriptions),
+                requestBody = AlertingRequestBody(subscriptions = subscriptions),
                 successCallback = successCallback, failureCallback = failureCallback)
         }
     }
