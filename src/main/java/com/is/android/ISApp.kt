@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
 import com.`is`.android.favorites.koin.favoriteModule
 import com.`is`.android.helper.Env
+import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
@@ -57,6 +58,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         coreModule,
         networkModule,
         tokenModule,
+        remoteDataSourceModule,
         favoriteModule,
         passwordChangedModule
     )
