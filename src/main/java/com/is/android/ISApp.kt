@@ -21,6 +21,8 @@ import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
+import com.`is`.android.views.schedules.airports.flightsModule
+import com.`is`.android.views.schedules.scheduleModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -60,7 +62,9 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         tokenModule,
         remoteDataSourceModule,
         favoriteModule,
-        passwordChangedModule
+        passwordChangedModule,
+        scheduleModule,
+        flightsModule
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)

@@ -25,7 +25,7 @@ class LineIconView @JvmOverloads constructor(context: Context, attrs: AttributeS
             maxHeight = resources.getDimensionPixelSize(R.dimen.line_icon_large_height)
             minimumHeight = maxHeight
         }
-        LineIconLoader.getInstance().loadLineDrawable(
+        LineIconLoader.instance.loadLineDrawable(
             context, line.id, line.operatorid, line.imageTimestamp, line.lineColor, line.textLineColor, line.sname ?: "", this
         )
     }

@@ -14,7 +14,7 @@ import com.`is`.android.R
 class LineIconViewV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private val lineIconLoader = LineIconLoader.getInstance()
+    private val lineIconLoader = LineIconLoader.instance
 
     init {
         // Only horizontal padding is applied, so the icon keeps its full height while staying

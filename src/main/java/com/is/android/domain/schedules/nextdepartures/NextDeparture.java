@@ -57,6 +57,8 @@ public class NextDeparture implements Parcelable {
     private double stoppointlat;
     @SerializedName("stoppointlon")
     private double stoppointlon;
+    @SerializedName("boardingPoint")
+    private String boardingPoint;
 
     public NextDeparture() {
     }
@@ -82,6 +84,7 @@ public class NextDeparture implements Parcelable {
         stoppointname = in.readString();
         stoppointlat = in.readDouble();
         stoppointlon = in.readDouble();
+        boardingPoint = in.readString();
     }
 
     @Override
@@ -106,6 +109,7 @@ public class NextDeparture implements Parcelable {
         dest.writeString(stoppointname);
         dest.writeDouble(stoppointlat);
         dest.writeDouble(stoppointlon);
+        dest.writeString(boardingPoint);
     }
 
     @Override
@@ -334,5 +338,10 @@ public class NextDeparture implements Parcelable {
         linemode = line.getMode();
         color = line.getColoururl();
         textcolor = line.getTextcoloururl();
+    }
+
+    /** Where the passage is boarded (a platform or a quay), when the board gives one. */
+    public String getBoardingPoint() {
+        return boardingPoint;
     }
 }

@@ -22,7 +22,7 @@ object JourneyTimeTableNavigationHelper {
         nextDepartures?.let {
             // The line comes from the line manager by id. If no line matches, the view model gets
             // whatever that lookup returns.
-            val line = Contents.get().lineManager.getLineById(it.lineid)
+            val line = Contents.get().lineManager.getLineById(it.nextdepartures[0].lineid)
             // The view model is filled before navigate, so the new fragment reads current data as
             // soon as it is created.
             populateViewModel(activity, line)

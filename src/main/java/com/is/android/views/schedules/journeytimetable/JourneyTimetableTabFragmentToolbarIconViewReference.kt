@@ -6,16 +6,13 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
 // Mutable reference to the fragment's toolbarIconView property.
 private class JourneyTimetableTabFragmentToolbarIconViewReference(receiver: JourneyTimetableTabFragment) : MutablePropertyReference0Impl(receiver, JourneyTimetableTabFragment::class.java, "toolbarIconView", "getToolbarIconView()Landroid/view/View;", 0) {
     /**
-     * Unlike the title and subtitle, this property is nullable.
+     * The fragment holds it as a lateinit View.
      */
     override fun get(): Any? {
         return (this.receiver as JourneyTimetableTabFragment).toolbarIconView
     }
 
-    /**
-     * The cast is to View?, so null is accepted and clears the icon view.
-     */
     override fun set(value: Any?) {
-        (this.receiver as JourneyTimetableTabFragment).toolbarIconView = value as View?
+        (this.receiver as JourneyTimetableTabFragment).toolbarIconView = value as View
     }
 }

@@ -1,0 +1,21 @@
+package com.atinternet.tracker;
+
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
+public class CustomVar {
+
+    public enum CustomVarType { App, Screen }
+
+    final int id;
+    final String value;
+    final CustomVarType type;
+
+    CustomVar(int id, String value, CustomVarType type) {
+        this.id = id;
+        this.value = value;
+        this.type = type;
+    }
+}

@@ -1,0 +1,37 @@
+package com.atinternet.tracker;
+
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
+public class Gesture extends BusinessObject {
+
+    Gesture(String name) {
+        super(name);
+    }
+
+    public Gesture setChapter1(String chapter) {
+        chapter1 = chapter;
+        return this;
+    }
+
+    public Gesture setChapter2(String chapter) {
+        chapter2 = chapter;
+        return this;
+    }
+
+    public Gesture setChapter3(String chapter) {
+        chapter3 = chapter;
+        return this;
+    }
+
+    public Gesture setLevel2(int level) {
+        level2 = level;
+        return this;
+    }
+
+    public void sendTouch() {
+        send("touch");
+    }
+}
