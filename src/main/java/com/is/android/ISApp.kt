@@ -20,6 +20,7 @@ import com.`is`.android.helper.Env
 import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
+import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -60,7 +61,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         tokenModule,
         remoteDataSourceModule,
         favoriteModule,
-        passwordChangedModule
+        passwordChangedModule,
+        disruptionsBoardsModule
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)

@@ -75,7 +75,7 @@ class DisruptionsV2Activity : BaseActivity() {
         // and drop its state.
         lineDisruptionsV2Fragment = supportFragmentManager.findFragmentById(R.id.container) as LineDisruptionsV2Fragment?
         if (lineDisruptionsV2Fragment == null) {
-            lineDisruptionsV2Fragment = LineDisruptionsV2Fragment.newInstance(null, timeFilterCurrent = timeFilterCurrent, disruptions = disruptions, lineDisruption = null)
+            lineDisruptionsV2Fragment = LineDisruptionsV2Fragment.newInstance(null, timeFilterCurrent, disruptions, null)
             supportFragmentManager.beginTransaction().replace(R.id.container, lineDisruptionsV2Fragment!!).commit()
         }
     }
