@@ -20,6 +20,7 @@ import com.`is`.android.helper.Env
 import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
+import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
 import com.`is`.android.views.schedules.scheduleModule
@@ -64,7 +65,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         favoriteModule,
         passwordChangedModule,
         scheduleModule,
-        flightsModule
+        flightsModule,
+        disruptionsBoardsModule,
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)
