@@ -21,6 +21,10 @@ import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
+import com.`is`.android.views.settings.settingsModule
+import com.`is`.android.views.usefullinks.usefulLinkModule
+import com.`is`.android.views.user.userModule
+import com.calberio.repository.core.koin.coreModule as transportModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -60,7 +64,12 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         tokenModule,
         remoteDataSourceModule,
         favoriteModule,
-        passwordChangedModule
+        passwordChangedModule,
+        // the network, lines and their stores (the settings reload it with the remote module)
+        transportModule,
+        usefulLinkModule,
+        userModule,
+        settingsModule
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)

@@ -86,6 +86,6 @@ public abstract class JourneyOperatorModeSettingsFragmentBinding extends ViewDat
   public static JourneyOperatorModeSettingsFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds an existing view already inflated from this layout, not a fresh inflation.
-    return ViewDataBinding.<JourneyOperatorModeSettingsFragmentBinding>bind(component, view, R.layout.journey_operator_mode_settings_fragment);
+    return (JourneyOperatorModeSettingsFragmentBinding)bind(component, view, R.layout.journey_operator_mode_settings_fragment);
   }
 }

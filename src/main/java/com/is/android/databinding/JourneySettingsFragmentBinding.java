@@ -67,6 +67,6 @@ public abstract class JourneySettingsFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Expects a view inflated from this layout; binding any other view fails inside
     // ViewDataBinding.
-    return ViewDataBinding.<JourneySettingsFragmentBinding>bind(component, view, R.layout.journey_settings_fragment);
+    return (JourneySettingsFragmentBinding)bind(component, view, R.layout.journey_settings_fragment);
   }
 }

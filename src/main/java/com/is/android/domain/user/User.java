@@ -97,6 +97,36 @@ public class User implements Parcelable {
     private String accessToken;
     @SerializedName("refreshToken")
     private String refreshToken;
+    @SerializedName("socialLogin")
+    private SocialLogin socialLogin;
+
+    /** The social account (provider, its token and the user's id there) the user signs in with. */
+    public static class SocialLogin implements java.io.Serializable {
+        @SerializedName("provider")
+        private final String provider;
+        @SerializedName("token")
+        private final String token;
+        @SerializedName("id")
+        private final String id;
+
+        public SocialLogin(String provider, String token, String id) {
+            this.provider = provider;
+            this.token = token;
+            this.id = id;
+        }
+
+        public String getProvider() {
+            return provider;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
 
     public User() {
     }
@@ -127,6 +157,7 @@ public class User implements Parcelable {
         preferences = in.readParcelable(UserPreferences.class.getClassLoader());
         accessToken = in.readString();
         refreshToken = in.readString();
+        socialLogin = (SocialLogin) in.readSerializable();
     }
 
     @Override
@@ -155,6 +186,7 @@ public class User implements Parcelable {
         dest.writeParcelable(preferences, flags);
         dest.writeString(accessToken);
         dest.writeString(refreshToken);
+        dest.writeSerializable(socialLogin);
     }
 
     @Override
@@ -367,6 +399,19 @@ public class User implements Parcelable {
 
     public void setPreferences(UserPreferences preferences) {
         this.preferences = preferences;
+    }
+
+    public SocialLogin getSocialLogin() {
+        return socialLogin;
+    }
+
+    public void setSocialLogin(String provider, String token, String id) {
+        socialLogin = new SocialLogin(provider, token, id);
+    }
+
+    /** Gives the user empty preferences when the server sent none, so they can be filled in. */
+    public void initPreferences() {
+        if (preferences == null) preferences = new UserPreferences();
     }
 
     public String getAccessToken() {

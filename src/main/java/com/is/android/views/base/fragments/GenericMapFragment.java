@@ -115,6 +115,11 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         return mapView;
     }
 
+    /** True once the map is ready, until the view goes. */
+    public boolean isMapReady() {
+        return mapView != null;
+    }
+
     /** The layer over the map that reports the user's touches. */
     public GenericMapTouchableWrapperLayout getTouchableWrapper() {
         return touchableWrapper;

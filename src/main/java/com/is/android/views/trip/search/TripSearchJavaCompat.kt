@@ -8,8 +8,13 @@ import kotlinx.coroutines.launch
 
 /**
  * For the Java screens: opens the search screen and hands the place the user picks to [onPoiSelected],
- * while the activity lives.
+ * while the activity lives; [searchMode] tells the search screen what the place is for.
  */
-fun launchSearch(activity: FragmentActivity, onPoiSelected: (Poi) -> Unit) {
-    activity.lifecycleScope.launch { onPoiSelected(Feature.Search.getPoi(activity)) }
+@JvmOverloads
+fun launchSearch(
+    activity: FragmentActivity,
+    onPoiSelected: (Poi) -> Unit,
+    searchMode: Feature.Search.SearchMode = Feature.Search.SearchMode.SEARCH
+) {
+    activity.lifecycleScope.launch { onPoiSelected(Feature.Search.getPoi(activity, searchMode)) }
 }

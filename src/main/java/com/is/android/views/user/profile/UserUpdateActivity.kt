@@ -529,7 +529,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
         })
     }
 
-    private fun showPhoneValidationDialog(phoneNumber: String) {
+    private fun showPhoneValidationDialog(phoneNumber: String?) {
         val intent = Intent(this, PhoneValidationManagerActivity::class.java)
         intent.putExtra("custom-phone-number", phoneNumber)
         startActivityForResult(intent, UPDATE_PHONE_NUMBER_REQUEST_CODE)
