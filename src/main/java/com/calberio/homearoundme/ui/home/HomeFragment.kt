@@ -185,7 +185,7 @@ class HomeFragment : NavigationFragment() {
         showDetailPrimaryButton.observe(viewLifecycleOwner, EventObserver { info ->
             binding.detailPrimaryActionButton.visible(true)
             binding.detailPrimaryActionButton.setText(info.action.labelRes)
-            info.color?.let { binding.detailPrimaryActionButton.setBackgroundColor(it) }
+            info.backgroundTint?.let { binding.detailPrimaryActionButton.setBackgroundColor(it) }
         })
         hideDetailPrimaryButton.observe(viewLifecycleOwner, EventObserver { binding.detailPrimaryActionButton.invisible(true) })
         detailViewHeightLaidOut.observe(viewLifecycleOwner, EventObserver { height ->

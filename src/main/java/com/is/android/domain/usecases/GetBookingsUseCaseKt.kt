@@ -14,11 +14,11 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * IllegalArgumentException.
  */
 fun Booking.toHomeBookingItem(brand: AppNetwork.Operator): HomeItem.BookingItem = HomeItem.BookingItem(
-    operator = brand,
+    brand = brand,
     startDate = startDate,
     endDate = endDate,
-    vehicleId = id,
-    vehicleName = vehicle.name.orEmpty(),
+    id = id,
+    vehicle = vehicle.name.orEmpty(),
     status = HomeItem.BookingItem.Status.valueOf(status),
-    modeName = Modes.fromEnum(mode).getModeName() ?: R.string.mode_walk
+    mode = Modes.fromEnum(mode).getModeName() ?: R.string.mode_walk
 )

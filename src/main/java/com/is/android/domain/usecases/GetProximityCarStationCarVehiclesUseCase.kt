@@ -42,7 +42,7 @@ class GetProximityCarStationCarVehiclesUseCase(private val repository: Proximity
                 try {
                     vehicle.run {
                         CarVehicleItem(
-                            id = id, name = name, type = category, distance = distance
+                            id = id, name = name, description = category, distance = distance
                         )
                     }
                 } catch (e: Exception) {

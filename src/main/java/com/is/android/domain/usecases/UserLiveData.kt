@@ -31,7 +31,7 @@ class UserLiveData(
     private val userJourneyId: String,
     private val userJourney: UserJourneyResponse,
     private val repository: UserJourneyRepository
-) : LiveData<LiveService?>() {
+) : LiveData<LiveService>() {
 
     private var pullingJob: Job? = null
     private var pullingTime: Long? = null
@@ -110,7 +110,7 @@ class UserLiveData(
      * unknown, and otherwise the time remaining until arrivalHour, with "--" when a time cannot be
      * parsed or formatted.
      */
-    private fun getTimeInformation(context: Context, userJourney: UserJourneyResponse, vehicleStatus: String, arrivalHour: String): String {
+    private fun getTimeInformation(context: Context, userJourney: UserJourneyResponse, vehicleStatus: String, arrivalHour: String?): String {
         return when(VehicleStatus.valueOf(vehicleStatus)) {
             VehicleStatus.ARRIVED -> ""
             VehicleStatus.UNKNOWN -> {

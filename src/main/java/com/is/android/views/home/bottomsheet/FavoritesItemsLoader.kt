@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Loads favorites items
  * Favorites by default and Recently used and add favorites from user
  **/
-private class FavoritesItemsLoader(
+internal class FavoritesItemsLoader(
     private val viewModel: HomeBottomSheetViewModel,
     private val favoritePlaces: List<IFavoritePlace<Any>>?
 ) {

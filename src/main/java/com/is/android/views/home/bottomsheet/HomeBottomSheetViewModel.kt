@@ -117,15 +117,15 @@ class HomeBottomSheetViewModel(
         if (HomePanelItems.NEAR_STOPAREAS in panel) {
             viewModelScope.launch(dispatcherProvider.io) { safely { loadProximities(kotlin.jvm.internal.Ref.BooleanRef()) } }
         }
-        if (HomePanelItems.ETICKET_IN_USE in panel) viewModelScope.task(InUseTicketsBuilder(this))
-        if (HomePanelItems.ONGOING_TRIPS in panel) viewModelScope.task(OngoingBookingsBuilder(this))
-        if (HomePanelItems.INCOMING_TRIPS in panel) viewModelScope.task(IncomingBookingsBuilder(this))
+        if (HomePanelItems.ETICKET_IN_USE in panel) viewModelScope.task(builder = InUseTicketsBuilder(this))
+        if (HomePanelItems.ONGOING_TRIPS in panel) viewModelScope.task(builder = OngoingBookingsBuilder(this))
+        if (HomePanelItems.INCOMING_TRIPS in panel) viewModelScope.task(builder = IncomingBookingsBuilder(this))
         if (HomePanelItems.TOD_TRIPS in panel) {
             viewModelScope.launch(TodUserJourneysExceptionHandler(kotlinx.coroutines.CoroutineExceptionHandler, this)) {
-                task(TodUserJourneysBlock(this@HomeBottomSheetViewModel))
+                task(builder = TodUserJourneysBlock(this@HomeBottomSheetViewModel))
             }
         }
-        if (HomePanelItems.ACTIVE_RIDESHARING_TRIPS in panel) viewModelScope.task(RidesharingUserJourneysBlock(this))
+        if (HomePanelItems.ACTIVE_RIDESHARING_TRIPS in panel) viewModelScope.task(builder = RidesharingUserJourneysBlock(this))
         if (HomePanelItems.PROPOSED_RIDESHARING_TRIPS in panel) {
             viewModelScope.launch(dispatcherProvider.io) { safely { loadProposedTrips() } }
         }
@@ -230,10 +230,10 @@ class HomeBottomSheetViewModel(
         favoriteJourneyTrafficAlerting()(favoriteJourney)
 
     fun getLiveUserJourney(context: Context, userJourney: HomeItem.UserJourneyTod) {
-        viewModelScope.task(LiveUserJourneyBuilder(this, context, userJourney))
+        viewModelScope.task(builder = LiveUserJourneyBuilder(this, context, userJourney))
     }
 
-    suspend fun todLiveUserJourney(context: Context, scope: CoroutineScope, id: String) = todLiveUserJourney(context, scope, id)
+    suspend fun todLiveUserJourney(context: Context, scope: CoroutineScope, id: String) = todLiveUserJourney.invoke(context, scope, id)
 
     fun setProximityItems(proximities: List<Proximity>) {
         val items = proximities.filter(ProximityOfTypeOne).map(ProximityToHomeItem)

@@ -20,7 +20,7 @@ internal class InUseTicketsBuilder(
         }
 
         builder.error { throwable ->
-            CloudLogger.logException(throwable)
+            CloudLogger.logException(throwable.exception)
         }
     }
 }

@@ -15,17 +15,17 @@ class TodUserJourneysBlock(private val model: HomeBottomSheetViewModel) : (@Unsa
     override
     operator fun invoke(builder: CoroutineResultBuilder<List<HomeItem.UserJourneyTod>>) {
         builder.request(
-            onRun = {
+            block = {
                 this@TodUserJourneysBlock.model.getTodUserJourneys_2().invoke()
             }
         )
 
         builder.success(
-            onRun = { todUserJourneys ->
+            block = { todUserJourneys ->
                 val userJourneyTodItems =
                     todUserJourneys
                         .filter { item ->
-                            val date = DateTools.getDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ssZ")
+                            val date = DateTools.getDate(item.date, "yyyy-MM-dd'T'HH:mm:ssZ")
                             // A date that fails to parse gives null and the journey is dropped, as
                             // is any cancelled one.
                             date != null && (date.isToday() || date.isTomorrow()) && item.isNotCancelled()
@@ -73,7 +73,7 @@ class TodUserJourneysBlock(private val model: HomeBottomSheetViewModel) : (@Unsa
         )
 
         builder.error(
-            onRun = { _ ->
+            block = { _ ->
                 // Errors are ignored here.
             }
         )

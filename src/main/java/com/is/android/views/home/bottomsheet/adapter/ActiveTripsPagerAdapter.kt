@@ -36,7 +36,7 @@ class ActiveTripsPagerAdapter(
      */
     override fun isViewFromObject(view: View, obj: Any) = view == obj
 
-    override fun getCount() = journeys.count()
+    override fun getCount(): Int = journeys.count()
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val binding = HomeBottomSheetItemActiveTripBinding.inflate(LayoutInflater.from(context), collection, false)
@@ -97,7 +97,7 @@ class ActiveTripsPagerAdapter(
             journey.isReady -> {
                 context.getString(R.string.active_trips_ridesharing_accepted)
             }
-            journey.isDriver -> {
+            journey.isDriver() -> {
                 if (journey.requestsHaveOtherUsers()) {
                     // The plural count is the total number of requests, including refused or
                     // canceled ones.
@@ -121,7 +121,7 @@ class ActiveTripsPagerAdapter(
             journey.isReady -> {
                 binding.guidingIcon.setImageResource(R.drawable.ic_trip_ready)
             }
-            (journey.requestsHaveOtherUsers() && journey.isDriver) -> {
+            (journey.requestsHaveOtherUsers() && journey.isDriver()) -> {
                 binding.guidingIcon.setImageResource(R.drawable.ic_mode_ridesharing)
             }
             else -> {

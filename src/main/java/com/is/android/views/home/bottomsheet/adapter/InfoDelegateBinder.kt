@@ -54,6 +54,6 @@ object InfoDelegateBinder : (HomeItem.Info, HomeBottomSheetItemInfoBinding, List
             )
         }
 
-        setOptions(binding.itemContainer, item.cardOptions)
+        binding.itemContainer.setOptions(item.cardOptions)
     }
 }

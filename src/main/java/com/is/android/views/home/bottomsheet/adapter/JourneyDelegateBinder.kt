@@ -22,6 +22,6 @@ object JourneyDelegateBinder : (HomeItem.Journey, HomeBottomSheetItemJourneyBind
         binding.modesLinesFlowLayout.clear()
         binding.modesLinesFlowLayout.setItems(item.lineModeItems)
         binding.modesLinesFlowLayout.contentDescription = ModeLineDescriber(item.lineModeItems, context)
-        setOptions(binding.itemContainer, item.cardOptions)
+        binding.itemContainer.setOptions(item.cardOptions)
     }
 }
