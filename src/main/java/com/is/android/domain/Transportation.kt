@@ -57,7 +57,7 @@ internal suspend fun NavigationFragment.getUserLocation(to: Poi?): Poi? {
     if (latLng != null) {
         return Poi(
             getString(R.string.user_navigation_current_position),
-            coord = latLng,
+            latLng = latLng,
             id = "MY_POSITION"
         )
     } else {

@@ -345,12 +345,20 @@ public class User implements Parcelable {
         this.communityId = communityId;
     }
 
+    public boolean hasCommunity() {
+        return !TextUtils.isEmpty(communityId);
+    }
+
     public List<Vehicle> getVehicles() {
         return vehicles;
     }
 
     public void setVehicles(List<Vehicle> vehicles) {
         this.vehicles = vehicles;
+    }
+
+    public boolean hasVehicles() {
+        return vehicles != null && !vehicles.isEmpty();
     }
 
     public List<TransitPasses> getTransitPasses() {

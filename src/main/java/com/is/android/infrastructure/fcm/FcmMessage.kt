@@ -18,7 +18,7 @@ class FcmMessage private constructor(
 ) {
 
     val intent: Intent
-        get() = Intent(messageType.type).apply { data.forEach { (k, v) -> putExtra(k, v) } }
+        get() = Intent(messageType.type).apply { this@FcmMessage.data.forEach { (k, v) -> putExtra(k, v) } }
 
     fun showNotification(context: Context) {
         if (!navigating) notify(context, data["title"].orEmpty(), data["message"].orEmpty())

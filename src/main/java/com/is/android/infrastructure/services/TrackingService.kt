@@ -438,9 +438,9 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
                                     action,
                                     journeyId,
                                     it.latitude.toString() + "," + it.longitude,
-                                    it.accuracy,
-                                    it.speed,
-                                    it.bearing,
+                                    it.accuracy.toDouble(),
+                                    it.speed.toDouble(),
+                                    it.bearing.toDouble(),
                                     date
                             ).enqueue(object : Callback<UserJourney> {
                                 override fun onResponse(call: Call<UserJourney>, response: Response<UserJourney>) {

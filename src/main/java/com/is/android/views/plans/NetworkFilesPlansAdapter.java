@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.domain.network.NetworkMap;
-import com.is.android.tools.FileTools;
+import com.calberio.sdk.tools.files.FileTools;
 import com.is.android.views.base.adapter.UpdatableAdapter;
 
 /**

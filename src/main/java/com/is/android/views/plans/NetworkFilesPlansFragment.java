@@ -16,8 +16,8 @@ import com.is.android.ISApp;
 import com.is.android.Parameters;
 import com.is.android.R;
 import com.is.android.domain.network.NetworkMap;
-import com.is.android.helper.FileShowHelper;
-import com.is.android.tools.FileTools;
+import com.calberio.sdk.tools.files.FileShowHelper;
+import com.calberio.sdk.tools.files.FileTools;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.fragments.GenericListFragment;
 
@@ -72,18 +72,18 @@ public class NetworkFilesPlansFragment extends GenericListFragment<NetworkMap> i
         // clicked one.
         this.position = position;
         String selectedPdf = adapter.getItem(position).getUrl();
-        Parameters.getDirectoryName(getActivity());
+        String directoryName = Parameters.getDirectoryName(getActivity());
         ISApp.Companion.getTagManager().track(this, "CP_detail", "page");
         if (FileTools.pdfExists(getActivity(), selectedPdf)) {
             String extension = FileTools.getExtension(selectedPdf);
             // Only pdf, jpg and png files get opened; a stored file with any other extension does
             // nothing on click.
             if (extension.equals("pdf")) {
-                FileShowHelper.show(getActivity(), selectedPdf, "application/pdf");
+                FileShowHelper.INSTANCE.show(getActivity(), directoryName, selectedPdf, "application/pdf");
             } else if (extension.equals("jpg")) {
-                FileShowHelper.show(getActivity(), selectedPdf, "image/jpeg");
+                FileShowHelper.INSTANCE.show(getActivity(), directoryName, selectedPdf, "image/jpeg");
             } else if (extension.equals("png")) {
-                FileShowHelper.show(getActivity(), selectedPdf, "image/png");
+                FileShowHelper.INSTANCE.show(getActivity(), directoryName, selectedPdf, "image/png");
 
             }
         } else {
