@@ -4,13 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.calberio.core.util.Feature
+import com.calberio.core.util.coroutines.task
 import com.calberio.log.Timber
 import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Poi
 import com.google.android.gms.maps.model.LatLng
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.sharedextensions.alert
+import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailFragment
+import com.`is`.android.views.serveractionviews.carvehicledetail.list.CarVehicleListFragment
 import com.ncapdevi.fragnav.NavigationFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Where an action was clicked, for the analytics of the click.
@@ -33,22 +39,31 @@ fun Action.onClickEventFromType(
     loader: MutableLiveData<Boolean>? = null
 ) {
     Timber.d("Action %s clicked in %s", this::class.java.simpleName, mixPanelContext?.label)
+    val scope = CoroutineScope(Dispatchers.Main)
+    val callContext = mixPanelContext?.label ?: ""
     when (this) {
         is Action.WebViewDisplay -> openUri(fragment, uri)
         is Action.WebExternalDisplay -> openUri(fragment, uri)
         is Action.ContactMsp -> phone?.let { fragment.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it"))) }
         is Action.GoToLocation -> Feature.Route.startRoute(fragment, userPosition(fragment), poi)
         is Action.GoFromLocation -> Feature.Route.startRoute(fragment, poi, userPosition(fragment))
+        is Action.BikeStationDetailedView -> fragment.findNavController().pushFragment(BikeStationDetailFragment().apply {
+            arguments = android.os.Bundle().apply { putString(BikeStationDetailFragment.INTENT_PROXIMITY_ITEM_ID, placeId) }
+        })
+        is Action.CarStationDetailedView -> fragment.findNavController().pushFragment(
+            if (poi != null) CarVehicleListFragment.newInstance(poi!!, placeId, callContext, date ?: "")
+            else CarVehicleListFragment.newInstance(placeId)
+        )
+        is Action.BookThisCar -> scope.task(loading = loader, builder = BookThisCarActionBlock(this, fragment, callContext))
+        is Action.CancelBooking -> fragment.context?.alert(CancelBookingAlert(this, fragment, loader ?: MutableLiveData<Boolean>()))?.show()
+        is Action.MaasUsageWebservice -> scope.task(loading = loader, builder = UnlockVehicleBlock(this, fragment))
+        is Action.MaasLockWebservice -> LockWithCodeVehicleTask(this, fragment, code ?: "").invoke()
+        is Action.MaasReturnWebservice -> scope.task(loading = loader, builder = ReturnWithCodeVehicleBlock(this, fragment, code ?: ""))
+        is Action.RideSharingDetails -> RideSharingDetailTask(this, fragment).invoke()
+        is Action.BookRideSharing -> GoBookingTask(this, fragment).invoke()
         is Action.CreateRideSharingTripAction -> Feature.Ridesharing.startCreateAd(fragment.findNavController())
         is Action.CarSharingForm, is Action.MaasUsageWithCodeWebservice, is Action.MaasReturnWithCodeWebservice,
         is Action.MaasLockWithCodeWebservice -> OpenServicesFeature(fragment).invoke()
-        // The station, car, booking, unlocking and ride-sharing screens wait on their fragments and
-        // blocks (BikeStationDetailFragment, CarVehicleListFragment, BookThisCarActionBlock,
-        // CancelBookingAlert, UnlockVehicleBlock, LockWithCodeVehicleTask, ReturnWithCodeVehicleBlock,
-        // RideSharingDetailTask, GoBookingTask), which are not in the build yet.
-        is Action.BikeStationDetailedView, is Action.CarStationDetailedView, is Action.BookThisCar,
-        is Action.CancelBooking, is Action.MaasUsageWebservice, is Action.MaasLockWebservice,
-        is Action.MaasReturnWebservice, is Action.RideSharingDetails, is Action.BookRideSharing,
         is Action.OpenTimeSheets, is Action.ChargingStationDetailedView ->
             Timber.w("No screen for action %s", this::class.java.simpleName)
     }
