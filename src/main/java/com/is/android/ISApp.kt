@@ -12,6 +12,7 @@ import com.calberio.core.koin.tokenModule
 import com.calberio.core.util.retrieveAccessToken
 import com.calberio.core.util.retrieveRefreshToken
 import com.calberio.log.Timber
+import com.calberio.repository.core.koin.coreModule as repositoryCoreModule
 import com.calberio.tagmanager.TagManager
 import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
@@ -56,6 +57,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
     /** The modules of the app that the build holds so far. */
     private fun koinModules(): List<Module> = listOf(
         coreModule,
+        repositoryCoreModule,
         networkModule,
         tokenModule,
         remoteDataSourceModule,

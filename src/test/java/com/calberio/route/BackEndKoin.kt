@@ -3,7 +3,6 @@ package com.calberio.route
 import backend.BackendServer
 import com.calberio.core.util.BaseUrlString
 import com.calberio.repository.core.data.transport.NetworkRepository
-import com.calberio.repository.core.koin.coreModule
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.Credentials
@@ -18,7 +17,7 @@ import org.koin.dsl.module
 /**
  * Points the app's services at the back-end stand-in (the app's own address and token modules are
  * not built yet: the services' base URLs and an HTTP client with an app token stand in for them),
- * loads the repositories' core module with [more], and fetches the network as the start does.
+ * loads [more] (the app loads the repositories' core module), and fetches the network as the start does.
  */
 fun loadBackEnd(vararg more: Module) {
     val base = BackendServer.start()
@@ -31,7 +30,7 @@ fun loadBackEnd(vararg more: Module) {
     val client = OkHttpClient.Builder()
         .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
         .build()
-    loadKoinModules(listOf(coreModule, *more, module(override = true) {
+    loadKoinModules(listOf(*more, module(override = true) {
         single { BaseUrlString.V1(base + "InstantCore/v1/") }
         single { BaseUrlString.V3(base + "InstantCore/v3/") }
         factory { client }
