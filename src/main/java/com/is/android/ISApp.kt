@@ -28,7 +28,6 @@ import com.`is`.android.views.schedules.scheduleModule
 import com.`is`.android.views.settings.settingsModule
 import com.`is`.android.views.usefullinks.usefulLinkModule
 import com.`is`.android.views.user.userModule
-import com.calberio.repository.core.koin.coreModule as transportModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -73,8 +72,6 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         scheduleModule,
         flightsModule,
         disruptionsBoardsModule,
-        // the network, lines and their stores (the settings reload it with the remote module)
-        transportModule,
         usefulLinkModule,
         userModule,
         settingsModule,
