@@ -1,8 +1,12 @@
 package com.is.android.domain.trip;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.annotation.DrawableRes;
 import com.google.gson.annotations.SerializedName;
+import com.is.android.ISApp;
+import java.util.Locale;
 
 /**
  * A partner of a journey (an operator the trip can be booked with): its name, logo and link.
@@ -95,5 +99,15 @@ public class TripJourneyPartner implements Parcelable {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    /**
+     * The app's own logo of this partner (drawable "partner_<id>"), 0 when the app has none.
+     */
+    @DrawableRes
+    public int getPartnerDrawableRes() {
+        if (id == null) return 0;
+        Context context = ISApp.getAppContext();
+        return context.getResources().getIdentifier("partner_" + id.toLowerCase(Locale.ROOT), "drawable", context.getPackageName());
     }
 }

@@ -77,6 +77,7 @@ import com.`is`.android.views.trip.search.TripParameterFactory
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import java.text.DateFormat
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -176,21 +177,11 @@ class RoadMapViewModel(
      * known. Whichever source updates second triggers the emission.
      */
     fun getGuidingRoadMapJourney(): LiveData<GuidingJourney> {
-        var currentShape: TripShapeV2? = null
-        var currentJourney: Journey? = null
+        val currentShape = Ref.ObjectRef<TripShapeV2?>()
+        val currentJourney = Ref.ObjectRef<Journey?>()
         return MediatorLiveData<GuidingJourney>().apply {
-            addSource(this@RoadMapViewModel.currentJourney) {
-                currentJourney = it
-                if (currentShape != null && it != null && it.isCompletlyCovered) {
-                    value = GuidingJourney(listOf(it), listOf(currentShape!!))
-                }
-            }
-            addSource(currentTripShape) {
-                currentShape = it
-                if (currentJourney?.isCompletlyCovered == true && it != null) {
-                    value = GuidingJourney(listOf(currentJourney!!), listOf(it))
-                }
-            }
+            addSource(this@RoadMapViewModel.currentJourney, GuidingRoadMapJourneyObserver(this, currentJourney, currentShape))
+            addSource(currentTripShape, GuidingRoadMapShapeObserver(this, currentShape, currentJourney))
         }
     }
 
@@ -415,7 +406,7 @@ class RoadMapViewModel(
     fun addJourneyToFavorite(favName: String, localReminder: Boolean = false) {
         val isApp = getApplication<Application>() as ISApp
         val favoriteJourney = FavoriteJourney(
-            currentJourney.value, tripParameter, favName.trim { it <= ' ' }
+            favName.trim { it <= ' ' }, tripParameter, currentJourney.value
         )
 
         if (localReminder) {
@@ -808,13 +799,13 @@ class RoadMapViewModel(
                         name = it.from.name!!,
                         type = startId,
                         latLng = LatLng(it.from.lat!!, it.from.lon!!),
-                        key = startId + "|" + it.from.id
+                        id = startId + "|" + it.from.id
                     ),
                     Poi(
                         name = it.to.name!!,
                         type = endId,
                         latLng = LatLng(it.to.lat!!, it.to.lon!!),
-                        key = endId + "|" + it.to.id
+                        id = endId + "|" + it.to.id
                     ),
                     parkId)
                 )
@@ -1136,18 +1127,18 @@ class RoadMapViewModel(
             customParams.add(
                 BaseTag(
                     "6",
-                    TextUtils.join(",", XitiAdapter.carsharingProviders)
+                    TextUtils.join(",", XitiAdapter.getCarsharingProviders())
                 )
             )
             customParams.add(
                 BaseTag(
                     "7",
-                    XitiAdapter.carsharingProvidersCount.toString()
+                    XitiAdapter.getCarsharingProvidersCount().toString()
                 )
             )
         }
 
-        val tags = mutableListOf<ISTag>(
+        val tags = mutableListOf<ISTag<*>>(
             BaseTag("chapter1", "rechercher_itineraire"),
             BaseTag("chapter2", "detail"),
             BaseTag("chapter3", getTripType())
@@ -1162,7 +1153,7 @@ class RoadMapViewModel(
         ISApp.tagManager.track(
             "${"RI_"}${getPageSuffix()}",
             "page",
-            tags
+            @Suppress("UNCHECKED_CAST") (tags as List<ISTag<Any>>)
         )
     }
 
@@ -1279,12 +1270,12 @@ class RoadMapViewModel(
         _avoidLineLiveData.value = Event(
             AvoidLine(
                 id = line.id,
-                idOperator = line.operatorid,
-                sname = line.sname,
+                operatorId = line.operatorid,
+                name = line.sname,
                 imageTimestamp = line.imageTimestamp,
                 mode = line.mode,
-                colorUrl = line.coloururl ?: "000000",
-                textColorUrl = line.textcoloururl ?: "FFFFFF"
+                lineColor = line.coloururl ?: "000000",
+                lineTextColor = line.textcoloururl ?: "FFFFFF"
             )
         )
 
@@ -1300,7 +1291,7 @@ class RoadMapViewModel(
         _avoidStopLiveData.value = Event(
             AvoidStop(
                 id = stop.id,
-                text = stop.name
+                name = stop.name
             )
         )
 

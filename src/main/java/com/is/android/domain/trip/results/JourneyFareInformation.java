@@ -3,42 +3,39 @@ package com.is.android.domain.trip.results;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
+import com.is.android.domain.network.location.stop.Stop;
 
 /**
- * A ticket a journey needs: its name, its price (hundredths of the currency) and where it is
- * valid.
+ * A ticket a journey needs: the ticket (its name and price, hundredths of the currency), the stops
+ * between which it is valid, and whether it can't be had.
  */
 public class JourneyFareInformation implements Parcelable {
 
-    @SerializedName("name")
-    private String name;
-    @SerializedName("cost")
-    private int cost;
-    @SerializedName("currency")
-    private String currency;
-    @SerializedName("zone")
-    private String zone;
-    @SerializedName("url")
-    private String url;
+    @SerializedName("start")
+    private Stop start;
+    @SerializedName("end")
+    private Stop end;
+    @SerializedName("ticket")
+    private Ticket ticket;
+    @SerializedName("unavailable")
+    private boolean unavailable;
 
     public JourneyFareInformation() {
     }
 
     protected JourneyFareInformation(Parcel in) {
-        name = in.readString();
-        cost = in.readInt();
-        currency = in.readString();
-        zone = in.readString();
-        url = in.readString();
+        start = in.readParcelable(Stop.class.getClassLoader());
+        end = in.readParcelable(Stop.class.getClassLoader());
+        ticket = in.readParcelable(Ticket.class.getClassLoader());
+        unavailable = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeInt(cost);
-        dest.writeString(currency);
-        dest.writeString(zone);
-        dest.writeString(url);
+        dest.writeParcelable(start, flags);
+        dest.writeParcelable(end, flags);
+        dest.writeParcelable(ticket, flags);
+        dest.writeByte((byte) (unavailable ? 1 : 0));
     }
 
     @Override
@@ -58,43 +55,66 @@ public class JourneyFareInformation implements Parcelable {
         }
     };
 
-    public String getName() {
-        return name;
+    public Stop getStart() {
+        return start;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public Stop getEnd() {
+        return end;
     }
 
-    public int getCost() {
-        return cost;
+    public Ticket getTicket() {
+        return ticket;
     }
 
-    public void setCost(int cost) {
-        this.cost = cost;
+    public boolean isUnavailable() {
+        return unavailable;
     }
 
-    public String getCurrency() {
-        return currency;
-    }
+    /** The ticket of a fare: its name and its cost in hundredths of the currency. */
+    public static class Ticket implements Parcelable {
+        @SerializedName("name")
+        private String name;
+        @SerializedName("cost")
+        private int cost;
 
-    public void setCurrency(String currency) {
-        this.currency = currency;
-    }
+        public Ticket() {
+        }
 
-    public String getZone() {
-        return zone;
-    }
+        protected Ticket(Parcel in) {
+            name = in.readString();
+            cost = in.readInt();
+        }
 
-    public void setZone(String zone) {
-        this.zone = zone;
-    }
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(name);
+            dest.writeInt(cost);
+        }
 
-    public String getUrl() {
-        return url;
-    }
+        @Override
+        public int describeContents() {
+            return 0;
+        }
 
-    public void setUrl(String url) {
-        this.url = url;
+        public static final Parcelable.Creator<Ticket> CREATOR = new Parcelable.Creator<Ticket>() {
+            @Override
+            public Ticket createFromParcel(Parcel in) {
+                return new Ticket(in);
+            }
+
+            @Override
+            public Ticket[] newArray(int size) {
+                return new Ticket[size];
+            }
+        };
+
+        public String getName() {
+            return name;
+        }
+
+        public int getCost() {
+            return cost;
+        }
     }
 }

@@ -47,7 +47,7 @@ class GuidingService : Service() {
     }
 
     private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             Timber.d("LocationResult: ${locationResult?.lastLocation}")
             // Only the last location of each batch is kept, and a null result is ignored, so
             // observers never receive null.
@@ -56,7 +56,7 @@ class GuidingService : Service() {
             }
         }
 
-        override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             Timber.d("LocationAvailability: ${locationAvailability?.isLocationAvailable}")
         }
     }
@@ -101,7 +101,7 @@ class GuidingService : Service() {
     }
 
     private fun onHandleGeofenceIntent(intent: Intent?) {
-        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent: GeofencingEvent = GeofencingEvent.fromIntent(intent!!)!!
 
         // When the event has an error, only a warning is logged and no transition reaches the
         // manager.
@@ -120,7 +120,7 @@ class GuidingService : Service() {
             if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER ||
                 geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT
             ) {
-                val triggeringGeofences = geofencingEvent.triggeringGeofences
+                val triggeringGeofences = geofencingEvent.triggeringGeofences!!
                 // Each triggering geofence is handed to the manager separately, with the same
                 // transition type.
                 triggeringGeofences.forEach {

@@ -163,7 +163,8 @@ sealed class GuidingStep(
     /**
      * These accessors delegate to the wrapped step and are read fresh on every call.
      */
-    fun getRouteProjection() = step.routeProjection
+    val routeProjection: Array<String>?
+        get() = step.routeProjection
 
     val from: Stop
         get() = step.from
@@ -171,6 +172,7 @@ sealed class GuidingStep(
     val to: Stop
         get() = step.to
 
-    fun getMode(): Modes = step.mode
+    val mode: Modes
+        get() = step.mode
 
 }

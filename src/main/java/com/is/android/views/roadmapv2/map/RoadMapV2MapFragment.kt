@@ -73,7 +73,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
             mapListener?.selectNextJourney()
         }
 
-        viewModel.currentTripShape.observe(viewLifecycleOwner) {
+        viewModel.getCurrentTripShape().observe(viewLifecycleOwner) {
             manageMap()
         }
 
@@ -110,7 +110,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.currentTripShape.removeObservers(this)
+        viewModel.getCurrentTripShape().removeObservers(this)
         viewModel.isPreviousJourneyButtonEnabled.removeObservers(this)
         viewModel.isNextJourneyButtonEnabled.removeObservers(this)
     }
@@ -150,7 +150,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
         // switching journeys never stacks polylines; the geofence circles are removed from the map
         // too, though their list keeps the stale handles.
         mapView.clear()
-        viewModel.currentTripShape.value?.let { tripShape ->
+        viewModel.getCurrentTripShape().value?.let { tripShape ->
             activity?.let { activity ->
                 drawPolylineFromData(activity, tripShape)
             }
@@ -171,7 +171,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
             // Radius is in metres, as CircleOptions expects.
             val geofenceRadius = 100.0
 
-            viewModel.geofencesStops.forEach { stop ->
+            viewModel.getGeofencesStops().forEach { stop ->
                 geofencesCircles.add(
                     mapView.addCircle(
                         CircleOptions()
@@ -263,7 +263,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
     }
 
     override fun onCenterActionClick() {
-        viewModel.currentTripShape.value?.let { centerMap(it) }
+        viewModel.getCurrentTripShape().value?.let { centerMap(it) }
     }
 
     override fun enableMapPrevious(enabled: Boolean) {

@@ -31,13 +31,13 @@ interface RoadmapV2TimelineListener {
     fun redirectToCreateAd()
 
     fun showElevatorsDetail()
-    fun showNextDepartures(line: Line, stopPoint: StopPoint, direction: String)
+    fun showNextDepartures(line: Line?, stopPoint: StopPoint?, direction: String?)
     /**
      * Departure coordinates may be null, so implementers must handle a stop area without a
      * position.
      */
-    fun showNextDepartures(line: Line, departureStopAreaId : String, departureStopAreaName : String, departureStopAreaLat: Double?, departureStopAreaLon: Double?, toStopAreaId: String, toStopAreaName: String)
+    fun showNextDepartures(line: Line?, departureStopAreaId : String?, departureStopAreaName : String?, departureStopAreaLat: Double?, departureStopAreaLon: Double?, toStopAreaId: String?, toStopAreaName: String?)
     fun sendFeedback()
-    fun seeStepOnMap(step: Step)
+    fun seeStepOnMap(step: Step?)
     fun createUserJourney()
 }

@@ -18,6 +18,8 @@ public class Stop extends Place {
 
     @SerializedName("schedules")
     private List<Schedule> schedules = new ArrayList<>();
+    @SerializedName("haselevator")
+    private String haselevator;
 
     public Stop() {
     }
@@ -29,12 +31,14 @@ public class Stop extends Place {
     protected Stop(Parcel in) {
         super(in);
         schedules = in.createTypedArrayList(Schedule.CREATOR);
+        haselevator = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeTypedList(schedules);
+        dest.writeString(haselevator);
     }
 
     @Override
@@ -60,5 +64,12 @@ public class Stop extends Place {
 
     public void setSchedules(List<Schedule> schedules) {
         this.schedules = schedules;
+    }
+
+    /**
+     * Whether the service gives the real-time state of the elevators at this stop ("haselevator" is "1").
+     */
+    public boolean hasElevatorRealTimeOnStop() {
+        return "1".equals(haselevator);
     }
 }

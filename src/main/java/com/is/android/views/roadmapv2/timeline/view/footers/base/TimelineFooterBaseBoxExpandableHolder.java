@@ -49,7 +49,7 @@ public abstract class TimelineFooterBaseBoxExpandableHolder extends RecyclerView
         itemView.setOnClickListener(v -> {
 
             if (this instanceof TimelineFooterCo2Holder) {
-                ISApp.tagManager.track(MixPanelTags.ROAD_MAP_CO2.getTag());
+                ISApp.getTagManager().track(MixPanelTags.ROAD_MAP_CO2.getTag());
             }
             // The toggled value is captured before the animation so the callback knows whether the
             // box ended up open.

@@ -91,7 +91,7 @@ object TimelineViewHolderHelper {
      * the rows' alpha and the part of the panel that is open.
      */
     @JvmStatic
-    fun getIntermediatesPointsYVisibility(itemView: View, intermediateStepsLayout: ViewGroup): FloatArray? {
+    fun getIntermediatesPointsYVisibility(itemView: View, intermediateStepsLayout: ViewGroup): FloatArray {
         if (intermediateStepsLayout.visibility != View.VISIBLE) return FloatArray(0)
         val visibleHeight = intermediateStepsLayout.height
         return FloatArray(intermediateStepsLayout.childCount) { i ->

@@ -125,7 +125,7 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
             // Handle opened / closed animation
             val isIntermediateStepsOpen = timelineStates.getStateBoolean(position, "intermediate_steps_expanded", false)
 
-            stepIntermediateStepsLayout.populateView(step = step, isExpanded = isIntermediateStepsOpen, imageView = stepIntermediateStepsLabelArrow)
+            stepIntermediateStepsLayout.populateView(step = step, intermediateStepsExpanded = isIntermediateStepsOpen, stepIntermediateStepsLabelArrow = stepIntermediateStepsLabelArrow)
 
             stepIntermediateStepsLabelLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {

@@ -161,7 +161,7 @@ class TimelineBikeSharingStationStepViewHolder(parent: ViewGroup, val appNetwork
 
             // The price block is added only when a price value is produced for the step's total
             // cost; it uses the operator colour, or the network colour when no operator matched.
-            fragment.resources.getPriceValue(step.totalcost)?.let { price ->
+            getPriceValue(fragment.resources, step.totalcost)?.let { price ->
                 detailBlocks += InfoBlock.Default(
                         StringResource(R.string.free_floating_vehicle_price),
                         StringResource(price),
@@ -180,7 +180,7 @@ class TimelineBikeSharingStationStepViewHolder(parent: ViewGroup, val appNetwork
                                     Poi(
                                             id = it.id,
                                             name = it.name,
-                                            location = LatLng(it.lat, it.lon),
+                                            latLng = LatLng(it.lat, it.lon),
                                     )
                                 }
                 )

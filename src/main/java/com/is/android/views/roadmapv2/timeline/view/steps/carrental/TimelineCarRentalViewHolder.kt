@@ -68,7 +68,7 @@ class TimelineCarRentalViewHolder(parent: ViewGroup, val appNetworkManager: AppN
         // Holders are recycled, so blocks from an earlier step are cleared before this step's info
         // blocks are added.
         flowLayoutBlocks.removeAllViews()
-        val infos = ArrayList<DetailViewInfo>()
+        val infos = ArrayList<DetailViewInfo.InfoBlock>()
         // The vehicle count block is added only when the station and its count are present; the
         // count is cut to an Int to choose the plural form, e.g. 3 gives the "3 vehicles" form.
         step.carRentalStation?.nbCars?.toInt()?.let {
@@ -88,7 +88,7 @@ class TimelineCarRentalViewHolder(parent: ViewGroup, val appNetworkManager: AppN
 
         // The start point is wrapped as a Poi carrying only name, coordinates and id, so the place
         // actions know where the step starts.
-        val placeTypeActions = step.actions?.toPlaceTypeAction(step.startPoint?.id, operatorId = operator?.id, startPoint = step.startPoint?.let { Poi(it.name, null, null, null, LatLng(it.lat, it.lon), it.id, null) }, currentTime = step.departure)
+        val placeTypeActions = step.actions?.toPlaceTypeAction(step.startPoint?.id, brandId = operator?.id, poi = step.startPoint?.let { Poi(name = it.name, latLng = LatLng(it.lat, it.lon), id = it.id) }, date = step.departure)
         setActionsButtons(primaryButton, infoView, null, step.actions, placeTypeActions, fragment, operator?.primaryColor, moreInfoClickZone = moreInfoClickZone)
         // The blocks are inflated last, after the actions are set, into the layout cleared above.
         infos.inflate(flowLayoutBlocks, fragment.layoutInflater)

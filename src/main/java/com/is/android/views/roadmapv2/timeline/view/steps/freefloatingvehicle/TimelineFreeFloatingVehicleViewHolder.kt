@@ -128,9 +128,9 @@ class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, val appNetworkMan
             // The content description adds context after the label for screen readers: walking for
             // WALK, otherwise before arrival.
             if (step.mode == Modes.WALK) {
-                stepIntermediateStepsLabelText.contentDescription = timelineIntermediateStepsLabel + " " + fragment.resources.getString(R.string.walking)
+                stepIntermediateStepsLabelText.contentDescription = timelineIntermediateStepsLabel.toString() + " " + fragment.resources.getString(R.string.walking)
             } else {
-                stepIntermediateStepsLabelText.contentDescription = timelineIntermediateStepsLabel + " " + fragment.resources.getString(R.string.before_arrival)
+                stepIntermediateStepsLabelText.contentDescription = timelineIntermediateStepsLabel.toString() + " " + fragment.resources.getString(R.string.before_arrival)
             }
         }
 

@@ -40,8 +40,7 @@ class TimelineSecureBikeParkViewHolder(parent: ViewGroup, val appNetworkManager:
     /**
      * The departure point is lined up vertically with the step header title.
      */
-    public override val departurePointYAnchorView: View
-        get() = stepHeaderTitle
+    override fun getDeparturePointYAnchorView(): View = stepHeaderTitle
 
 
     fun bindItem(step: SecureBikeParkStep, fragment: NavigationFragment) {
@@ -50,7 +49,7 @@ class TimelineSecureBikeParkViewHolder(parent: ViewGroup, val appNetworkManager:
         // With no operator whose id matches the park's operatorId, null is passed on to
         // bindOperatorInfo.
         val operator: Operator? =
-            appNetworkManager.getNetwork().operators.find { it.id == step.bikePark.operatorId }
+            appNetworkManager.network.operators.find { it.id == step.bikePark.operatorId }
         bindOperatorInfo(operator, step, textMode, operatorText, imageStep)
 
         val bikePark = step.bikePark

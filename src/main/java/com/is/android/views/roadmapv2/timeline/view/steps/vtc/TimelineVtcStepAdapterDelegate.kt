@@ -21,7 +21,7 @@ class TimelineVtcStepAdapterDelegate(private val fragment: NavigationFragment) :
      * on the main thread only.
      */
     val appNetwork: AppNetworkManager by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().scopeRegistry.rootScope.get<AppNetworkManager>()
+        getKoin()._scopeRegistry.rootScope.get<AppNetworkManager>()
     }
 
     /**

@@ -72,15 +72,15 @@ class TimelineVtcViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
         // A null service name becomes an empty value rather than dropping the block.
         infoBlocks.add(
                 DetailViewInfo.InfoBlock.Default(
-                        titleRes = StringResource(R.string.vtc_service),
-                        valueText = StringResource(step.vtcInfo.serviceName ?: ""),
+                        title = StringResource(R.string.vtc_service),
+                        value = StringResource(step.vtcInfo.serviceName ?: ""),
                         color = ColorResource(R.color.black)
                 )
         )
 
         infoBlocks.add(InfoBlock.Default(
-                titleRes = StringResource(R.string.vtc_departure),
-                valueText = StringResource(departure),
+                title = StringResource(R.string.vtc_departure),
+                value = StringResource(departure),
                 color = ColorResource(R.color.real_time_green)
         )
         )
@@ -90,15 +90,15 @@ class TimelineVtcViewHolder(parent: ViewGroup, val appNetworkManager: AppNetwork
         // costs show no price.
         getPriceValue(fragment.resources, step.cost)?.let {
             infoBlocks.add(InfoBlock.Default(
-                    titleRes = StringResource(R.string.free_floating_vehicle_price),
-                    valueText = StringResource(it),
+                    title = StringResource(R.string.free_floating_vehicle_price),
+                    value = StringResource(it),
                     color = operator?.primaryColor?.let { color -> ColorResource(color) } ?: ColorResource(R.color.networkPrimaryColor)
             ))
         }
 
 
         // Null when the step has no actions; the operator id is passed as the action status.
-        val placesActions  = step.actions?.toPlaceTypeAction(status = operator?.id)
+        val placesActions  = step.actions?.toPlaceTypeAction(brandId = operator?.id)
 
         setActionsButtons(bookButton, infoView, null, step.actions, placesActions,
                 fragment, operator?.primaryColor, moreInfoClickZone = moreInfoClickZone

@@ -47,6 +47,6 @@ class TimelineWaitingViewHolder(parent: ViewGroup) : TimelineBaseStepDecoratable
         stepHeaderTitle.text = TimelineViewHolderHelper.formatHeaderTitle(step)
 
         // Set duration
-        stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration, fragment.resources)
+        stepDuration.text = CoreFormatTools.formatDurationToDisplay(step.duration.toLong(), fragment.resources)
     }
 }

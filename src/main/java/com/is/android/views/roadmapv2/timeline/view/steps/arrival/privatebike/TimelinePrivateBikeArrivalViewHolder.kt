@@ -48,7 +48,7 @@ class TimelinePrivateBikeArrivalViewHolder(parent: ViewGroup) : TimelineBaseStep
                 arrivalBikeParkInfo.text = Html.fromHtml(quantityString)
                 // Passes the whole step, so the listener can choose a different arrival park for
                 // this step.
-                bikeParkDetail.setOnClickListener { timelineListener.changeArrivalBikePark(lastStep) }
+                bikeParkDetail.setOnClickListener { timelineListener.pickBikeParkAlternatives(lastStep) }
             }
         }
     }

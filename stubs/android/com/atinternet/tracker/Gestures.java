@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
+ * calls. Nothing is sent to AT Internet: each hit is written to the device log.
+ */
+package com.atinternet.tracker;
+
+public class Gestures {
+    public Gesture add(String name) {
+        return new Gesture(name);
+    }
+}
