@@ -1,12 +1,12 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
-import android.util.Log;
-
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
 public abstract class BusinessObject {
+
     protected final String name;
     protected String chapter1;
     protected String chapter2;
@@ -17,8 +17,7 @@ public abstract class BusinessObject {
         this.name = name;
     }
 
-    /** Writes the hit to the device log. */
     void send(String kind) {
-        Log.i("ATInternet", kind + " " + name + " " + chapter1 + "::" + chapter2 + "::" + chapter3 + " level2=" + level2);
+        android.util.Log.d("ATInternet", kind + " " + chapter1 + "::" + chapter2 + "::" + chapter3 + "::" + name + " level2=" + level2);
     }
 }

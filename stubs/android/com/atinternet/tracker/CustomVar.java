@@ -1,31 +1,21 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
 public class CustomVar {
+
     public enum CustomVarType { App, Screen }
 
-    private final int id;
-    private final String value;
-    private final CustomVarType type;
+    final int id;
+    final String value;
+    final CustomVarType type;
 
     CustomVar(int id, String value, CustomVarType type) {
         this.id = id;
         this.value = value;
         this.type = type;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public CustomVarType getType() {
-        return type;
     }
 }

@@ -1,19 +1,20 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
 import android.content.Context;
 
-/** The tracker's on-screen hit viewer: nothing is shown here. */
-public final class Debugger {
-    private static Tracker tracker;
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
+public class Debugger {
+
+    private static boolean viewerVisible;
 
     public static void create(Context context, Tracker tracker) {
-        Debugger.tracker = tracker;
     }
 
     public static void setViewerVisibility(boolean visible) {
+        viewerVisible = visible;
     }
 }

@@ -1,35 +1,37 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
 public class Screen extends BusinessObject {
+
+    private final CustomVars customVars = new CustomVars();
+
     Screen(String name) {
         super(name);
     }
 
-    public Screen setChapter1(String chapter1) {
-        this.chapter1 = chapter1;
+    public Screen setChapter1(String chapter) {
+        chapter1 = chapter;
         return this;
     }
 
-    public Screen setChapter2(String chapter2) {
-        this.chapter2 = chapter2;
+    public Screen setChapter2(String chapter) {
+        chapter2 = chapter;
         return this;
     }
 
-    public Screen setChapter3(String chapter3) {
-        this.chapter3 = chapter3;
+    public Screen setChapter3(String chapter) {
+        chapter3 = chapter;
         return this;
     }
 
-    public Screen setLevel2(int level2) {
-        this.level2 = level2;
+    public Screen setLevel2(int level) {
+        level2 = level;
         return this;
     }
-
-    private final CustomVars customVars = new CustomVars();
 
     public CustomVars CustomVars() {
         return customVars;

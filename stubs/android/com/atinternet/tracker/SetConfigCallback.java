@@ -1,9 +1,10 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
 public interface SetConfigCallback {
     void setConfigEnd();
 }

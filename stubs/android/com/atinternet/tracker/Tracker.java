@@ -1,25 +1,23 @@
-/*
- * Stand-in for the AT Internet tracker (com.atinternet:Tracker, not served here): the members XitiAdapter
- * calls. Nothing is sent to AT Internet: each hit is written to the device log.
- */
 package com.atinternet.tracker;
 
 import java.util.HashMap;
 import java.util.Map;
 
+/*
+ * Stand-in for the AT Internet tracker SDK (com.atinternet:Tracker, not served here), with only the members
+ * that com.is.android.helper.tracking.xiti.XitiAdapter calls. It sends nothing anywhere: hits are written to the
+ * device log.
+ */
 public class Tracker {
+
     private final Map<String, Object> config = new HashMap<>();
     private final Screens screens = new Screens();
     private final Gestures gestures = new Gestures();
 
-    /** Keeps the configuration (the last value of a key wins) and ends at once. */
-    public void setConfig(Map<String, Object> conf, SetConfigCallback callback, boolean... sync) {
-        config.putAll(conf);
+    /** Takes the configuration as given, then calls back. */
+    public void setConfig(Map<String, Object> values, SetConfigCallback callback, boolean sync) {
+        config.putAll(values);
         if (callback != null) callback.setConfigEnd();
-    }
-
-    public Map<String, Object> getConfig() {
-        return config;
     }
 
     public Screens Screens() {
@@ -28,5 +26,17 @@ public class Tracker {
 
     public Gestures Gestures() {
         return gestures;
+    }
+
+    public static class Screens {
+        public Screen add(String name) {
+            return new Screen(name);
+        }
+    }
+
+    public static class Gestures {
+        public Gesture add(String name) {
+            return new Gesture(name);
+        }
     }
 }
