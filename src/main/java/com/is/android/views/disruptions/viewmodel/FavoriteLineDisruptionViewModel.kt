@@ -91,7 +91,7 @@ class FavoriteLineDisruptionViewModel(private val context: Context, private val 
         if (!AlertingCompat.hasAlertingOrStifMonitoringEnabledForLines()) {
             removeAction()
         } else {
-            AlertingCompat.removeSubscriptionForLineId(line.id, onSuccess = removeAction) { e ->
+            AlertingCompat.removeSubscriptionForLineId(line.id, successCallback = removeAction) { e ->
                 if (e is SubscriberNotFoundException) {
                     // A missing subscriber is treated as nothing to unsubscribe: the handler
                     // re-enters this method, which runs the whole remove flow again from the
@@ -168,9 +168,9 @@ class FavoriteLineDisruptionViewModel(private val context: Context, private val 
         ISApp.getTagManager().track(object : Trackable {
             override fun getContext(key: String, type: String): List<ISTag<*>> {
                 return listOf(
-                        BaseTag<String>("chapter1", "info_trafic"),
-                        BaseTag<String>("chapter2", XitiAdapter.getMode(line.mode)),
-                        BaseTag<String>("chapter3", XitiAdapter.getMainLine(line.id))
+                        BaseTag("chapter1", "info_trafic"),
+                        BaseTag("chapter2", XitiAdapter.getMode(line.mode)),
+                        BaseTag("chapter3", XitiAdapter.getMainLine(line.id))
                 )
             }
             override fun getMapped(mapped: String): String {

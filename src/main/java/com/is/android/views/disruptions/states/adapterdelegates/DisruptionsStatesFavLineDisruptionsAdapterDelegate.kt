@@ -50,7 +50,7 @@ class DisruptionsStatesFavLineDisruptionsAdapterDelegate(private val activity: F
 
             item.line.run {
                 modeIconView.build(Modes.fromEnum(this.mode))
-                lineIconViewV2.build(id = this.id, operatorId = this.operatorid, lineColor = this.lineColor, textLineColor = this.textLineColor, shortName = this.sname, imageTimestamp = this.imageTimestamp)
+                lineIconViewV2.build(this.id, this.operatorid, this.lineColor, this.textLineColor, this.sname, this.imageTimestamp)
                 stopName.text = this.getTitle()
 
                 // Holders are recycled, so rows added by an earlier item are cleared before new
