@@ -45,6 +45,7 @@ import com.is.android.domain.trip.TripParameter;
 import com.is.android.domain.trip.results.Journey;
 import com.is.android.domain.trip.results.Path;
 import com.is.android.domain.user.User;
+import com.is.android.helper.AppNetworkHolder;
 import com.is.android.infrastructure.location.FusedLocationClient;
 import com.is.android.tools.NavigationTools;
 import com.is.android.tools.StringTools;
@@ -543,8 +544,8 @@ public class CreateAdFragment extends Fragment {
     private void setOriginMyPosition() {
         Place currentPlace = Contents.get().getCurrentPlace();
         if (currentPlace == null && getContext() != null) {
-            new FusedLocationClient(getContext(), Contents.get()
-                    .getAppNetworkManager()).getLastKnownLocation();
+            new FusedLocationClient(getContext(), new AppNetworkHolder()
+                    .getAppNetwork()).getLastKnownLocation();
             currentPlace = Contents.get().getCurrentPlace();
         }
         if (currentPlace != null) {

@@ -19,6 +19,8 @@ public class RoadInfos implements Parcelable {
     private double fuel;
     @SerializedName("suggestedPrice")
     private double suggestedPrice;
+    @SerializedName("rscost")
+    private int rscost;
 
     public RoadInfos() {
     }
@@ -29,6 +31,7 @@ public class RoadInfos implements Parcelable {
         tolls = in.readDouble();
         fuel = in.readDouble();
         suggestedPrice = in.readDouble();
+        rscost = in.readInt();
     }
 
     @Override
@@ -38,6 +41,7 @@ public class RoadInfos implements Parcelable {
         dest.writeDouble(tolls);
         dest.writeDouble(fuel);
         dest.writeDouble(suggestedPrice);
+        dest.writeInt(rscost);
     }
 
     @Override
@@ -56,6 +60,11 @@ public class RoadInfos implements Parcelable {
             return new RoadInfos[size];
         }
     };
+
+    /** The ride-sharing cost of the leg, in cents. */
+    public int getRscost() {
+        return rscost;
+    }
 
     public int getDistance() {
         return distance;
