@@ -20,9 +20,14 @@ import com.`is`.android.helper.Env
 import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
+import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
 import com.`is`.android.views.schedules.scheduleModule
+import com.`is`.android.views.settings.settingsModule
+import com.`is`.android.views.usefullinks.usefulLinkModule
+import com.`is`.android.views.user.userModule
+import com.calberio.repository.core.koin.coreModule as transportModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -64,7 +69,13 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         favoriteModule,
         passwordChangedModule,
         scheduleModule,
-        flightsModule
+        flightsModule,
+        disruptionsBoardsModule,
+        // the network, lines and their stores (the settings reload it with the remote module)
+        transportModule,
+        usefulLinkModule,
+        userModule,
+        settingsModule,
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)
