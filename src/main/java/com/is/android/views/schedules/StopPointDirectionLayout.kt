@@ -37,7 +37,7 @@ class StopPointDirectionLayout : RelativeLayout {
 
 
     interface StopPointDirectionListener {
-        fun onStopPointRetrieved(stopPoint: StopPoint?, scheduleDirectionList: List<ScheduleDirection>?, scheduleDirection: ScheduleDirection?)
+        fun onStopPointRetrieved(stopPoint: StopPoint?, scheduleDirectionList: List<ScheduleDirection>?, scheduleDirection: ScheduleDirection)
         fun onDirectionChange(stopPoint: StopPoint, currentScheduleDirection: ScheduleDirection)
     }
 
