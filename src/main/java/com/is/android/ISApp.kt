@@ -21,6 +21,7 @@ import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
+import com.`is`.android.views.home.bottomsheet.bottomSheetModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
 import com.`is`.android.views.schedules.scheduleModule
@@ -76,6 +77,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         usefulLinkModule,
         userModule,
         settingsModule,
+        // the home sheet (its view model, use cases and repositories)
+        bottomSheetModule,
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)

@@ -11,7 +11,6 @@ import com.calberio.homearoundme.domain.GetProximityListItemsUseCase
 import com.calberio.homearoundme.ui.aroundme.AroundMeDetailBottomSheetViewModel
 import com.calberio.repository.place.koin.placeModule
 import com.calberio.repository.proximity.koin.proximityModule
-import com.calberio.route.loadBackEnd
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +37,7 @@ class PlaceDetailTest {
 
     @Test
     fun aCarParksDetailShowsItsFreeSpacesCapacityAndPriceOnceFetched() {
-        loadBackEnd(proximityModule, placeModule)
+        loadHomeBackEnd(proximityModule, placeModule)
         val koin = KoinContextHandler.get()
         val resources = RuntimeEnvironment.getApplication().resources
         // The around-me list near the Marché Central, as the around-me sheet loads it.

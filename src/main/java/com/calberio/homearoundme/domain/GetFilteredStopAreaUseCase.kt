@@ -18,7 +18,7 @@ import com.calberio.sdk.result.Result
  * @property appNetworkManager [AppNetworkManager] instance for retrieving network information.
  * @property resources Android [Resources] instance.
  */
-internal class GetFilteredStopAreaUseCase(
+class GetFilteredStopAreaUseCase(
     private val repository: ProximityRepository,
     private val appNetworkManager: AppNetworkManager,
     private val resources: Resources,

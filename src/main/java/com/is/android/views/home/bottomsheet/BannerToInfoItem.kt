@@ -6,7 +6,7 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * A banner whose Info construction throws becomes null, so callers must drop nulls.
  */
-private object BannerToInfoItem : (Banner) -> HomeItem.Info? {
+internal object BannerToInfoItem : (Banner) -> HomeItem.Info? {
     override fun invoke(it: Banner) =
         try {
             HomeItem.Info(it)

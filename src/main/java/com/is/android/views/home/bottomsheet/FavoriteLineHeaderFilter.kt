@@ -5,6 +5,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the favorite-lines header and its rows, so they move together.
  */
-private object FavoriteLineHeaderFilter : (HomeItem) -> Boolean {
+internal object FavoriteLineHeaderFilter : (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) = it is HomeItem.FavoriteLineHeader || it is HomeItem.FavoriteLine
 }

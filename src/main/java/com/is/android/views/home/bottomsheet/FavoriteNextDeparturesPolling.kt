@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Refreshes favorite next departures every 30 seconds until the job is cancelled or completed; the
  * first fetch waits one full interval.
  */
-private suspend fun pollFavoriteNextDepartures(job: CompletableJob, model: HomeBottomSheetViewModel) {
+internal suspend fun pollFavoriteNextDepartures(job: CompletableJob, model: HomeBottomSheetViewModel) {
     delay(30000L)
 
     while (job.isActive) {

@@ -5,6 +5,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the favorite schedule header together with its schedule rows.
  */
-private object FavoriteScheduleFilter: (HomeItem) -> Boolean {
+internal object FavoriteScheduleFilter: (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) = it is HomeItem.FavoriteScheduleHeader || it is HomeItem.FavoriteSchedule
 }

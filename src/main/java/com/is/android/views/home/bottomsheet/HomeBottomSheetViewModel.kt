@@ -27,6 +27,7 @@ import com.`is`.android.domain.aroundme.Proximity
 import com.`is`.android.domain.disruptions.Disruption
 import com.`is`.android.domain.disruptions.LineTimeSortedLinesDisruptions
 import com.`is`.android.domain.favorites.journey.FavoriteJourney
+import com.`is`.android.domain.network.location.Place
 import com.`is`.android.domain.poi.POI
 import com.`is`.android.domain.usecases.GetActiveWeekUseCase
 import com.`is`.android.domain.usecases.GetBookingsUseCase
@@ -189,7 +190,13 @@ class HomeBottomSheetViewModel(
         return try {
             Feature.Search.getRecentItems(applicationContext, MAX_RECENT_ITEMS)
                 .filter { it.name !in favoriteNames }
-                .map { poi -> HomeItem.Recent(poi.name, POI(poi)) }
+                .map { poi ->
+                    val place = Place(poi.id, poi.name, poi.latLng.latitude, poi.latLng.longitude).apply {
+                        city = poi.city
+                        postCode = poi.postalCode
+                    }
+                    HomeItem.Recent(poi.name, POI(place))
+                }
         } catch (e: Exception) {
             Timber.w(e)
             emptyList()
@@ -220,9 +227,11 @@ class HomeBottomSheetViewModel(
 
     /** The lines among lineIds that are disrupted, with their disruptions. */
     fun filterLineTimeSortedDisruptions(disruptions: List<LineTimeSortedLinesDisruptions>, lineIds: List<String>): List<HomeItem> =
-        disruptions.flatMap { it.linesDisruptions.orEmpty() }
-            .filter { it.line?.id in lineIds }
-            .map { DisruptionsStatesFavLineDisruptionsAdapterItem(it.line, it.disruptions, false, false) }
+        disruptions.filter { it.line?.id in lineIds }
+            .map {
+                val lineDisruptions = it.currentDisruptions.orEmpty() + it.futureDisruptions.orEmpty()
+                DisruptionsStatesFavLineDisruptionsAdapterItem(it.line, lineDisruptions.toMutableList(), false, false)
+            }
             .filter(FavoriteLineWithDisruptions)
             .map(ToFavoriteLineItem)
 
@@ -262,8 +271,8 @@ class HomeBottomSheetViewModel(
     fun updateOngoingTrips(ongoingItems: MutableList<HomeItem>) = setBookingsItems(ongoingItems)
 
     fun updateInUseTickets(tickets: List<ActiveTicket>) {
-        ticketItems = tickets.map { HomeItem.Ticket(it.id, it.label, it.howMany) }
-        _bottomBarNotification.value = Event(Pair(R.id.navigation_home, tickets.sumOf { it.howMany }))
+        ticketItems = tickets.map { HomeItem.Ticket(it.id, it.label, it.numbervalidated) }
+        _bottomBarNotification.value = Event(Pair(R.id.navigation_home, tickets.sumOf { it.numbervalidated }))
     }
 
     suspend fun tickets() = inUseTicketsUseCase.getInUseTickets()
@@ -312,6 +321,7 @@ class HomeBottomSheetViewModel(
             setCardOptions(value)
         }
 
+    @JvmName("applyCardOptions")
     fun setCardOptions(items: List<HomeItem>) {
         val list = items as? MutableList<HomeItem> ?: return
         var index = 0

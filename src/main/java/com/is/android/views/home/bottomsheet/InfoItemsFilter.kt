@@ -5,6 +5,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the info header and its info rows.
  */
-private object InfoItemsFilter : (HomeItem) -> Boolean {
+internal object InfoItemsFilter : (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) = it is HomeItem.InfoHeader || it is HomeItem.Info
 }

@@ -5,7 +5,7 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the ongoing-trips header and the guiding road-map journey.
  */
-private object OngoingTripsOrJourneyFilter : (HomeItem) -> Boolean {
+internal object OngoingTripsOrJourneyFilter : (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) =
         it is HomeItem.OngoingTripsItemHeader || it is HomeItem.GuidingRoadMapJourney
 }

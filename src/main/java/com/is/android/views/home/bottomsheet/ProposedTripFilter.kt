@@ -5,6 +5,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the proposed trip header together with its trip rows.
  */
-private object ProposedTripFilter: (HomeItem) -> Boolean {
+internal object ProposedTripFilter: (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) = it is HomeItem.ProposedTripsHeader || it is HomeItem.ProposedTrip
 }

@@ -5,6 +5,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Matches the proximity header and its proximity rows.
  */
-private object ProximityItemsFilter : (HomeItem) -> Boolean {
+internal object ProximityItemsFilter : (HomeItem) -> Boolean {
     override fun invoke(it: HomeItem) = it is HomeItem.ProximityHeader || it is HomeItem.Proximity
 }

@@ -5,6 +5,6 @@ import com.`is`.android.domain.aroundme.Proximity
 /**
  * Keeps only proximities whose proximityType equals 1.
  */
-private object ProximityOfTypeOne : (Proximity) -> Boolean {
+internal object ProximityOfTypeOne : (Proximity) -> Boolean {
     override fun invoke(it: Proximity) = it.proximityType == 1
 }

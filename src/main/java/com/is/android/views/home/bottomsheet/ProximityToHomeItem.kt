@@ -6,6 +6,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 /**
  * Wraps each domain proximity unchanged into its bottom sheet list item.
  */
-private object ProximityToHomeItem: (Proximity) -> HomeItem.Proximity {
+internal object ProximityToHomeItem: (Proximity) -> HomeItem.Proximity {
     override fun invoke(it: Proximity) = HomeItem.Proximity(it)
 }

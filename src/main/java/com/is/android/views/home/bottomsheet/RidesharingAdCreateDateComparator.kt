@@ -10,6 +10,6 @@ import kotlin.comparisons.compareValues
  * Orders by createdate ascending; any element that is not a RidesharingAd throws
  * ClassCastException.
  */
-private class RidesharingAdCreateDateComparator<T> : Comparator<T> {
+internal class RidesharingAdCreateDateComparator<T> : Comparator<T> {
     override fun compare(o: T, o1: T): Int = compareValues((o as RidesharingAd).createdate, (o1 as RidesharingAd).createdate)
 }

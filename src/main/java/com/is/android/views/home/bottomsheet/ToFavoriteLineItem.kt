@@ -7,7 +7,7 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Maps a disruption adapter item to a home favorite line, carrying over the time-filter and
  * refreshing flags unchanged.
  */
-private object ToFavoriteLineItem : (DisruptionsStatesFavLineDisruptionsAdapterItem) -> HomeItem.FavoriteLine {
+internal object ToFavoriteLineItem : (DisruptionsStatesFavLineDisruptionsAdapterItem) -> HomeItem.FavoriteLine {
     override fun invoke(it: DisruptionsStatesFavLineDisruptionsAdapterItem) =
         HomeItem.FavoriteLine(it.line, it.disruptions, it.isTimeFilterCurrent, it.isRefreshingDisruptions)
 }

@@ -8,6 +8,7 @@ import com.calberio.model.core.data.transport.Modes;
 import com.google.gson.annotations.SerializedName;
 import com.is.android.R;
 import com.is.android.domain.network.location.line.Line;
+import com.is.android.tools.StringTools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +152,14 @@ public class StopArea extends Stop {
             return R.drawable.ic_route_wheelchair;
         }
         return -1;
+    }
+
+    /**
+     * The wheelchair icon as text, shown after the name of an accessible stop area; null otherwise.
+     */
+    public CharSequence getAccessibilityInfoAsText() {
+        int drawableId = getAccessibilityInfoResourceId();
+        return drawableId != -1 ? StringTools.getIconAsSpannableString(drawableId) : null;
     }
 
     public boolean hasBikeStations() {

@@ -250,7 +250,7 @@ object HomeDataBindingAdapters {
         // The icon is sized to the text height, e.g. 42px text gives a 42x42 drawable. With no
         // icon, the compound drawables are not reset, so a recycled view can keep an earlier check
         // mark.
-        val icon = view.context.getCompatDrawable(statusIcon)
+        val icon = statusIcon?.let { view.context.getCompatDrawable(it) }
         icon?.setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
         icon?.let { view.setCompoundDrawables(null, null, icon, null) }
     }
