@@ -69,6 +69,8 @@ class PlaceDetailTest {
         )
         assertEquals(ColorResource(R.color.real_time_green), blocks[0].color)
         assertEquals("1.50 per hour", blocks[2].value!!.getString(resources))
+        // The loading flag is posted to the main thread once the request ends.
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.isLoading.value == false)
     }
 }
