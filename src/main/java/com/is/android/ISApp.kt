@@ -22,6 +22,7 @@ import com.`is`.android.koin.remoteDataSourceModule
 import com.`is`.android.tools.CrashlyticsTree
 import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
+import com.`is`.android.views.disruptions.disruptionModule
 import com.`is`.android.views.home.bottomsheet.bottomSheetModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
@@ -73,6 +74,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         scheduleModule,
         flightsModule,
         disruptionsBoardsModule,
+        disruptionModule,
         usefulLinkModule,
         userModule,
         settingsModule,
