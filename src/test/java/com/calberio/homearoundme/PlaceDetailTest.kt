@@ -1,8 +1,8 @@
 package com.calberio.homearoundme
 
 import android.os.Looper
-import com.calberio.core.ui.DetailViewInfo
 import com.calberio.core.data.type.ColorResource
+import com.calberio.core.ui.DetailViewInfo
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
 import com.calberio.homearoundme.domain.GetCarSharingStationInfoUseCase
 import com.calberio.homearoundme.domain.GetChargingStationInfoUseCase
@@ -11,6 +11,7 @@ import com.calberio.homearoundme.domain.GetProximityListItemsUseCase
 import com.calberio.homearoundme.ui.aroundme.AroundMeDetailBottomSheetViewModel
 import com.calberio.repository.place.koin.placeModule
 import com.calberio.repository.proximity.koin.proximityModule
+import com.calberio.route.loadBackEnd
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +38,7 @@ class PlaceDetailTest {
 
     @Test
     fun aCarParksDetailShowsItsFreeSpacesCapacityAndPriceOnceFetched() {
-        loadHomeBackEnd(proximityModule, placeModule)
+        loadBackEnd(proximityModule, placeModule)
         val koin = KoinContextHandler.get()
         val resources = RuntimeEnvironment.getApplication().resources
         // The around-me list near the Marché Central, as the around-me sheet loads it.
