@@ -65,6 +65,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
     /** The modules of the app that the build holds so far. */
     private fun koinModules(): List<Module> = listOf(
         coreModule,
+        // the app's managers (user, favourites, lines, recent places) and session
+        appModule,
         repositoryCoreModule,
         networkModule,
         tokenModule,
