@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import java.lang.ref.WeakReference
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
@@ -33,7 +34,24 @@ class AnchorBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
             halfExpandedRatio = value
         }
 
+    /**
+     * Makes [view] the scrolling child whose nested scrolls drag the sheet, for a sheet holding
+     * several lists (by default the sheet takes the first one it finds when laid out).
+     */
+    fun setNestedScrollingChildRef(view: View) {
+        nestedScrollingChildRefField.set(this, WeakReference(view))
+    }
+
+    /** Forgets the scrolling child, until the next one is set or the sheet is laid out again. */
+    fun resetNestedScrollingChildRef() {
+        nestedScrollingChildRefField.set(this, null)
+    }
+
     companion object {
+        /** BottomSheetBehavior keeps its scrolling child in this package-private field. */
+        private val nestedScrollingChildRefField =
+            BottomSheetBehavior::class.java.getDeclaredField("nestedScrollingChildRef").apply { isAccessible = true }
+
         const val STATE_ANCHORED = BottomSheetBehavior.STATE_HALF_EXPANDED
         const val STATE_EXPANDED = BottomSheetBehavior.STATE_EXPANDED
         const val STATE_COLLAPSED = BottomSheetBehavior.STATE_COLLAPSED

@@ -58,6 +58,15 @@ fun dateTimePicker(
     }.show()
 }
 
+/** The same pickers, called on the context that shows them. */
+@JvmName("dateTimePickerOn")
+fun Context.dateTimePicker(
+    currentDate: Date = Date(),
+    minDate: Date? = null,
+    maxDate: Date? = null,
+    onDateTimeSet: (Calendar) -> Unit
+) = dateTimePicker(this, currentDate, minDate, maxDate, onDateTimeSet)
+
 private fun datePickerDialog(
     context: Context,
     date: Calendar,

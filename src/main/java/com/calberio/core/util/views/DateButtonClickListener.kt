@@ -9,7 +9,7 @@ import com.`is`.android.sharedextensions.toString
 internal class DateButtonClickListener(
     private val button: MaterialButton,
     private val builder: ViewBuilder,
-    private val buttonInfo: ViewInfo.Date.Date
+    private val buttonInfo: ViewInfo.Date.DateField
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         builder.context.dateTimePicker(buttonInfo.resultValue, buttonInfo.minValue) {

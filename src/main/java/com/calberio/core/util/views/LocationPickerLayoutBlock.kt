@@ -52,7 +52,7 @@ private class LocationPickerLayoutBlock(
                     // Nothing is filled in when no last known position is returned.
                     activity.getKoin().get<FusedLocationClient>().getLastKnownPositionWithinBounds()?.let { latLng ->
                         setText(R.string.mypos)
-                        val resultValue = Poi("", location = latLng).placeId
+                        val resultValue = Poi("", latLng = latLng).placeId
                         builder.eventBlock?.invoke(picker.fieldId, resultValue)
                         picker.resultValue = resultValue
                     }
@@ -60,7 +60,7 @@ private class LocationPickerLayoutBlock(
             }
             // Without the search feature, clicks do nothing.
             setOnClickListenerDebounced {
-                val hasSearchFeature = hasFeature(layout.context, Feature.Search, false)
+                val hasSearchFeature = hasFeature(this@LocationPickerLayoutBlock.layout.context, Feature.Search, false)
                 if (hasSearchFeature) {
                     lifecycleScope.launch {
                         val poi = Feature.Search.getPoi(activity)
