@@ -218,6 +218,12 @@ fun Modes?.getDrawableCircle(context: Context): LayerDrawable? = getDrawable()?.
 }
 
 /**
+ * The same circle for callers that pass the mode as the first argument (the guiding step cards).
+ */
+@JvmName("getDrawableCircleOfMode")
+fun getDrawableCircle(modeId: Modes?, context: Context): LayerDrawable? = modeId.getDrawableCircle(context)
+
+/**
  * bearAngle is a heading in degrees. When it is null, or the SDK is below Lollipop, the result has
  * no direction arrow.
  */

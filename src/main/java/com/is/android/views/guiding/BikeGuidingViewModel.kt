@@ -175,7 +175,7 @@ class BikeGuidingViewModel(
                 // observe location
                 fusedLocationClient.location.observeForever(locationUpdateObserver)
                 // update current UI just in case
-                navManager.getCurrentNavigationProgress()?.let {
+                navManager.currentNavigationProgress?.let {
                     bikeNavProgressListener.onNavigationProgressChanged(it)
                 }
             } else {
@@ -242,20 +242,20 @@ class BikeGuidingViewModel(
             val optimization = getNornetorCriterion(journey.criterion)
 
             val itinerary = searchBikeItinerary(
-                arrivalDateTime = endDateTime,
-                startDateTime = startDateTime,
-                from = from,
-                to = to,
-                profile = bikeProfile,
-                typeVelo = bikeType,
-                optimization = optimization,
+                dateOfArrival = endDateTime,
+                dateOfDeparture = startDateTime,
+                departure = from,
+                arrival = to,
+                bikeProfile = bikeProfile,
+                bikeType = bikeType,
+                criterion = optimization,
             )
             // A null or empty result keeps the current journey and status unchanged, while the
             // itinerary points below are still republished from the repository.
             if (!itinerary.isNullOrEmpty()) {
                 updateCurrentItinerary(itinerary, guidingJourney, favoriteName)
             }
-            (itineraryPoints as MutableLiveData).value = bikeItineraryRepository.getItineraryPoints().map { p ->
+            (itineraryPoints as MutableLiveData).value = bikeItineraryRepository.itineraryPoints.map { p ->
                 ParcelableArrayListLatLng().apply {
                     addAll(p.map { LatLng(it.first, it.second) })
                 }

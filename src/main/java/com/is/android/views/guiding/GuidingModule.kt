@@ -48,13 +48,13 @@ val guidingModule: Module = module {
 
     single {
         StartGuidingUseCase(
-            guidingRepository = get()
+            repo = get()
         )
     }
 
     single {
         GetGuidingUseCase(
-            guidingRepository = get()
+            repo = get()
         )
     }
 

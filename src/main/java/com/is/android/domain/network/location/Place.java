@@ -222,6 +222,13 @@ public class Place implements Parcelable {
     }
 
     /**
+     * The same coordinates under the name the guidance's map links read.
+     */
+    public LatLng getLocation() {
+        return getPosition();
+    }
+
+    /**
      * The id the services know this place by: its own id, or its coordinates ("lat;lon") when it
      * has none, as for an address picked on the map.
      */

@@ -115,6 +115,17 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         return mapView;
     }
 
+    /** The map, or null until it is ready: the same as getMapView(). */
+    public GoogleMap getGoogleMap() {
+        return mapView;
+    }
+
+    /** Hides the map's action bar (re-centre, previous, next) once the view is made. */
+    public void hideActionsContainer() {
+        View view = getView();
+        if (view != null) view.findViewById(R.id.actions_container).setVisibility(View.GONE);
+    }
+
     /** True once the map is ready, until the view goes. */
     public boolean isMapReady() {
         return mapView != null;

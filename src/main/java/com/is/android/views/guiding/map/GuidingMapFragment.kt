@@ -19,6 +19,7 @@ import com.calberio.log.Timber
 import com.`is`.android.R
 import com.`is`.android.components.view.ParcelableArrayListLatLng
 import com.`is`.android.domain.trip.TripShapeV2
+import com.`is`.android.infrastructure.location.toLatLng
 import com.`is`.android.tools.MapTools
 import com.`is`.android.tools.PolylineTools
 import com.`is`.android.tools.Tools
@@ -135,7 +136,7 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
         activity?.let {
             setupUiSettings()
@@ -167,7 +168,7 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
 
 
     fun goToLocation(location: Location) {
-        val to = location.getLatLng()
+        val to = location.toLatLng()
         getMapView()?.let { mapView ->
             val guidingRoadMapArgs = sharedViewModel.guidingRoadMapArgs.value ?: return
             val tripShape: TripShapeV2 = guidingRoadMapArgs.tripShapes ?: return

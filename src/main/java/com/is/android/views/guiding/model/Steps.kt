@@ -153,7 +153,7 @@ fun GuidingStep.getAllGuidingStops(): List<Stop> {
   } else if (this is GuidingStep.PublicTransport.Combined) {
     stops.addAll(this.steps)
   } else if (this is BikeSharingStationStep) {
-    stops.add(this.bikeSharingStation)
+    stops.add(Stop(bikeSharingStation.id, bikeSharingStation.name, bikeSharingStation.lat, bikeSharingStation.lon))
   } else if (this is FreeFloatingVehicleInformationStep) {
     stops.add(this.from)
   }

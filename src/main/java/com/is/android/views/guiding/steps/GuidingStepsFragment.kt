@@ -255,6 +255,7 @@ class GuidingStepsFragment : NavigationFragment(), GuidingStepsRecyclerView.OnGu
                     NavigationStatus.READY, NavigationStatus.STOPPED, NavigationStatus.FINISHED, NavigationStatus.PAUSED -> {
                         bikeGuidingViewModel.startNavigation()
                     }
+                    else -> Unit
                 }
             }
             is GuidingStep.ExtendedInfo.Car -> {
@@ -275,6 +276,7 @@ class GuidingStepsFragment : NavigationFragment(), GuidingStepsRecyclerView.OnGu
                     }
                 }
             }
+            else -> Unit
         }
     }
 

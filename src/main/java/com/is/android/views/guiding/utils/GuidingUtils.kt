@@ -23,7 +23,7 @@ fun Step?.getGuidingStepStatus(res: Resources): String {
         mode == Modes.BIKE -> R.string.guiding_step_info_bike
         mode == Modes.PBIKE -> R.string.guiding_step_info_bike
         mode == Modes.BIKESHARINGSTATION -> R.string.guiding_step_info_bike
-        else -> getModeName(mode) ?: R.string.empty
+        else -> mode.getModeName() ?: R.string.empty
     }
 
     return res.getString(txt).capitalize()

@@ -2,9 +2,9 @@ package com.is.android.domain.trip.results.step;
 
 import com.is.android.domain.trip.results.Indication;
 import com.is.android.domain.trip.results.pathinfo.PathBikeElevation;
+import com.is.android.domain.trip.results.pathinfo.cyclability.Distances;
 import com.is.android.domain.trip.results.pathinfo.cyclability.SectionInfo;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -14,7 +14,7 @@ import java.util.List;
 public class ExtendedInfoStep extends Step {
 
     private List<SectionInfo> sectionInfos;
-    private HashMap<String,Integer> distances;
+    private Distances distances;
     private List<Indication> indications = new ArrayList<>();
     private String firstIndication;
     private PathBikeElevation elevation;
@@ -30,11 +30,11 @@ public class ExtendedInfoStep extends Step {
         this.sectionInfos = sectionInfos;
     }
 
-    public HashMap<String,Integer> getDistances() {
+    public Distances getDistances() {
         return distances;
     }
 
-    public void setDistances(HashMap<String,Integer> distances) {
+    public void setDistances(Distances distances) {
         this.distances = distances;
     }
 

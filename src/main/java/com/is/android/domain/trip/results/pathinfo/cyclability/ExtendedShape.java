@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,7 +15,7 @@ public class ExtendedShape implements Parcelable {
     @SerializedName(value = "sectionInfos", alternate = {"sections"})
     private List<SectionInfo> sectionInfos = new ArrayList<>();
     @SerializedName("distances")
-    private HashMap<String,Integer> distances = new HashMap<>();
+    private Distances distances;
 
     public ExtendedShape() {
     }
@@ -28,7 +27,7 @@ public class ExtendedShape implements Parcelable {
         } else {
             sectionInfos = null;
         }
-        distances = (HashMap<String,Integer>) in.readValue(HashMap.class.getClassLoader());
+        distances = (Distances) in.readValue(Distances.class.getClassLoader());
     }
 
     @Override
@@ -63,11 +62,11 @@ public class ExtendedShape implements Parcelable {
         this.sectionInfos = sectionInfos;
     }
 
-    public HashMap<String,Integer> getDistances() {
+    public Distances getDistances() {
         return distances;
     }
 
-    public void setDistances(HashMap<String,Integer> distances) {
+    public void setDistances(Distances distances) {
         this.distances = distances;
     }
 }

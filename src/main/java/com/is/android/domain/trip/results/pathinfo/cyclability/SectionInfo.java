@@ -22,6 +22,8 @@ public class SectionInfo implements Parcelable {
     private String type;
     @SerializedName("label")
     private String label;
+    /** The share of the path's whole distance that this section covers, set by the step card. */
+    private transient int percentage;
 
     public SectionInfo() {
     }
@@ -108,5 +110,13 @@ public class SectionInfo implements Parcelable {
 
     public void setLabel(String label) {
         this.label = label;
+    }
+
+    public int getPercentage() {
+        return percentage;
+    }
+
+    public void setPercentage(int percentage) {
+        this.percentage = percentage;
     }
 }

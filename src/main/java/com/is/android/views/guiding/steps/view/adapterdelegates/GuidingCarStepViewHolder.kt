@@ -24,7 +24,7 @@ class GuidingCarStepViewHolder(
         )
         // the guidance button is shown only for modes with external guidance
         val context = itemView.context
-        val carModesForGuidance = appNetworkManager.getNetwork().externalGuidanceModes
+        val carModesForGuidance = appNetworkManager.network.externalGuidanceModes
         val displayGuidingButton = carModesForGuidance.contains(step.mode)
 
         val itineraryButton = stepOverflow
