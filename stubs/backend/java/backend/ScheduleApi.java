@@ -36,6 +36,7 @@ final class ScheduleApi {
         BackendServer.on("GET", "core:networks/{n}/journeySchedules", ScheduleApi::journeySchedules);
         BackendServer.on("GET", "core:GetJourneyTimetable", r -> obj("vehiclejourneys", List.of(vehicleJourney(r.q("vehiclejourneyid")))));
         BackendServer.on("GET", "core:GetDestinations", ScheduleApi::destinations);
+        BackendServer.on("GET", "core:GetVehicleJourneys", ScheduleApi::runningLines);
         BackendServer.on("GET", "core:networks/{n}/airports", r -> obj("airports", airports()));
         BackendServer.on("GET", "core:GetAirports", r -> obj("airports", airports()));
         BackendServer.on("GET", "core:networks/{n}/airports/{a}/schedules", ScheduleApi::flights);
@@ -235,6 +236,15 @@ final class ScheduleApi {
                         "lat", Math.round((a[0] + (b[0] - a[0]) * f) * 1e6) / 1e6, "lon", Math.round((a[1] + (b[1] - a[1]) * f) * 1e6) / 1e6, "nextStopPointId", stopPointId(stops(l, dir).get(k + 1), dir)));
             }
         return out;
+    }
+
+    /** GetVehicleJourneys?now=1&realtime=1 (LinesResponse): the lines that have a trip under way now. */
+    static Object runningLines(Req r) {
+        ZonedDateTime now = now();
+        JsonArray out = new JsonArray();
+        for (JsonObject l : list("lines"))
+            if (!running(l, 0, now).isEmpty() || !running(l, 1, now).isEmpty()) out.add(lineJson(l));
+        return obj("timestamp", iso(now), "lines", out);
     }
 
     static Object vehicles(Req r) {

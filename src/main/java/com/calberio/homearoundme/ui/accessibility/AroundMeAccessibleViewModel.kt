@@ -48,7 +48,7 @@ class AroundMeAccessibleViewModel(private val getItems: GetFilteredStopAreaUseCa
 
     private fun getProximity() {
         _loading.value = true
-        task(viewModelScope) {
+        viewModelScope.task {
             request {
                 getItems(
                     locationClient.getLastWithinBoundsOrNetworkPosition(),

@@ -274,12 +274,12 @@ class HomeMapViewModel(
                 whenMapIsReady {
                     aroundMeMapDelegate.initMap(mapDelegate)
 
-                    moveMapTo(it, initialAppPosition, zoom = currentZoomLevel)
+                    moveMapTo(this, initialAppPosition, zoom = currentZoomLevel)
                     // The short wait lets the camera move apply before reading the projection, so
                     // the first data load uses the bounds around the initial position.
                     delay(150)
 
-                    val projection = it.projection
+                    val projection = this.projection
                     val currentVisibleBounds = projection.visibleRegion.latLngBounds
 
                     aroundMeMapDelegate.initMapData(viewModelScope, mapDelegate, currentVisibleBounds)

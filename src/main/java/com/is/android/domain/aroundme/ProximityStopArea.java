@@ -13,8 +13,6 @@ import java.util.List;
  */
 public class ProximityStopArea extends StopArea implements Parcelable {
 
-    private List<Line> lines;
-
     /**
      * False for both null and empty.
      */

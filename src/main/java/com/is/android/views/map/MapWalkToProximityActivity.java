@@ -145,7 +145,7 @@ public class MapWalkToProximityActivity extends GenericMapActivity implements Tr
                             // The padding is 10 % of the screen width, so a 1080 px wide screen
                             // gives 108 px around the route.
                             MapTools.centerMap(routePoints, getMapView(), (int) (MapWalkToProximityActivity.this.getResources().getDisplayMetrics().widthPixels * 0.10));
-                            List<List<LatLng>> polylines = new ArrayList<>();
+                            List<ParcelableArrayListLatLng> polylines = new ArrayList<>();
                             // The route is wrapped as one segment because drawWalkPolyline takes a
                             // list of polylines.
                             polylines.add(routePoints);

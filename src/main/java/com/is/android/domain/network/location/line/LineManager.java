@@ -1,5 +1,6 @@
 package com.is.android.domain.network.location.line;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import com.calberio.model.core.data.transport.Modes;
@@ -104,6 +105,15 @@ public class LineManager {
     public void fetchLines(Callback<LinesResponse> callback) {
         Contents.get().getInstantServicev3()
                 .getLines(networkId(), Contents.get().getSubNetworkListForWS(), null, Tools.scholar(ISApp.getAppContext()), null)
+                .enqueue(keeping(callback));
+    }
+
+    /**
+     * Asks all the lines of the network (of the chosen sub-networks) for a screen's context, and keeps them.
+     */
+    public void callLines(Context context, String contextType, Callback<LinesResponse> callback) {
+        Contents.get().getInstantServicev3()
+                .getLines(networkId(), Contents.get().getSubNetworkListForWS(), null, Tools.scholar(context), contextType)
                 .enqueue(keeping(callback));
     }
 

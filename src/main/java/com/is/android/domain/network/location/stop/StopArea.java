@@ -24,7 +24,7 @@ public class StopArea extends Stop {
     @SerializedName("modes")
     private List<String> modes = new ArrayList<>();
     @SerializedName("lines")
-    private List<Line> lines;
+    protected List<Line> lines;
     @SerializedName(value = "wheelchairboarding", alternate = "wheelchairBoarding")
     private String wheelchairboarding;
     @SerializedName("operatorId")
