@@ -2,6 +2,7 @@ package com.is.android.domain.disruptions;
 
 import android.content.Context;
 
+import com.calberio.core.data.view.DisruptionLevelType;
 import com.is.android.Contents;
 import com.is.android.Parameters;
 import com.is.android.data.remote.response.LineTimeSortedLinesDisruptionsResponse;
@@ -83,6 +84,20 @@ public class LinesDisruptionManager {
      */
     public boolean containsLineId(String lineId) {
         return !getSpecificDisruptionsByLineId(lineId, true).isEmpty();
+    }
+
+    /**
+     * The disruption of the list with the highest level (by DisruptionLevelType priority); null for
+     * an empty list.
+     */
+    public LinesDisruption getHighestPriorityDisruption(List<LinesDisruption> disruptions) {
+        LinesDisruption highest = null;
+        for (LinesDisruption disruption : disruptions) {
+            if (highest == null || DisruptionLevelType.getPriorityLevel(disruption.getLevel()) > DisruptionLevelType.getPriorityLevel(highest.getLevel())) {
+                highest = disruption;
+            }
+        }
+        return highest;
     }
 
     public void clear() {

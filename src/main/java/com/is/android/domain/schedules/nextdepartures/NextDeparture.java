@@ -59,6 +59,10 @@ public class NextDeparture implements Parcelable {
     private double stoppointlon;
     @SerializedName("boardingPoint")
     private String boardingPoint;
+    @SerializedName(value = "businessdate", alternate = {"businessDate"})
+    private String businessdate;
+    @SerializedName(value = "operatorId", alternate = {"operatorid"})
+    private String operatorId;
 
     public NextDeparture() {
     }
@@ -85,6 +89,8 @@ public class NextDeparture implements Parcelable {
         stoppointlat = in.readDouble();
         stoppointlon = in.readDouble();
         boardingPoint = in.readString();
+        businessdate = in.readString();
+        operatorId = in.readString();
     }
 
     @Override
@@ -110,6 +116,8 @@ public class NextDeparture implements Parcelable {
         dest.writeDouble(stoppointlat);
         dest.writeDouble(stoppointlon);
         dest.writeString(boardingPoint);
+        dest.writeString(businessdate);
+        dest.writeString(operatorId);
     }
 
     @Override
@@ -343,5 +351,14 @@ public class NextDeparture implements Parcelable {
     /** Where the passage is boarded (a platform or a quay), when the board gives one. */
     public String getBoardingPoint() {
         return boardingPoint;
+    }
+
+    /** The service day the vehicle journey belongs to, as the journey timetable asks it. */
+    public String getBusinessdate() {
+        return businessdate;
+    }
+
+    public String getOperatorId() {
+        return operatorId;
     }
 }

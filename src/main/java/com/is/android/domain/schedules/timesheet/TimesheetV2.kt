@@ -35,6 +35,13 @@ data class TimesheetV2(
         schedules?.firstOrNull { it.destinationDisplay.equals(destinationDisplay, true) } ?: schedules?.firstOrNull()
 
     /**
+     * Whether a schedule or a frequency block of this timetable goes to that terminus.
+     */
+    fun containsDestination(destinationDisplay: String?): Boolean =
+        schedules.orEmpty().any { it.destinationDisplay.equals(destinationDisplay, true) } ||
+            frequencies.orEmpty().any { it.destinationDisplay.equals(destinationDisplay, true) }
+
+    /**
      * The schedule of the direction (OUTWARD or RETURN), else the first one.
      */
     fun getScheduleForDirection(direction: ScheduleDirection?): TimesheetSchedule? =
@@ -129,7 +136,7 @@ data class TimesheetTime(
     @SerializedName("departure") val departure: String? = null,
     @SerializedName("arrival") val arrival: String? = null,
     @SerializedName("duration") val duration: Int = 0,
-    @SerializedName("line") val line: Line? = null,
+    @SerializedName("line") val line: Line = Line(),
     @SerializedName("vehiclejourneyname") val vehiclejourneyname: String? = null,
     @SerializedName("isBus") val isBus: Boolean = false,
     @SerializedName("isDirect") val isDirect: Boolean = false,

@@ -217,12 +217,15 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         LatLngBounds.Builder bounds = LatLngBounds.builder();
         boolean empty = true;
         for (MapOverlay<T> overlay : overlays.values()) {
+            overlay.getMarkers().clear();
             for (int i = 0; i < overlay.size(); i++) {
                 LatLng position = overlay.getPosition(i);
                 if (position == null) continue;
                 MarkerOptions marker = new MarkerOptions().position(position).zIndex(i == index ? 1f : 0f);
                 if (overlay.getIcon(i) != null) marker.icon(BitmapDescriptorFactory.fromBitmap(overlay.getIcon(i)));
-                overlayMarkers.add(mapView.addMarker(marker));
+                Marker added = mapView.addMarker(marker);
+                overlayMarkers.add(added);
+                overlay.getMarkers().put(overlay.getKey(i), added);
                 bounds.include(position);
                 empty = false;
             }

@@ -33,6 +33,11 @@ class FavoriteNextDeparturesLayout @JvmOverloads constructor(context: Context, a
         update()
     }
 
+    @JvmName("setOnFavoriteSelectedCallback")
+    fun setCallback(callback: OnFavoriteSelectedCallback?) {
+        this.callback = callback
+    }
+
     fun setFavoriteSchedulesCandidates(candidates: List<IFavoriteSchedule<*>>?) {
         this.candidates = candidates.orEmpty()
         update()

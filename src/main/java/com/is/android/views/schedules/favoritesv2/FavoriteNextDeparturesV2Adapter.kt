@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 class FavoriteNextDeparturesV2Adapter(
     delegatesManager: AdapterDelegatesManager<List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures>>,
     items: List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures>
-) : ListDelegationAdapter<List<FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures>>(delegatesManager) {
+) : ListDelegationAdapter<List<@JvmSuppressWildcards FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures>>(delegatesManager) {
     init {
         setItems(items)
     }

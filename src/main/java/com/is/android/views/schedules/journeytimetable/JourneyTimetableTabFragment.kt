@@ -227,7 +227,7 @@ class JourneyTimetableTabFragment : ViewPagerTabFragment(), StopPointDirectionLa
 
         // The title falls back from the selected stop's name to the stop area name, then to an
         // empty string.
-        setCustomToolbarView(stopPointSelected?.name ?: stopAreaName ?: "", line, LineIconView(context))
+        setCustomToolbarView(stopPointSelected?.name ?: stopAreaName ?: "", line, LineIconView(requireContext()))
 
         line?.let {
             favoriteSchedulesViewModel.updateFavoriteSchedulesCandidates(it, stopPointSelected, currentScheduleDirection)

@@ -102,7 +102,7 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
     private val sharedScheduleViewModel: SharedSchedulesViewModel by sharedViewModel()
 
     init {
-        setNavigationEventsEnabled(false)
+        navigationEventsEnabled = false
     }
 
     private fun getHeightTimesheetMin(): Float {

@@ -9,7 +9,7 @@ interface OnStopPointClickedListener {
     fun onStopPointClicked(
         line: Line?,
         stopPoint: StopPoint?,
-        scheduleDirectionList: List<ScheduleDirection>?,
+        scheduleDirectionList: List<@JvmSuppressWildcards ScheduleDirection>?,
         currentScheduleDirection: ScheduleDirection?
     )
 }
