@@ -27,7 +27,7 @@ internal class CommercialBrandItemDetailImpl(
      * Thrown rather than returned as a failed Result, so callers get an exception instead of an
      * error value.
      */
-    override suspend fun getSearchCarInfo(callContext: String, date: String): Result<ItemDetailInfo> = throw IllegalStateException("This module is not able to satisfy this request")
+    override suspend fun getSearchCarInfo(callContext: String?, date: String?): Result<ItemDetailInfo> = throw IllegalStateException("This module is not able to satisfy this request")
 
     override val bookingCarInfo: Result<ItemDetailInfo>
         get() = throw IllegalStateException("This module is not able to satisfy this request")
@@ -56,7 +56,7 @@ internal class CommercialBrandItemDetailImpl(
      * callContext and date are ignored. The cast throws ClassCastException unless context is
      * ItemDetailContext.Place.
      */
-    override suspend fun getPlaceCarInfo(callContext: String, date: String): Result<ItemDetailInfo> {
+    override suspend fun getPlaceCarInfo(callContext: String?, date: String?): Result<ItemDetailInfo> {
         val place = context as ItemDetailContext.Place
         // Use case exceptions propagate; success is the only Result produced here.
         return Result.Success(getCar(place.placeItemId, place.id))

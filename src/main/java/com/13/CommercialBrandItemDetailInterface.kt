@@ -18,8 +18,8 @@ interface CommercialBrandItemDetailInterface {
      * Event wrapping lets each posted detail be consumed once by observers.
      */
     val detailInfo: MutableLiveData<Event<ItemDetailInfo>>
-    suspend fun getSearchCarInfo(callContext: String, date: String): Result<ItemDetailInfo>
-    suspend fun getPlaceCarInfo(callContext: String, date: String): Result<ItemDetailInfo>
+    suspend fun getSearchCarInfo(callContext: String?, date: String?): Result<ItemDetailInfo>
+    suspend fun getPlaceCarInfo(callContext: String?, date: String?): Result<ItemDetailInfo>
     suspend fun getPlaceBikeInfo(): Result<ItemDetailInfo>
     /**
      * These are properties, so implementations may compute them, or throw, on every read.

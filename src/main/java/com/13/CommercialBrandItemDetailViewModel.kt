@@ -49,13 +49,13 @@ open class CommercialBrandItemDetailViewModel(
     var menuItems: List<BottomSheetMenuItem> = ArrayList()
 
     private val _loading = MutableLiveData<Boolean>()
-    private val _errorEvent = MutableLiveData<Event<String>>()
+    private val _errorEvent = MutableLiveData<Event<String?>>()
     private val _showMapEvent = MutableLiveData<Event<Unit>>()
     private val _childFragmentEvent = MutableLiveData<Event<KClass<out NavigationFragment>?>>()
     private val _connectionMade = MutableLiveData<Event<Unit>>()
 
     val loading: LiveData<Boolean> get() = _loading
-    val errorEvent: LiveData<Event<String>> get() = _errorEvent
+    val errorEvent: LiveData<Event<String?>> get() = _errorEvent
     val showMapEvent: LiveData<Event<Unit>> get() = _showMapEvent
     val childFragmentEvent: LiveData<Event<KClass<out NavigationFragment>?>> get() = _childFragmentEvent
     val connectionMade: LiveData<Event<Unit>> get() = _connectionMade
@@ -71,7 +71,7 @@ open class CommercialBrandItemDetailViewModel(
      */
     override fun onMapReady(googleMap: GoogleMap) {
         mapDelegate.onMapReady(googleMap)
-        setOptions(googleMap)
+        googleMap.setOptions()
     }
 
     /**
@@ -86,7 +86,7 @@ open class CommercialBrandItemDetailViewModel(
     fun getItemDetailInfo(fragment: NavigationFragment) {
         // _loading is passed as the loader so that the task can drive the loading state while the
         // request runs.
-        viewModelScope.task(loader = _loading) {
+        viewModelScope.task(loading = _loading) {
             request { requestItemDetail() }
             success { commercialBrandItemDetailInfo ->
                 onDetailInfoFetched(commercialBrandItemDetailInfo)
@@ -127,16 +127,16 @@ open class CommercialBrandItemDetailViewModel(
             }
         }
         is ItemDetailContext.Booking -> {
-            getBookingCarInfo()
+            bookingCarInfo
         }
         is ItemDetailContext.UnlockCode -> {
-            getUnlockCodeInfo()
+            unlockCodeInfo
         }
         is ItemDetailContext.LockCode -> {
-            getLockCodeInfo()
+            lockCodeInfo
         }
         is ItemDetailContext.ReturnCode -> {
-            getReturnCodeInfo()
+            returnCodeInfo
         }
         is ItemDetailContext.AuthCode -> {
             getAuthCodeInfo()
@@ -151,7 +151,7 @@ open class CommercialBrandItemDetailViewModel(
                 // Moving the camera and adding the marker both need a GoogleMap, so they wait
                 // until the map is ready, after _showMapEvent has asked the view to show it.
                 whenMapIsReady {
-                    moveMapTo(it, latLng, DEFAULT_COMMERCIAL_BRAND_ZOOM_LEVEL)
+                    moveMapTo(this, latLng, DEFAULT_COMMERCIAL_BRAND_ZOOM_LEVEL)
                     addMarker(itemDetailInfo)
                 }
             }
@@ -205,7 +205,7 @@ open class CommercialBrandItemDetailViewModel(
     internal fun initSecondaryActionsMenu(fragment: NavigationFragment, detailInfo: ItemDetailInfo) {
         val items = mutableListOf<BottomSheetMenuItem>()
         detailInfo.secondaryActions.forEach { action ->
-            items.add(BottomSheetMenuItem(labelRes = action.labelRes, clickCallback = {
+            items.add(BottomSheetMenuItem(label = action.labelRes, interaction = {
                 val mixpanelContext: MixPanelViewContext? =
                     when (this@CommercialBrandItemDetailViewModel.context) {
                         is ItemDetailContext.Booking -> MixPanelViewContext.BOOK_DETAIL

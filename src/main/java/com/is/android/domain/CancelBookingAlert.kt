@@ -19,16 +19,16 @@ import org.koin.android.ext.android.getKoin
  * Builds the cancel-confirmation dialog; passed as a builder block, so invoking it only configures
  * the alert and never shows it.
  */
-internal class CancelBookingAlert(private val booking: Action.CancelBooking, private val fragment: NavigationFragment, private val loader: MutableLiveData<*>) : (AlertBuilder<DialogInterface>) -> Unit {
+internal class CancelBookingAlert(private val booking: Action.CancelBooking, private val fragment: NavigationFragment, private val loader: MutableLiveData<Boolean>) : (AlertBuilder<DialogInterface>) -> Unit {
 
     override fun invoke(alert: AlertBuilder<DialogInterface>) = with(alert) {
         setTitleResource(R.string.book_cancel_title)
         setMessageResource(R.string.book_cancel_message)
-        negativeButton(R.string.book_cancel_back, CancelBookingBackButton)
+        negativeButton(R.string.book_cancel_back, CancelBookingDismissListener)
         positiveButton(R.string.book_cancel_action) {
             // The cancel request runs on the main dispatcher taken from Koin, and the loader live
             // data is handed to the task to track its progress.
-            task(CoroutineScope(fragment.getKoin().get<CoroutinesDispatcherProvider>().main), loader = loader) {
+            CoroutineScope(fragment.getKoin().get<CoroutinesDispatcherProvider>().main).task(loading = loader) {
                 request { fragment.getKoin().get<CancelBookingUseCase>().invoke(booking.bookingId, booking.brandId) }
                 success {
                     val nav = fragment.findNavController()
@@ -43,11 +43,11 @@ internal class CancelBookingAlert(private val booking: Action.CancelBooking, pri
                     // 401: login needed, 403/470: linked services needed, otherwise a plain error dialog
                     val errorAlert: AlertBuilder<DialogInterface>? = when (error.code) {
                         401 -> {
-                            fragment.showLoginNeededAlert(ProcessMaasLoginCallback(fragment))
+                            fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                             null
                         }
                         403, 470 -> {
-                            fragment.showLinkToServicesNeededAlert(ProcessMaasLinkCallback(fragment))
+                            fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
                             null
                         }
                         else -> with(fragment) {

@@ -3,6 +3,7 @@ package com.`is`.android.domain
 import android.content.Intent
 import com.google.gson.Gson
 import com.calberio.core.util.coroutines.CoroutineResultBuilder
+import com.`is`.android.data.remote.response.JourneysReponse
 import com.`is`.android.domain.usecases.GetRideSharingUserJourneyUseCase
 import com.`is`.android.views.multimodal.MultimodalReplyToJourneyStepperActivity
 import org.koin.android.ext.android.getKoin

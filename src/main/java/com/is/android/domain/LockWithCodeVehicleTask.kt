@@ -66,10 +66,10 @@ class LockWithCodeVehicleTask(
                 // other code shows the raw localized message.
                 when (httpStatus) {
                     401 -> {
-                        fragment.showLoginNeededAlert(LoginNeededCallback(fragment))
+                        fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                     }
                     403, 470 -> {
-                        fragment.showLinkToServicesNeededAlert(LinkToServicesNeededCallback(fragment))
+                        fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
 
                     }
                     else -> {

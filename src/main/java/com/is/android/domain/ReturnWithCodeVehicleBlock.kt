@@ -18,7 +18,7 @@ import org.koin.android.ext.android.get
  */
 internal class ReturnWithCodeVehicleBlock(
     private val webservice: Action.MaasReturnWebservice,
-    private val fragment: NavigationFragment,
+    internal val fragment: NavigationFragment,
     private val code: String,
 ) : (CoroutineResultBuilder<Unit>) -> Unit {
 
@@ -32,18 +32,18 @@ internal class ReturnWithCodeVehicleBlock(
             postReturnVehicleWithCodeUseCase(code, coordinateVO, webservice.brandId)
         }
 
-        builder.success(ReturnWithCodeVehicleSuccess(this))
+        builder.success(block = ReturnWithCodeVehicleSuccess(this))
 
         builder.error {
             when (it.code) {
-                HttpURLConnection.HTTP_UNAUTHORIZED -> fragment.showLoginNeededAlert(ProcessMaasErrorLogin(fragment))
+                HttpURLConnection.HTTP_UNAUTHORIZED -> fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                 // A 470 status is handled like 403, prompting the user to link services rather
                 // than showing the raw message.
-                HttpURLConnection.HTTP_FORBIDDEN, 470 -> fragment.showLinkToServicesNeededAlert(ProcessMaasErrorLinkServices(fragment))
+                HttpURLConnection.HTTP_FORBIDDEN, 470 -> fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
                 else -> fragment.activity?.alert {
                     setTitleResource(R.string.maas_return_failure_title)
                     message = it.localizedMessage
-                    negativeButton(R.string.book_successfull_close, ReturnWithCodeVehicleDismissNoop)
+                    negativeButton(R.string.book_successfull_close, EmptyDialogClickListener)
                 }?.show()
             }
         }

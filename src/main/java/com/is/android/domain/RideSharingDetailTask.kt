@@ -22,11 +22,9 @@ class RideSharingDetailTask(
     override fun invoke() {
         // Dependencies are resolved from the fragment's Koin scope on each call, and the work runs
         // on the main dispatcher so navigation happens on the UI thread.
-        task(
-            CoroutineScope(
+        CoroutineScope(
                 fragment.get<CoroutinesDispatcherProvider>().main
-            )
-        ) {
+        ).task {
             request {
                 fragment.get<GetRideSharingUserJourneyUseCase>().invoke(
                     details.ridesharingAdId,

@@ -57,10 +57,10 @@ fun Action.onClickEventFromType(
         is Action.BookThisCar -> scope.task(loading = loader, builder = BookThisCarActionBlock(this, fragment, callContext))
         is Action.CancelBooking -> fragment.context?.alert(CancelBookingAlert(this, fragment, loader ?: MutableLiveData<Boolean>()))?.show()
         is Action.MaasUsageWebservice -> scope.task(loading = loader, builder = UnlockVehicleBlock(this, fragment))
-        is Action.MaasLockWebservice -> LockWithCodeVehicleTask(this, fragment, code ?: "").invoke()
+        is Action.MaasLockWebservice -> scope.task(loading = loader, builder = LockWithCodeVehicleTask(this, fragment, code ?: ""))
         is Action.MaasReturnWebservice -> scope.task(loading = loader, builder = ReturnWithCodeVehicleBlock(this, fragment, code ?: ""))
         is Action.RideSharingDetails -> RideSharingDetailTask(this, fragment).invoke()
-        is Action.BookRideSharing -> GoBookingTask(this, fragment).invoke()
+        is Action.BookRideSharing -> scope.task(loading = loader, builder = GoBookingResultHandler(GoBookingRequest(this, fragment)))
         is Action.CreateRideSharingTripAction -> Feature.Ridesharing.startCreateAd(fragment.findNavController())
         is Action.CarSharingForm, is Action.MaasUsageWithCodeWebservice, is Action.MaasReturnWithCodeWebservice,
         is Action.MaasLockWithCodeWebservice -> OpenServicesFeature(fragment).invoke()

@@ -12,7 +12,7 @@ import org.koin.android.ext.android.getKoin
 
 internal class UnlockVehicleBlock(
     private val webservice: Action.MaasUsageWebservice,
-    private val fragment: NavigationFragment
+    internal val fragment: NavigationFragment
 ) : (CoroutineResultBuilder<Unit>) -> Unit {
 
     override fun invoke(builder: CoroutineResultBuilder<Unit>) {
@@ -26,15 +26,15 @@ internal class UnlockVehicleBlock(
                 )
             }
 
-            success(unlockVehicleSuccess(fragment))
+            success(block = UnlockVehicleAlertHandler(this@UnlockVehicleBlock))
 
             error { error ->
                 when (error.code) {
                     // 401 means the session is missing or expired, so the user is sent to log in
                     // instead of seeing a generic failure.
-                    401 -> showLoginNeededAlert(fragment, processMaasErrorLogin(fragment))
+                    401 -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
                     // 403 and 470 both lead to the prompt to link the needed services.
-                    403, 470 -> showLinkToServicesNeededAlert(fragment, processMaasErrorLinkToServices(fragment))
+                    403, 470 -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
                     else -> {
                         // If the fragment is detached, activity is null and no alert is shown.
                         fragment.activity?.alert(null) {

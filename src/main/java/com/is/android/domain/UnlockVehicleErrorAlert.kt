@@ -8,7 +8,7 @@ import com.`is`.android.sharedextensions.AlertBuilder
 /**
  * Fills a failure dialog with the error's localized message; the handler is kept but unused here.
  */
-internal class UnlockVehicleErrorAlert(private val handler: UnlockVehicleErrorHandler, private val error: Result.Error) : (AlertBuilder<out DialogInterface>) -> Unit {
+internal class UnlockVehicleErrorAlert(private val handler: UnlockWithCodeVehicleError, private val error: Result.Error) : (AlertBuilder<out DialogInterface>) -> Unit {
 
     override fun invoke(builder: AlertBuilder<out DialogInterface>) {
         builder.also {

@@ -34,7 +34,7 @@ private class UnlockWithCodeVehicleBuilder(
             )
         }
 
-        builder.success { unlockWithCodeVehicleSuccess(this) }
-        builder.error { unlockWithCodeVehicleError(this) }
+        builder.success(block = UnlockWithCodeVehicleSuccess(fragment))
+        builder.error(block = UnlockWithCodeVehicleError(fragment))
     }
 }

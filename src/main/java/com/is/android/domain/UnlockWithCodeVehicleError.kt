@@ -15,8 +15,8 @@ internal class UnlockWithCodeVehicleError(private val fragment: NavigationFragme
 
     override suspend fun invoke(error: Result.Error) {
         when (error.code) {
-            401 -> showLoginNeededAlert(fragment, processMaasErrorLogin(fragment))
-            403, 470 -> showLinkToServicesNeededAlert(fragment, processMaasErrorLinkToServices(fragment))
+            401 -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
+            403, 470 -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
             else -> {
                 // The failure text comes from the error itself; a detached fragment shows nothing.
                 fragment.activity?.alert(null) {

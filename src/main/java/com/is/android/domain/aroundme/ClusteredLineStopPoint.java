@@ -17,6 +17,8 @@ public class ClusteredLineStopPoint implements Parcelable {
     private double lat;
     @SerializedName("lon")
     private double lon;
+    @SerializedName("name")
+    private String name;
     @SerializedName("lineStopPoints")
     private List<LineStopPoint> lineStopPoints = new ArrayList<>();
 
@@ -26,6 +28,7 @@ public class ClusteredLineStopPoint implements Parcelable {
     protected ClusteredLineStopPoint(Parcel in) {
         lat = in.readDouble();
         lon = in.readDouble();
+        name = in.readString();
         if (in.readByte() == 1) {
             lineStopPoints = new ArrayList<>();
             in.readList(lineStopPoints, LineStopPoint.class.getClassLoader());
@@ -38,6 +41,7 @@ public class ClusteredLineStopPoint implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeDouble(lat);
         dest.writeDouble(lon);
+        dest.writeString(name);
         dest.writeByte((byte) (lineStopPoints == null ? 0 : 1));
         if (lineStopPoints != null) dest.writeList(lineStopPoints);
     }
@@ -73,6 +77,11 @@ public class ClusteredLineStopPoint implements Parcelable {
 
     public void setLon(double lon) {
         this.lon = lon;
+    }
+
+    /** The name of the place where the stop points are. */
+    public String getName() {
+        return name;
     }
 
     public List<LineStopPoint> getLineStopPoints() {

@@ -40,11 +40,11 @@ internal class GetProximityBikeStationBikeDetailUseCase(
         val info = mutableListOf(
             DetailInfoItem(
                 title = StringResource(R.string.free_floating_vehicle_autonomy),
-                caption = StringResource("${dock.batteryValue ?: 0}%"),
+                value = StringResource("${dock.batteryValue ?: 0}%"),
             ),
             DetailInfoItem(
                 title = StringResource(R.string.free_floating_vehicle_status),
-                caption = StringResource(resources.getString(
+                value = StringResource(resources.getString(
                     when (dock.status) {
                         // Disconnected, in-error and unknown docks map to null, and the elvis
                         // after the when turns that into the generic error text.
@@ -58,7 +58,7 @@ internal class GetProximityBikeStationBikeDetailUseCase(
             ),
             DetailInfoItem(
                 title = StringResource(R.string.transport_vehiclestation_bike_state),
-                caption = StringResource(if (dock.secured == true) R.string.transport_vehiclestation_bike_locked else R.string.transport_vehiclestation_bike_unlocked)
+                value = StringResource(if (dock.secured == true) R.string.transport_vehiclestation_bike_locked else R.string.transport_vehiclestation_bike_unlocked)
             )
         )
 
@@ -69,8 +69,8 @@ internal class GetProximityBikeStationBikeDetailUseCase(
         val tertiaryAction = dock.typeActions.find { it.type == Action.Type.TERTIARY }
 
         return ItemDetailInfo(
-            itemId = bikeId, title = bikeName, subtitle = title, brand = brand, latLng = latlng, detailInfoItem = info,
-            primaryAction = primaryAction, secondaryActions = secondaryActions, tertiaryAction = tertiaryAction,
+            id = bikeId, name = bikeName, description = title, brand = brand, latLng = latlng, infoList = info,
+            primaryAction = primaryAction, secondaryActions = secondaryActions, infoAction = tertiaryAction,
         )
     }
 }

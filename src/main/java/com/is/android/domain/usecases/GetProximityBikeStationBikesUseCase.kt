@@ -1,6 +1,7 @@
 package com.`is`.android.domain.usecases
 
 import com.calberio.log.Timber
+import com.calberio.model.core.data.action.Action
 import com.calberio.model.core.data.place.Place
 import com.calberio.repository.proximity.data.ProximityRepository
 import com.`is`.android.R
@@ -10,7 +11,7 @@ import com.`is`.android.data.serveractionsviews.bikestationdetail.BikeStationIte
  * Lists the docks of a cached bike-sharing station, returning an empty list when the station or
  * its dock list is absent.
  */
-internal class GetProximityBikeStationBikesUseCase(private val repository: ProximityRepository) {
+class GetProximityBikeStationBikesUseCase(private val repository: ProximityRepository) {
 
     operator fun invoke(itemId: String): List<BikeStationItem> {
         val station = repository.getProximityPlaceItemFromCache(itemId)?.place as? Place.BikeSharingStation ?: return listOf()
@@ -18,14 +19,14 @@ internal class GetProximityBikeStationBikesUseCase(private val repository: Proxi
             try {
                 when(dock.status) {
                     Place.BikeSharingStation.Dock.Status.BIKE_AVAILABLE ->
-                        BikeStationItem.Available(dock.id, station.id, dock.name, dock.bikeName!!, dock.batteryValue!!)
+                        BikeStationItem.Available(dock.id, station.id, dock.name, dock.bikeName!!, dock.batteryValue!!, dock.typeActions.find { it.type == Action.Type.PRIMARY })
                     else ->
                         BikeStationItem.Unavailable(
-                            itemId = dock.id,
-                            groupId = station.id,
-                            dockName = dock.name,
-                            name = dock.bikeName!!,
-                            error = when(dock.status) {
+                            id = dock.id,
+                            stationId = station.id,
+                            name = dock.name,
+                            description = dock.bikeName!!,
+                            reasonRes = when(dock.status) {
                                 // Statuses other than these two yield an unavailable item with a
                                 // null error.
                                 Place.BikeSharingStation.Dock.Status.DOCK_AVAILABLE -> R.string.bike_station_item_dock_available

@@ -33,7 +33,7 @@ internal class GetProximityCarStationCarDetailUseCase(
         // The address row is added only when the station has an address, so the list may be empty.
         val info = carStation.address?.let { mutableListOf(DetailInfoItem(
             title = StringResource(R.string.address),
-            caption = StringResource(it),
+            value = StringResource(it),
         )) } ?: mutableListOf()
 
         val place = vehicle.info
@@ -44,8 +44,8 @@ internal class GetProximityCarStationCarDetailUseCase(
         val tertiaryAction = vehicle.typeActions.find { it.type == Action.Type.TERTIARY }
 
         return ItemDetailInfo(
-            itemId = vehicleId, title = vehicleName, subtitle = null, info = place, brand = brand, latLng = latlng, detailInfoItem = info,
-            primaryAction = primaryAction, secondaryActions = secondaryActions, tertiaryAction = tertiaryAction,
+            id = vehicleId, name = vehicleName, description = null, detailedDescription = place, brand = brand, latLng = latlng, infoList = info,
+            primaryAction = primaryAction, secondaryActions = secondaryActions, infoAction = tertiaryAction,
         )
     }
 }

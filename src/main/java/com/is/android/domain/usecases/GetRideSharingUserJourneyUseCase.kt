@@ -11,6 +11,6 @@ open class GetRideSharingUserJourneyUseCase {
     open suspend operator fun invoke(
         ridesharingAdId: String,
         id: String
-    ): Result<JourneysReponse?> =
+    ): Result<JourneysReponse> =
         Result.Error(IllegalStateException("This action is reserved to RideSharing apps"))
 }

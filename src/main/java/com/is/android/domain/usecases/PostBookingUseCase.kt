@@ -8,7 +8,7 @@ import com.calberio.sdk.result.Result
 open class PostBookingUseCase {
     open suspend operator fun invoke(
         itemId: String,
-        stationId: String,
+        stationId: String?,
         brandId: String,
         callContext: String? = null
     ): Result<Unit> {

@@ -8,7 +8,7 @@ import com.calberio.sdk.result.Result
  */
 open class PostReturnVehicleWithCodeUseCase {
 
-    open suspend operator fun invoke(code: String, latLng: LatLng, brandId: String): Result<Unit> {
+    open suspend operator fun invoke(code: String, latLng: LatLng?, brandId: String): Result<Unit> {
         return Result.Error(IllegalStateException("This action is reserved to MaaS applications"))
     }
 }

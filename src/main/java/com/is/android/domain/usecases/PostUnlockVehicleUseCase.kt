@@ -7,7 +7,7 @@ import com.calberio.sdk.result.Result
  */
 open class PostUnlockVehicleUseCase {
 
-    open suspend operator fun invoke(id: String, brandId: String): Result<Unit> {
+    open suspend operator fun invoke(vehicleId: String, brandId: String): Result<Unit> {
         return Result.Error(IllegalStateException("This action is reserved to MaaS applications"))
     }
 }

@@ -139,18 +139,18 @@ public class ItineraryInstructionUtils {
                 if (html) {
                     // Needs a non-null section; the system name is inserted as is, with no HTML
                     // escaping.
-                    readableString = readableString.replace("[SHARED_BIKE]", "<b>" + itineraryInstruction.section.bikeSharingSystemName + "</b>");
+                    readableString = readableString.replace("[SHARED_BIKE]", "<b>" + itineraryInstruction.section.getBikeSharingSystemName() + "</b>");
                 } else {
-                    readableString = readableString.replace("[SHARED_BIKE]", itineraryInstruction.section.bikeSharingSystemName);
+                    readableString = readableString.replace("[SHARED_BIKE]", itineraryInstruction.section.getBikeSharingSystemName());
                 }
 
                 break;
             case "DROP_SHARED_BIKE":
                 readableString = context.getString(R.string.gv_navigation_shared_bike_drop);
                 if (html) {
-                    readableString = readableString.replace("[SHARED_BIKE]", "<b>" + itineraryInstruction.section.bikeSharingSystemName + "</b>");
+                    readableString = readableString.replace("[SHARED_BIKE]", "<b>" + itineraryInstruction.section.getBikeSharingSystemName() + "</b>");
                 } else {
-                    readableString = readableString.replace("[SHARED_BIKE]", itineraryInstruction.section.bikeSharingSystemName);
+                    readableString = readableString.replace("[SHARED_BIKE]", itineraryInstruction.section.getBikeSharingSystemName());
                 }
                 break;
             case "TAKE_PUBLIC_TRANSPORT":

@@ -42,7 +42,7 @@ class RidesharingAdDetailFragment : CoreFragment<MaasRidesharingAdsFragmentBindi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout? {
         return MaasRidesharingAdsFragmentBinding.inflate(inflater, container, false).run {
-            setBinding(this)
+            binding = this
             root
         }
     }
@@ -53,7 +53,7 @@ class RidesharingAdDetailFragment : CoreFragment<MaasRidesharingAdsFragmentBindi
         adapter = ridesharingAdsAdapter(view.context) { ridesharing ->
             ridesharing.actions.firstOrNull { it.type == Action.Type.PRIMARY }?.onClickEventFromType(this, MixPanelViewContext.FORM_DETAIL)
         }
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun RidesharingAdDetailViewModel.registerUI() {
