@@ -115,6 +115,17 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         return mapView;
     }
 
+    /** The map, or null until it is ready: the same as getMapView(). */
+    public GoogleMap getGoogleMap() {
+        return mapView;
+    }
+
+    /** Hides the map's action bar (re-centre, previous, next) once the view is made. */
+    public void hideActionsContainer() {
+        View view = getView();
+        if (view != null) view.findViewById(R.id.actions_container).setVisibility(View.GONE);
+    }
+
     /** True once the map is ready, until the view goes. */
     public boolean isMapReady() {
         return mapView != null;
@@ -217,12 +228,15 @@ public class GenericMapFragment<T> extends NavigationFragment implements OnMapRe
         LatLngBounds.Builder bounds = LatLngBounds.builder();
         boolean empty = true;
         for (MapOverlay<T> overlay : overlays.values()) {
+            overlay.getMarkers().clear();
             for (int i = 0; i < overlay.size(); i++) {
                 LatLng position = overlay.getPosition(i);
                 if (position == null) continue;
                 MarkerOptions marker = new MarkerOptions().position(position).zIndex(i == index ? 1f : 0f);
                 if (overlay.getIcon(i) != null) marker.icon(BitmapDescriptorFactory.fromBitmap(overlay.getIcon(i)));
-                overlayMarkers.add(mapView.addMarker(marker));
+                Marker added = mapView.addMarker(marker);
+                overlayMarkers.add(added);
+                overlay.getMarkers().put(overlay.getKey(i), added);
                 bounds.include(position);
                 empty = false;
             }
