@@ -1,0 +1,94 @@
+package com.`is`.android.views.guiding
+
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.calberio.model.core.data.transport.Modes
+import com.calberio.route.loadBackEnd
+import com.`is`.android.Contents
+import com.`is`.android.Parameters
+import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
+import com.`is`.android.data.remote.request.journey.JourneysParametersRequest.JourneyFromTo
+import com.`is`.android.domain.trip.results.Journey
+import com.`is`.android.infrastructure.location.FusedLocationClient
+import com.`is`.android.nornetor.data.itinerary.ItineraryRemoteDataSource
+import com.`is`.android.nornetor.data.itinerary.ItineraryRepository
+import com.`is`.android.nornetor.domain.BikeGuidingSearchItineraryUseCase
+import com.`is`.android.nornetor.domain.NavigationManagerWrapper
+import com.`is`.android.nornetor.domain.feedback.NavigationFeedbackManager
+import com.`is`.android.views.guiding.model.NavigationStatus
+import java.io.File
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** R6: a bike journey of the road map gets its guidance route, the guidance starts and stops, and the route is exported as GPX. */
+@RunWith(RobolectricTestRunner::class)
+class BikeGuidanceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun bikeJourney(from: String, to: String): Journey {
+        val request = JourneysParametersRequest.Builder()
+            .from(JourneyFromTo(from)).to(JourneyFromTo(to)).departureDate(Date()).mode(Modes.PBIKE).build()
+        return Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys.first()
+    }
+
+    @Test
+    fun aBikeJourneyIsGuidedFromItsRouteAndExportedAsGpx() {
+        loadBackEnd()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        prefs.edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        val repository = ItineraryRepository(ItineraryRemoteDataSource(app))
+        val viewModel = BikeGuidingViewModel(
+            app,
+            NavigationManagerWrapper(app, repository, NavigationFeedbackManager(emptyList())),
+            BikeGuidingSearchItineraryUseCase(repository),
+            repository,
+            FusedLocationClient(app, KoinContextHandler.get().get()),
+            prefs
+        )
+        val statuses = mutableListOf<NavigationStatus>()
+        viewModel.guidingStatus.observeForever { statuses += it.first }
+
+        val journey = bikeJourney("SA:GARE", "SA:MAIRIE")
+        viewModel.loadBikeGuidanceItinerary(GuidingJourney(journey, null))
+        idleUntil { viewModel.itineraryPoints.value != null }
+
+        // a route was found: the journey is made ready (after a stop of any other guidance)
+        assertEquals(listOf(NavigationStatus.STOPPED, NavigationStatus.READY), statuses)
+        val line = viewModel.itineraryPoints.value!!.single()
+        assertEquals(journey.from.lat, line.first().latitude, 1e-6)
+        assertEquals(journey.to.lon, line.last().longitude, 1e-6)
+        assertFalse(viewModel.isGuidanceInProgress(journey))
+
+        viewModel.startNavigation()
+        assertEquals(NavigationStatus.STARTED, statuses.last())
+        assertTrue(viewModel.isGuidanceInProgress(journey))
+        // another journey is not the one guided
+        assertFalse(viewModel.isGuidanceInProgress(bikeJourney("SA:MAIRIE", "SA:GARE")))
+
+        viewModel.exportJourneyGpx(journey)
+        val gpx = File(app.getExternalFilesDir(null), "GPX_${journey.from.displayName}_${journey.to.displayName}_bike.gpx").readText()
+        // the route's points, every 25 m at most, from the start of the ride to its end
+        assertTrue(Regex("<trkpt ").findAll(gpx).count() > 2)
+
+        viewModel.stopNavigation()
+        assertEquals(NavigationStatus.STOPPED, statuses.last())
+        assertFalse(viewModel.isGuidanceInProgress(journey))
+    }
+}
