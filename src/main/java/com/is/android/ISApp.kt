@@ -11,8 +11,12 @@ import com.calberio.core.koin.network.networkModule
 import com.calberio.core.koin.tokenModule
 import com.calberio.core.util.retrieveAccessToken
 import com.calberio.core.util.retrieveRefreshToken
+import com.calberio.homearoundme.koin.homeAroundMeMapModule
+import com.calberio.homearoundme.koin.homeAroundMeModule
 import com.calberio.log.Timber
 import com.calberio.repository.core.koin.coreModule as repositoryCoreModule
+import com.calberio.repository.place.koin.placeModule
+import com.calberio.repository.proximity.koin.proximityModule
 import com.calberio.tagmanager.TagManager
 import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
@@ -24,6 +28,7 @@ import com.`is`.android.tools.ReleaseTree
 import com.`is`.android.views.disruptions.boards.disruptionsBoardsModule
 import com.`is`.android.views.disruptions.disruptionModule
 import com.`is`.android.views.home.bottomsheet.bottomSheetModule
+import com.`is`.android.views.home.koin.mapLineModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
 import com.`is`.android.views.schedules.scheduleModule
@@ -80,6 +85,13 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         settingsModule,
         // the home sheet (its view model, use cases and repositories)
         bottomSheetModule,
+        // the home tab: around me (its view models, use cases and map delegate, the proximity and
+        // place repositories) and the map home tab of the map-view networks
+        proximityModule,
+        placeModule,
+        homeAroundMeModule,
+        homeAroundMeMapModule,
+        mapLineModule,
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)
