@@ -1,0 +1,33 @@
+package com.`is`.android.views.schedules
+
+import android.os.Handler
+import android.os.Looper
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.TimeUnit
+
+/**
+ * On a device Retrofit hands the answers of enqueued calls to the main thread; on the JVM it calls
+ * back on OkHttp's thread, where the screens may not touch their views. After [loadBackEnd], this
+ * makes the app's HTTP client run its calls on the main looper, so their answers come there when
+ * the test idles it.
+ */
+fun answerOnTheMainThread() {
+    val onMainLooper = object : AbstractExecutorService() {
+        override fun execute(command: Runnable) {
+            Handler(Looper.getMainLooper()).post(command)
+        }
+
+        override fun shutdown() {}
+        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
+        override fun isShutdown() = false
+        override fun isTerminated() = false
+        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
+    }
+    val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().dispatcher(Dispatcher(onMainLooper)).build()
+    loadKoinModules(module(override = true) { factory { client } })
+}
