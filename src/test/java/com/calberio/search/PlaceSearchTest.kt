@@ -66,7 +66,7 @@ class PlaceSearchTest {
     @Test
     fun aTypedNameListsTheServersPlacesAndThePickedOneIsHandedBack() {
         val app = RuntimeEnvironment.getApplication()
-        loadBackEnd(placeModule, module { single<FavoritesManagerImpl> { NoFavorites() } })
+        loadBackEnd(placeModule, module(override = true) { single<FavoritesManagerImpl> { NoFavorites() } })
         val picked = mutableListOf<Poi>()
         Feature.Search.searchListener = object : Feature.Search.SearchInterface {
             override fun onPoiSelected(poi: Poi) { picked += poi }
