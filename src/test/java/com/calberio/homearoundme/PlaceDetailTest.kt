@@ -9,19 +9,15 @@ import com.calberio.homearoundme.domain.GetChargingStationInfoUseCase
 import com.calberio.homearoundme.domain.GetParkingInfoUseCase
 import com.calberio.homearoundme.domain.GetProximityListItemsUseCase
 import com.calberio.homearoundme.ui.aroundme.AroundMeDetailBottomSheetViewModel
-import com.calberio.repository.place.koin.placeModule
-import com.calberio.repository.proximity.koin.proximityModule
 import com.calberio.route.loadBackEnd
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.unloadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,12 +29,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlaceDetailTest {
 
-    @After
-    fun tearDown() = unloadKoinModules(listOf(proximityModule, placeModule))
-
     @Test
     fun aCarParksDetailShowsItsFreeSpacesCapacityAndPriceOnceFetched() {
-        loadBackEnd(proximityModule, placeModule)
+        // ISApp loads the proximity and place modules.
+        loadBackEnd()
         val koin = KoinContextHandler.get()
         val resources = RuntimeEnvironment.getApplication().resources
         // The around-me list near the Marché Central, as the around-me sheet loads it.

@@ -31,7 +31,7 @@ public class Place implements Parcelable {
     @SerializedName("type")
     protected String type;
     @SerializedName("address")
-    private String address;
+    protected String address;
     @SerializedName("restrictedName")
     private String restrictedName;
     @SerializedName("isFlight")

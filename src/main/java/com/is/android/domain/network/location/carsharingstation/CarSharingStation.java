@@ -29,8 +29,6 @@ public class CarSharingStation extends Place implements ClusterItemInterface, Ma
     @Expose
     private String operatorid;
     @Expose
-    private String address;
-    @Expose
     private String lastupdate;
     /**
      * Starts as an empty list so a payload without stop areas leaves a non-null list; setStopareas
