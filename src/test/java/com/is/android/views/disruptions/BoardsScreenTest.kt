@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
@@ -30,6 +31,7 @@ class BoardsScreenTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
         loadBackEnd()
+        answerOnTheMainThread()
         val board = DisruptionsBoardsFragment.newInstance(DisruptionsType.BOARDS_LINES_DISRUPTIONS_ONLY)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, board).commitNow()
         val list = board.requireView().findViewById<RecyclerView>(R.id.recyclerView)

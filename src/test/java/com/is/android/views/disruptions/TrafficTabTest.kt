@@ -6,6 +6,7 @@ import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ class TrafficTabTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
         loadBackEnd()
+        answerOnTheMainThread()
         val tab = GeneralNetworkTrafficTabFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
