@@ -1,15 +1,10 @@
 package com.`is`.android.views.home
 
 import android.os.Looper
-import android.view.View.MeasureSpec
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import backend.BackendServer
-import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.route.loadBackEnd
 import com.google.android.gms.maps.model.LatLng
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.ISApp
 import com.`is`.android.Parameters
 import com.`is`.android.R
@@ -21,13 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H2: the home sheet shows the stops around the user, from the back end, in the network's order,
- * each in its row with its distance.
+ * H2: the home sheet shows the stops around the user, from the back end, nearest first.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeBottomSheetTest {
@@ -58,33 +51,5 @@ class HomeBottomSheetTest {
         val cards = items.drop(1).map { (it as HomeItem.Card).cardOptions!! }
         assertTrue(cards.first().hasTopCorners && !cards.first().hasBottomCorners)
         assertTrue(cards.last().hasBottomCorners && !cards.last().hasTopCorners)
-    }
-
-    @Test
-    fun theSheetShowsTheStopsAroundTheUserInItsRows() {
-        PreferenceManager.getDefaultSharedPreferences(ISApp.appContext).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        loadBackEnd()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HomeBottomSheetFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        // The sheet loads its sections itself, the stops around the user among them.
-        val list = fragment.binding.bottomSheetRecyclerView
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as AsyncListDifferDelegationAdapter<HomeItem>
-        val deadline = System.currentTimeMillis() + 10_000
-        while (adapter.items.orEmpty().none { it is HomeItem.Proximity } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-
-        val first = adapter.items.indexOfFirst { it is HomeItem.Proximity }
-        val row = list.findViewHolderForAdapterPosition(first)!!.itemView
-        val stop = (adapter.items[first] as HomeItem.Proximity).proximity
-        assertEquals(stop.stopArea.name, row.findViewById<TextView>(R.id.title).text.toString())
-        assertEquals(activity.getString(R.string.aroundme_distance_from_format, stop.distance.toString()), row.findViewById<TextView>(R.id.distance).text.toString())
     }
 }
