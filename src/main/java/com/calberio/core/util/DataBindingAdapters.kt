@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
@@ -13,6 +14,7 @@ import androidx.databinding.BindingAdapter
 import com.calberio.core.R
 import com.calberio.core.data.type.ColorResource
 import com.calberio.core.data.type.StringResource
+import com.calberio.sdk.models.menu.ISMenuItem
 import com.google.android.material.card.MaterialCardView
 import com.`is`.android.tools.FormatTools
 import java.util.Locale
@@ -76,6 +78,29 @@ object DataBindingAdapters {
             view.visibility = View.GONE
         } else {
             view.setText(textRes)
+            view.visibility = View.VISIBLE
+        }
+    }
+
+    /** A menu item's icon resource; the item's image URL, bound after it, may replace it. */
+    @JvmStatic
+    @BindingAdapter("itemImgSrc")
+    fun bindItemImgSrc(view: AppCompatImageView, item: ISMenuItem) {
+        item.imageResId?.let { view.setImageResource(it) }
+    }
+
+    @JvmStatic
+    @BindingAdapter("itemTextColor")
+    fun bindItemTextColor(view: TextView, @ColorRes color: Int?) {
+        color?.let { view.setTextColor(ContextCompat.getColor(view.context, it)) }
+    }
+
+    /** A menu item's title as a string: it replaces the title resource and shows the title. */
+    @JvmStatic
+    @BindingAdapter("itemTextString")
+    fun bindItemTextString(view: TextView, text: String?) {
+        if (!text.isNullOrEmpty()) {
+            view.text = text
             view.visibility = View.VISIBLE
         }
     }

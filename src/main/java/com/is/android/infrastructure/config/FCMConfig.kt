@@ -106,7 +106,7 @@ class FCMConfig(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
                 }
             } else {
 
-                val currentFragment = mainCalbeRio.navController.currentFragment
+                val currentFragment = mainCalbeRio.navController.getCurrentFragment()
 
                 // Only a non-dismissible web view is popped, so a content page the user opened is
                 // left alone when maintenance ends.

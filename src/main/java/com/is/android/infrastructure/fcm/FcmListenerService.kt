@@ -32,7 +32,7 @@ import retrofit2.Response
 
 class FcmListenerService : FirebaseMessagingService() {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()._scopeRegistry.rootScope
 
     private val airship: Airship? by lazy(LazyThreadSafetyMode.NONE) { rootScope.getOrNull<Airship>() }
 
@@ -55,9 +55,9 @@ class FcmListenerService : FirebaseMessagingService() {
             // A binder of another type leaves trackingService null while serviceBound still turns
             // true.
             val binder = service as? TrackingService.LocalBinder
-            trackingService = binder?.service
+            trackingService = binder?.getService()
             serviceBound = true
-            isNavigating = trackingService?.isNavigating() ?: false
+            isNavigating = trackingService?.isNavigating ?: false
         }
     }
 
@@ -102,7 +102,7 @@ class FcmListenerService : FirebaseMessagingService() {
                     FcmMessageType.DISRUPTION -> buildNotificationFromData(data, messageType)
                     else -> {
                         val message = FcmMessage.Builder.withType(messageType)
-                                .isNavigating(trackingService?.isNavigating() == true)
+                                .isNavigating(trackingService?.isNavigating == true)
                                 .withMap(data)
                                 .build()
 
@@ -161,7 +161,7 @@ class FcmListenerService : FirebaseMessagingService() {
         private const val BASE_NOTIFICATION_ID = 1000
         private var mNotificationId = BASE_NOTIFICATION_ID
 
-        fun buildNotificationFromData(data: Map<*, *>, type: FcmMessageType? = null) {
+        fun buildNotificationFromData(data: Map<String, String>, type: FcmMessageType? = null) {
             val mNotificationManager =
                     ISApp.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 

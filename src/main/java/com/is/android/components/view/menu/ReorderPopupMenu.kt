@@ -1,6 +1,7 @@
 package com.`is`.android.components.view.menu
 
 import android.content.Context
+import android.view.MenuItem
 import android.view.View
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.PopupMenu
@@ -29,14 +30,17 @@ class ReorderPopupMenu(
         inflate(menuRes)
         menu.findItem(R.id.action_move_up)?.isVisible = position > 0
         menu.findItem(R.id.action_move_down)?.isVisible = position < itemCount - 1
-        setOnMenuItemClickListener { item ->
-            when (item.itemId) {
-                R.id.action_move_up -> listener.onSwapItems(position, position - 1)
-                R.id.action_move_down -> listener.onSwapItems(position, position + 1)
-                R.id.action_delete -> listener.onRemoveItem(position)
-                else -> return@setOnMenuItemClickListener false
-            }
-            true
+        setOnMenuItemClickListener { item -> onReorderMenuItemClick(item) }
+    }
+
+    /** Handles a move or delete item; false for any other item. */
+    fun onReorderMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_move_up -> listener.onSwapItems(position, position - 1)
+            R.id.action_move_down -> listener.onSwapItems(position, position + 1)
+            R.id.action_delete -> listener.onRemoveItem(position)
+            else -> return false
         }
+        return true
     }
 }

@@ -97,6 +97,14 @@ public abstract class ObjectCachedManager<T extends CachedObject> {
         return removed;
     }
 
+    /**
+     * Replaces the objects by these, in their order.
+     */
+    public synchronized void set(List<T> objects) {
+        this.objects = new ArrayList<>(objects);
+        cache.save(this.objects);
+    }
+
     public synchronized void removeAll() {
         objects().clear();
         cache.save(objects());

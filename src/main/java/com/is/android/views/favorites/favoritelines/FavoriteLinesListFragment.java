@@ -355,12 +355,12 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                     orderOfFavorites.remove(fromPosition);
                     orderOfFavorites.add(toPosition, fromFavoriteID);
 
-                    LiveData<Resource<List<IFavoriteLine>>> favoriteData = viewModel.updateFavoriteLineOrder(orderOfFavorites);
+                    LiveData<Resource<Void>> favoriteData = viewModel.updateFavoriteLineOrder(orderOfFavorites);
 
                     // Persisting a new order is one asynchronous request. The observer removes
                     // itself after the first SUCCESS or ERROR, so each swap reacts to one result
                     // only and LOADING updates are ignored.
-                    favoriteData.observe(FavoriteLinesListFragment.this, (Observer<Resource<List<IFavoriteLine>>>) resource -> {
+                    favoriteData.observe(FavoriteLinesListFragment.this, (Observer<Resource<Void>>) resource -> {
                         if (resource != null && resource.status == Status.ERROR) {
                             // On failure the row is moved from toPosition back to fromPosition, so
                             // the list matches the order that was not saved.
@@ -378,9 +378,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                 public void onRemoveItem(int absoluteAdapterPosition) {
                     IFavoriteLine favoriteLine = adapter.getItem(absoluteAdapterPosition);
 
-                    LiveData<Resource<List<IFavoriteLine>>> favoriteData = viewModel.removeFavorite(favoriteLine.getId(), favoriteLine.getFavoriteId());
+                    LiveData<Resource<Void>> favoriteData = viewModel.removeFavorite(favoriteLine.getId(), favoriteLine.getFavoriteId());
 
-                    favoriteData.observe(FavoriteLinesListFragment.this, (Observer<Resource<List<IFavoriteLine>>>) resource -> {
+                    favoriteData.observe(FavoriteLinesListFragment.this, (Observer<Resource<Void>>) resource -> {
                         // LOADING and null updates are skipped. The row leaves the adapter only
                         // after the removal succeeds, and the observer is then dropped.
                         if (resource == null || resource.status == Status.LOADING) {

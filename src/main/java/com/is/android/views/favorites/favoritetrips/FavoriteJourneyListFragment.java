@@ -25,7 +25,7 @@ import com.is.android.infrastructure.receiver.JourneyNotificationAlarm;
 import com.is.android.tools.Tools;
 import com.is.android.views.MainCalbeRio;
 import com.is.android.views.favorites.FavoriteDestinationPlaceHolderLayout;
-import com.is.android.views.roadmap.RoadMapFragment;
+import com.is.android.views.roadmapv2.RoadMapFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;

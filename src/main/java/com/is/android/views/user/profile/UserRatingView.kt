@@ -36,14 +36,35 @@ class UserRatingView @JvmOverloads constructor(context: Context?, attrs: Attribu
             field = value
             visibility = if (value == null) View.INVISIBLE else View.VISIBLE
             if (value == null) return
-            name.text = value.name
-            Glide.with(photo)
-                .load(value.imageUrl ?: R.drawable.ic_user_image)
-                .error(R.drawable.ic_user_image)
-                .apply(RequestOptions.circleCropTransform())
-                .into(photo)
+            showPhotoAndName(value)
             val loyalty = Contents.get().userManager.loyaltyPoints
             pointsContainer.visibility = if (Contents.get().network.enableLoyaltyPoints() && loyalty != null) View.VISIBLE else View.GONE
             points.text = resources.getQuantityString(R.plurals.user_points, loyalty?.points ?: 0, loyalty?.points ?: 0)
         }
+
+    /** The user as a ride-sharing push gives them: photo and name only. */
+    var lightUser: User? = null
+        set(value) {
+            field = value
+            visibility = if (value == null) View.INVISIBLE else View.VISIBLE
+            if (value == null) return
+            showPhotoAndName(value)
+            pointsContainer.visibility = View.GONE
+        }
+
+    /** Colour of the name, for the head shown over a light background. */
+    var userTextColor: Int = 0
+        set(value) {
+            field = value
+            name.setTextColor(value)
+        }
+
+    private fun showPhotoAndName(value: User) {
+        name.text = value.name
+        Glide.with(photo)
+            .load(value.imageUrl ?: R.drawable.ic_user_image)
+            .error(R.drawable.ic_user_image)
+            .apply(RequestOptions.circleCropTransform())
+            .into(photo)
+    }
 }
