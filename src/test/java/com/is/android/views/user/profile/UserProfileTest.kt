@@ -1,0 +1,80 @@
+package com.`is`.android.views.user.profile
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import com.calberio.core.data.token.model.TokenResponse
+import com.calberio.route.loadBackEnd
+import com.google.gson.Gson
+import com.`is`.android.Contents
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.helper.SharedPreferencesHelper
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** U4: a signed-in user's profile: its tabs as the network offers them, and her details as the back end gave them. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileTest {
+
+    @After
+    fun logOut() {
+        Contents.get().userManager.setUser(null)
+    }
+
+    @Test
+    fun aSignedInUsersProfileHasTheWalletTabButNoPointsOrPaymentAndShowsHerDetails() {
+        val base = BackendServer.start()
+        val context = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+        // Ana logs in: her token is kept as the login keeps it, and the services send it.
+        val form = FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test").add("password", "lagune").build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
+            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
+        val token = Gson().fromJson(answer, TokenResponse::class.java)
+        SharedPreferencesHelper.saveToken(context, token)
+        val client = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
+        loadBackEnd()
+        loadKoinModules(module(override = true) { factory { client } })
+        // The device keeps her as the back end gives her at sign-in.
+        Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
+        assertTrue(Contents.get().userManager.userLogged())
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val profile = UserProfileTabFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = profile.requireView().findViewById<ViewPager>(R.id.pager)
+        // The network leaves the wallet on and counts no points; this build sells no tickets.
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(listOf("PROFILE", "WALLET"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
+
+        // Her page shows her details.
+        fun shown() = profile.requireView().findViewById<TextView>(R.id.first_name)?.text?.toString()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shown() != "Ana") {
+            assertTrue("her page shows her in time (shown: ${shown()})", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Marin", profile.requireView().findViewById<TextView>(R.id.last_name).text.toString())
+        assertEquals("ana@lagune.test", profile.requireView().findViewById<TextView>(R.id.txt_item_email).text.toString())
+    }
+}
