@@ -3,6 +3,7 @@ package com.`is`.android.domain
 import com.calberio.core.util.coroutines.task
 import com.calberio.model.core.data.action.Action
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
+import com.`is`.android.data.remote.response.JourneysReponse
 import com.`is`.android.domain.ridesharing.ad.RideSharingAd
 import com.`is`.android.domain.usecases.GetRideSharingUserJourneyUseCase
 import com.`is`.android.views.MainCalbeRio
@@ -24,7 +25,7 @@ class RideSharingDetailTask(
         // on the main dispatcher so navigation happens on the UI thread.
         CoroutineScope(
                 fragment.get<CoroutinesDispatcherProvider>().main
-        ).task {
+        ).task<JourneysReponse> {
             request {
                 fragment.get<GetRideSharingUserJourneyUseCase>().invoke(
                     details.ridesharingAdId,
