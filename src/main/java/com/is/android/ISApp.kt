@@ -1,5 +1,18 @@
 package com.`is`.android
 
+import com.calberio.route.koin.avoidLineModule
+import com.calberio.route.koin.avoidStopModule
+import com.`is`.android.views.schedules.favoritesv2.favoriteNextDepartureModule
+import com.`is`.android.views.mainActivityModule
+import com.`is`.android.views.menu.menuModule
+import com.`is`.android.nornetor.nornetorModule
+import com.`is`.android.views.roadmapv2.roadMapModule
+import com.`is`.android.views.rocket.rocketModule
+import com.`is`.android.views.serveractionviews.serverActionViewsModule
+import nc.smtu.taneo.koin.taneoModule
+import nc.smtu.taneo.koin.taneoStartModule
+import com.`is`.android.views.thematicmap.thematicMapModule
+import com.`is`.android.views.passwordreset.updatePasswordModule
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -94,6 +107,22 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         homeAroundMeModule,
         homeAroundMeMapModule,
         mapLineModule,
+        // the host activity, its menu and the brand's start and screens
+        mainActivityModule,
+        menuModule,
+        taneoStartModule,
+        taneoModule,
+        // the road map and its guidance, the route's avoided lines and stops, the rocket hub, the
+        // server actions' detail screens, favourite next departures, thematic maps
+        roadMapModule,
+        nornetorModule,
+        avoidLineModule,
+        avoidStopModule,
+        rocketModule,
+        serverActionViewsModule,
+        favoriteNextDepartureModule,
+        thematicMapModule,
+        updatePasswordModule,
     )
 
     override fun provideNetworkId(): Int = Parameters.getNetwork(this)
