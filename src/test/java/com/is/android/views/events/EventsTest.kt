@@ -1,6 +1,5 @@
 package com.`is`.android.views.events
 
-import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -10,21 +9,15 @@ import backend.BackendServer
 import com.calberio.route.loadBackEnd
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.kennyc.view.MultiStateView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import okhttp3.Dispatcher
-import okhttp3.OkHttpClient
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.TimeUnit
 
 /** RS9: the events tab lists the public events from the back end (not a community's); a search of three letters or more filters them. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +38,7 @@ class EventsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
         loadBackEnd()
-        // On a device Retrofit answers on the main thread, which the screen's callbacks touch; here the calls run there.
-        val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().dispatcher(Dispatcher(OnMainThread())).build()
-        loadKoinModules(module(override = true) { factory { client } })
+        answerOnTheMainThread()
         val fragment = EventsFragment().apply { arguments = bundleOf(EventsFragment.TYPE_EVENT to EventsFragment.PUBLIC_EVENT) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val states = activity.findViewById<MultiStateView>(R.id.multi_states_container)
@@ -67,17 +58,5 @@ class EventsTest {
         assertEquals(MultiStateView.VIEW_STATE_EMPTY, states.viewState)
         fragment.onClose()
         until("the list comes back") { adapter.itemCount == 1 }
-    }
-
-    private class OnMainThread : AbstractExecutorService() {
-        private val main = Handler(Looper.getMainLooper())
-        override fun execute(command: Runnable) {
-            main.post(command)
-        }
-        override fun shutdown() {}
-        override fun shutdownNow(): List<Runnable> = emptyList()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = false
     }
 }
