@@ -1,0 +1,47 @@
+package com.`is`.android.views
+
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import nc.smtu.taneo.views.onboarding.OnBoardingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Start: a first start shows the start flow's first screen, the brand's onboarding; a later start the bottom bar and its first tab. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private fun start(): MainCalbeRio {
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun aFirstStartShowsTheOnboardingAndALaterOneTheBottomBarAndItsFirstTab() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+
+        val first = start()
+        val onboarding = first.navController.getCurrentFragment()
+        println("First start: " + onboarding?.javaClass?.name)
+        assertTrue(onboarding is OnBoardingFragment)
+
+        val later = start()
+        val bar = later.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertTrue(bar.menu.size() > 1)
+        assertEquals(bar.menu.getItem(0).itemId, bar.selectedItemId)
+        val firstTab = later.navController.getCurrentFragment()!!
+        assertEquals(1, later.navController.getCurrentStackSize())
+        println("Later start: bottom bar " + (0 until bar.menu.size()).map { bar.menu.getItem(it).title } + ", first tab " + firstTab.javaClass.name)
+    }
+}
