@@ -116,7 +116,7 @@ fun FavoriteSearchRequest<ISJourney>.toFavoriteSearch(order: Int? = null): Favor
 fun IFavoriteSchedule<*>.toFavoriteSchedule(order: Int? = null): FavoriteSchedule {
     val favoriteSchedule = FavoriteSchedule()
     // The whole schedule goes through JSON, so only fields that ISSchedule declares survive.
-    val json = gson.toJson(this)
+    val json = gson.toJson(this.data ?: this)
     val schedule = gson.fromJson(json, ISSchedule::class.java)
     favoriteSchedule.data = schedule
     favoriteSchedule.id = this.id
