@@ -1,0 +1,52 @@
+package com.`is`.android.views.favorites
+
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.calberio.core.data.token.model.TokenResponse
+import com.calberio.route.loadBackEnd
+import com.google.gson.Gson
+import com.`is`.android.Parameters
+import com.`is`.android.favorites.repository.FavoriteRepository
+import com.`is`.android.helper.SharedPreferencesHelper
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertTrue
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the back end and signs [email] in as the login leaves her: her token kept, the services
+ * sending it, and her favourites kept on the server (synced). Call answerOnTheMainThread() after
+ * seeding the back end (a blocking call on the main thread would then wait for itself).
+ */
+fun signIn(email: String = "ana@lagune.test") {
+    val base = BackendServer.start()
+    val context = RuntimeEnvironment.getApplication()
+    val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+    prefs.edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).putBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, true).commit()
+    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "lagune").build()
+    val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
+        .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
+    val token = Gson().fromJson(answer, TokenResponse::class.java)
+    SharedPreferencesHelper.saveToken(context, token)
+    val client = OkHttpClient.Builder()
+        .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
+    loadBackEnd()
+    loadKoinModules(module(override = true) { factory { client } })
+}
+
+/** Idles the main looper until [read] gives something (the back end and Room answer on other threads). */
+fun <T> await(read: () -> T?): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        assertTrue("answered in time", System.currentTimeMillis() < deadline)
+        Thread.sleep(20)
+    }
+}
