@@ -6,6 +6,8 @@ import backend.BackendServer
 import com.calberio.core.data.token.model.TokenResponse
 import com.calberio.route.loadBackEnd
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.`is`.android.Parameters
 import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.helper.SharedPreferencesHelper
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
  * sending it, and her favourites kept on the server (synced). Call answerOnTheMainThread() after
  * seeding the back end (a blocking call on the main thread would then wait for itself).
  */
-fun signIn(email: String = "ana@lagune.test") {
+fun signIn(email: String = "ana@lagune.test"): Server {
     val base = BackendServer.start()
     val context = RuntimeEnvironment.getApplication()
     val prefs = PreferenceManager.getDefaultSharedPreferences(context)
@@ -38,6 +40,14 @@ fun signIn(email: String = "ana@lagune.test") {
         .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
     loadBackEnd()
     loadKoinModules(module(override = true) { factory { client } })
+    return Server(base, client)
+}
+
+/** What the back end keeps for the signed-in user, asked straight from the test thread. */
+class Server(private val base: String, private val client: OkHttpClient) {
+    fun favorites(kind: String): List<JsonObject> = JsonParser().parse(client.newCall(Request.Builder()
+        .url(base + "InstantCore/v3/networks/15/users/me/favorites/" + kind).build()).execute().body!!.string())
+        .asJsonArray.map { it.asJsonObject }
 }
 
 /** Idles the main looper until [read] gives something (the back end and Room answer on other threads). */
