@@ -156,7 +156,8 @@ final class JourneyApi {
             } else if (p.has("vehiclejourney")) {
                 pt++;
                 cost += 150;
-                fares.add(obj("ticket", obj("name", "Single ticket " + s(p.getAsJsonObject("vehiclejourney").getAsJsonObject("line"), "sName"), "cost", 150)));
+                fares.add(obj("start", p.get("start"), "end", p.get("end"),
+                        "ticket", obj("name", "Single ticket " + s(p.getAsJsonObject("vehiclejourney").getAsJsonObject("line"), "sName"), "cost", 150)));
             }
             carM += num(p, "distance");
         }
