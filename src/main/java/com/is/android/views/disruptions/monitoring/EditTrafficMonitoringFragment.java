@@ -78,7 +78,7 @@ public class EditTrafficMonitoringFragment extends NavigationFragment {
                 .build();
         // Toolbar is pushed again here because hasToolbar may have been asked before the title and
         // logo were known.
-        updateNavComponent(toolbarOptions, null);
+        updateNavComponent(toolbarOptions, kotlin.jvm.JvmClassMappingKt.getKotlinClass(ToolbarOptions.class));
     }
 
     public static EditTrafficMonitoringFragment newInstance(AlertingLineSchedules trafficMonitorings, Line line) {
