@@ -44,6 +44,7 @@ import com.`is`.android.views.home.bottomsheet.bottomSheetModule
 import com.`is`.android.views.home.koin.mapLineModule
 import com.`is`.android.views.passwordreset.passwordchanged.passwordChangedModule
 import com.`is`.android.views.schedules.airports.flightsModule
+import com.`is`.android.views.launchnews.launchNewsModule
 import com.`is`.android.views.schedules.scheduleModule
 import com.`is`.android.views.settings.settingsModule
 import com.`is`.android.views.usefullinks.usefulLinkModule
@@ -93,6 +94,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         passwordChangedModule,
         scheduleModule,
         flightsModule,
+        launchNewsModule,
         disruptionsBoardsModule,
         disruptionModule,
         usefulLinkModule,
