@@ -28,7 +28,7 @@ class RegisterItem @JvmOverloads constructor(context: Context, attrs: AttributeS
         editText.inputType = a.getInt(0, InputType.TYPE_CLASS_TEXT)
         layout.hint = a.getText(1)
         a.recycle()
-        layout.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        layout.addView(editText, android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(layout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
