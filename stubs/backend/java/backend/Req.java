@@ -26,7 +26,7 @@ public final class Req {
         this.ex = ex;
         this.method = ex.getRequestMethod();
         this.base = base;
-        for (int i = 0; i < pattern.length; i++) if (pattern[i].startsWith("{")) path.put(pattern[i].substring(1, pattern[i].length() - 1), decode(segs[i]));
+        for (int i = 0; i < pattern.length; i++) if (pattern[i].startsWith("{")) path.put(pattern[i].substring(1, pattern[i].length() - 1), decode(segs[i].replace("+", "%2B")));
         body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         parse(ex.getRequestURI().getRawQuery());
         String type = header("Content-Type");

@@ -1,0 +1,100 @@
+package com.`is`.android.views.user.profile
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.preference.PreferenceManager
+import backend.AccountApi
+import backend.BackendServer
+import com.calberio.core.data.token.model.TokenResponse
+import com.google.gson.Gson
+import com.`is`.android.Contents
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.helper.SharedPreferencesHelper
+import com.`is`.android.views.authentication.useTheAppsClient
+import com.`is`.android.views.user.profile.phonevalidation.PhoneValidationManagerActivity
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/** U5: Ana edits her profile: a new phone number through its SMS code, a new city; the back end and the device keep them. */
+@RunWith(RobolectricTestRunner::class)
+class UserUpdateTest {
+
+    @After
+    fun logOut() {
+        Contents.get().userManager.setUser(null)
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        shadowOf(Looper.getMainLooper()).idle()
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < deadline)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun anaValidatesANewPhoneAndChangesHerCity() {
+        val base = BackendServer.start()
+        val context = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+        useTheAppsClient()
+        // Ana is signed in: her token kept as the login keeps it, and her account as the back end gives it.
+        val form = FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test").add("password", "lagune").build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
+            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
+        SharedPreferencesHelper.saveToken(context, Gson().fromJson(answer, TokenResponse::class.java))
+        Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
+
+        val edit = Robolectric.buildActivity(UserUpdateActivity::class.java).setup().get()
+        assertEquals("Ana", edit.findViewById<EditText>(R.id.first_name).text.toString())
+        assertEquals("+000100200", edit.findViewById<EditText>(R.id.phoneNumberText).text.toString())
+
+        // Tapping the number opens its validation: a new number, then the code the SMS brings.
+        edit.findViewById<View>(R.id.phoneNumberText).performClick()
+        val asked = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(PhoneValidationManagerActivity::class.java.name, asked.intent.component!!.className)
+        val phone = Robolectric.buildActivity(PhoneValidationManagerActivity::class.java, asked.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        phone.findViewById<EditText>(R.id.phone).setText("612345678")
+        phone.findViewById<View>(R.id.ButtonSubmit).performClick()
+        waitFor("the code step") { phone.findViewById<View>(R.id.verification_code) != null }
+        val number = "+687612345678"
+        phone.findViewById<EditText>(R.id.verification_code).setText(AccountApi.codeFor(number))
+        phone.findViewById<View>(R.id.ButtonSubmit).performClick()
+        waitFor("the validated number comes back") { phone.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(phone).resultCode)
+        assertEquals(number, shadowOf(phone).resultIntent.getStringExtra(UserUpdateActivity.PHONE_NUMBER))
+        shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(phone).resultIntent)
+        assertEquals(number, edit.findViewById<EditText>(R.id.phoneNumberText).text.toString())
+
+        edit.findViewById<EditText>(R.id.cityText).setText("Île-Verte")
+        shadowOf(edit).clickMenuItem(R.id.valid)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the screen closes once saved") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals("Île-Verte", Contents.get().userManager.user.city)
+        val kept = Contents.get().userService.me().execute().body()!!
+        assertEquals("Île-Verte", kept.city)
+        assertEquals(number, kept.phone)
+    }
+}
