@@ -95,7 +95,7 @@ final class RidesharingApi {
                 "returnminhour", ad.has("return") ? s(ad, "return") : "", "returnmaxhour", ad.has("return") ? LocalTime.parse(s(ad, "return")).plusMinutes(15).toString() : ""));
         JsonObject o = obj("id", s(ad, "id"), "type", strs(ad, "days").size() > 1 ? "REGULAR" : "PUNCTUAL", "usertype", "DRIVER", "user", u, "driver", u, "from", address(a), "to", address(b),
                 "distance", Math.round(dist(a, b) * 1.3), "duration", Math.round(dist(a, b) * 1.3 / JourneyApi.CAR), "walkDuration", 0,
-                "departureTime", out == null ? null : iso(out), "triptype", ad.has("return") ? "ROUND_TRIP" : "ONE_WAY", "createdate", iso(today().minusDays(7).atStartOfDay(zone)),
+                "departureTime", out == null ? null : iso(out), "triptype", strs(ad, "days").size() > 1 ? "REGULAR" : ad.has("return") ? "ROUNDTRIP" : "ONEWAY", "createdate", iso(today().minusDays(7).atStartOfDay(zone)),
                 "outwardmindeparturedate", out == null ? null : iso(out), "outwardmaxdeparturedate", out == null ? null : iso(out.plusMinutes(15)), "calendars", cal,
                 "outwardsteps", out == null ? List.of() : List.of(step(a, b, out, "RIDESHARING")), "returnsteps", back == null ? List.of() : List.of(step(b, a, back, "RIDESHARING")),
                 "price", ad.get("price"), "currency", s(ad, "currency"), "paymentmodes", List.of(obj("id", "CASH")), "seats", ad.get("seats"), "availableSeats", ad.get("seats").getAsInt() - taken,
@@ -381,12 +381,13 @@ final class RidesharingApi {
             }
             ad.add("days", days);
         }
-        if (r.q("outmindep") != null) {
+        boolean weekly = r.q("calendar") != null && !r.q("calendar").isEmpty();
+        if (r.q("outmindep") != null && !weekly) {
             ZonedDateTime t = parseTime(r.q("outmindep"));
             ad.addProperty("outward", t.toLocalTime().toString());
             ad.add("days", strings(List.of(String.valueOf(t.getDayOfWeek().getValue()))));
         }
-        if (r.q("retmindep") != null) ad.addProperty("return", parseTime(r.q("retmindep")).toLocalTime().toString());
+        if (r.q("retmindep") != null && !weekly) ad.addProperty("return", parseTime(r.q("retmindep")).toLocalTime().toString());
         if (r.q("roadwaypoints") != null) ad.addProperty("roadwaypoints", r.q("roadwaypoints"));
         return obj("id", s(ad, "id"), "errorcode", "0", "ridesharingad", adJson(ad, false));
     }
