@@ -13,12 +13,13 @@ import com.calberio.core.util.LineIconLoader
 import com.calberio.log.Timber
 import com.`is`.android.R
 import com.`is`.android.data.schedules.favorites.FavoriteNextDepartureRepository
-import com.`is`.android.domain.favorites.schedules.datasource.LegacyFavoriteSchedulesManager
+import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.domain.schedules.nextdepartures.NextDeparture
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.core.context.KoinContextHandler
 import java.text.SimpleDateFormat
@@ -117,7 +118,8 @@ class FavoriteNextDeparturesWidgetProvider : AppWidgetProvider() {
     private fun favorites(context: Context): List<IFavoriteSchedule<Any>> =
         try {
             @Suppress("UNCHECKED_CAST")
-            (LegacyFavoriteSchedulesManager(context).favoritesSchedules.data as? List<IFavoriteSchedule<Any>>).orEmpty()
+            // the favourites the app keeps (the legacy ones are moved there), read off the main thread as Room asks
+            runBlocking { KoinContextHandler.get().get<FavoriteRepository>().getFavoriteSchedulesAsync() } as List<IFavoriteSchedule<Any>>
         } catch (e: Exception) {
             Timber.w(e)
             emptyList()
