@@ -26,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import kotlin.reflect.KClass
 
-/** D2: the line disruptions come from the back end; a tapped one opens its detail, its title and message. */
+/** D2: the line disruptions come from the back end; a tapped one opens its detail, its title and message; one the back end does not know says so and closes. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionDetailTest {
 
@@ -78,5 +79,13 @@ class DisruptionDetailTest {
         assertEquals("Line 3 cut at Plage Nord", card.findViewById<TextView>(R.id.title).text.toString())
         val message = shadowOf(card.findViewById<WebView>(R.id.message)).lastLoadDataWithBaseURL.data
         assertTrue(message, message.contains("Storm damage: line 3 ends at Hôtel de Ville."))
+
+        // a disruption gone from the back end (an old notification's)
+        ShadowToast.reset()
+        activity.navController.navigate(DisruptionDetailFragment.newInstance(), Bundle().apply { putString(DisruptionDetailFragment.INTENT_DISRUPTION_ID, "D404") })
+        await("the lookup fails") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.general_disruption_detail_load_error_message), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(detail), activity.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>())
     }
 }

@@ -34,7 +34,7 @@ class DisruptionViewModel(private val disruptionRepository: DisruptionRepository
      */
     private val _onGeneralError = MutableLiveData<Event<Pair<Int, Int>>>() // Pair<ImageRes, TextRes>
     private val _onLineError = MutableLiveData<Event<Pair<Int, Int>>> ()
-    private val _detailedLineDisruption = MutableLiveData<Event<LinesDisruption>>()
+    private val _detailedLineDisruption = MutableLiveData<Event<LinesDisruption?>>()
 
     val generalDisruptions: LiveData<List<Disruption>>
         get() = _generalDisruptions
@@ -109,14 +109,14 @@ class DisruptionViewModel(private val disruptionRepository: DisruptionRepository
         }
     }
 
-    val detailedLineDisruption: LiveData<Event<LinesDisruption>>
+    val detailedLineDisruption: LiveData<Event<LinesDisruption?>>
         get() = _detailedLineDisruption
 
     fun setDetailedLineDisruptionLocalFromId(id: String) {
         uiScope.launch {
             // postValue is used, so observers receive the result on the main thread after a later
             // dispatch, and a newer value posted before then replaces it.
-            disruptionRepository.callDetailedDisruption(id)?.let { _detailedLineDisruption.postValue(Event(it)) }
+            _detailedLineDisruption.postValue(Event(disruptionRepository.callDetailedDisruption(id)))
         }
     }
 
