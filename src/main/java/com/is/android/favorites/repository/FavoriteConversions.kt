@@ -115,9 +115,12 @@ fun FavoriteSearchRequest<ISJourney>.toFavoriteSearch(order: Int? = null): Favor
 
 fun IFavoriteSchedule<*>.toFavoriteSchedule(order: Int? = null): FavoriteSchedule {
     val favoriteSchedule = FavoriteSchedule()
-    // The whole schedule goes through JSON, so only fields that ISSchedule declares survive.
-    val json = gson.toJson(this.data ?: this)
-    val schedule = gson.fromJson(json, ISSchedule::class.java)
+    // Only what ISSchedule declares is kept, read through the favourite's own accessors (an entity keeps it in its data,
+    // a legacy favourite in its old fields).
+    val schedule = ISSchedule().also {
+        it.line = line; it.stopArea = stopArea; it.fromStopArea = fromStopArea; it.toStopArea = toStopArea
+        it.stopPoint = stopPoint; it.direction = direction; it.destinationName = destinationName
+    }
     favoriteSchedule.data = schedule
     favoriteSchedule.id = this.id
     // Null parts print as "null", e.g. line "A", stop area "S", rest null gives
