@@ -7,6 +7,7 @@ import com.`is`.android.views.mainActivityModule
 import com.`is`.android.views.menu.menuModule
 import com.`is`.android.nornetor.nornetorModule
 import com.`is`.android.views.roadmapv2.roadMapModule
+import com.`is`.android.views.guiding.guidingModule
 import com.`is`.android.views.rocket.rocketModule
 import com.`is`.android.views.serveractionviews.serverActionViewsModule
 import nc.smtu.taneo.koin.taneoModule
@@ -115,6 +116,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         // the road map and its guidance, the route's avoided lines and stops, the rocket hub, the
         // server actions' detail screens, favourite next departures, thematic maps
         roadMapModule,
+        guidingModule,
         nornetorModule,
         avoidLineModule,
         avoidStopModule,
