@@ -48,6 +48,9 @@ class Server(private val base: String, private val client: OkHttpClient) {
     fun favorites(kind: String): List<JsonObject> = JsonParser().parse(client.newCall(Request.Builder()
         .url(base + "InstantCore/v3/networks/15/users/me/favorites/" + kind).build()).execute().body!!.string())
         .asJsonArray.map { it.asJsonObject }
+
+    fun get(path: String): JsonObject =
+        JsonParser().parse(client.newCall(Request.Builder().url(base + path).build()).execute().body!!.string()).asJsonObject
 }
 
 /** Idles the main looper until [read] gives something (the back end and Room answer on other threads). */
