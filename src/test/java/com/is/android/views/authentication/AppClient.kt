@@ -4,7 +4,15 @@ import android.os.Handler
 import android.os.Looper
 import com.calberio.core.koin.network.networkModule
 import com.calberio.route.loadBackEnd
+import com.calberio.core.data.token.model.TokenResponse
+import com.google.gson.Gson
+import com.`is`.android.Contents
+import com.`is`.android.ISApp
+import com.`is`.android.helper.SharedPreferencesHelper
+import okhttp3.Credentials
 import okhttp3.Dispatcher
+import okhttp3.FormBody
+import okhttp3.Request
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.context.KoinContextHandler
@@ -49,4 +57,13 @@ fun useTheAppsClient() {
         })
     }.dispatcher(Dispatcher(onMainLooper)).build()
     loadKoinModules(module(override = true) { factory { client } })
+}
+
+/** Signs [email] in (password "lagune") as the login leaves things: her token kept, her account as the back end gives it. */
+fun signInAs(base: String, email: String) {
+    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "lagune").build()
+    val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
+        .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
+    SharedPreferencesHelper.saveToken(ISApp.getAppContext(), Gson().fromJson(answer, TokenResponse::class.java))
+    Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
 }
