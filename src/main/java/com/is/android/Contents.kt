@@ -54,7 +54,7 @@ class Contents private constructor() {
             ?: Network().apply { id = Parameters.getNetwork(ctx) }
     }
 
-    val userManager by lazy { UserManager(ISApp.getAppContext()) }
+    val userManager: UserManager by lazy { KoinContextHandler.get().get() }
     val lineManager by lazy { LineManager() }
     val linesDisruptionManager by lazy { LinesDisruptionManager(ISApp.getAppContext()) }
     val stopAreaManager by lazy { StopAreaManager() }
