@@ -1,6 +1,7 @@
 package com.`is`.android.views.disruptions.monitoring
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -26,7 +27,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/** D5: the phone subscribes to traffic alerts, a line's alert is kept by the back end, and its alert screen adds a time slot to the weekdays. */
+/** D5: the phone subscribes to traffic alerts, a line's alert is kept by the back end, and its alert screen adds a time slot to the weekdays and removes it (with the line's alert). */
 @RunWith(RobolectricTestRunner::class)
 class TrafficAlertsTest {
 
@@ -95,5 +96,10 @@ class TrafficAlertsTest {
             picker.dismiss()
         }
         await("the slot is saved") { weekdays.texts().contains("From 06:30 to 19:30") }
+
+        // its bin: on this network the line's alert goes with it
+        weekdays.findViewById<View>(R.id.delete).performClick()
+        await("the alert is removed") { !AlertingCompat.isLineSubscribedForAlerting("T1") }
+        assertTrue(weekdays.texts().none { it.startsWith("From ") })
     }
 }
