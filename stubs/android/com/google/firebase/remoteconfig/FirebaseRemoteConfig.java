@@ -52,6 +52,10 @@ public final class FirebaseRemoteConfig {
         }
     }
 
+    public void setDefaults(Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> e : defaults.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
+    }
+
     public String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;
