@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U3: the registration wizard: credentials, e-mail, its code (a wrong one refused), who she is; then the account exists and she is in. */
+/** U3: the registration wizard: credentials, e-mail, its code (a wrong one refused), who she is (an e-mail with an account refused); then the account exists and she is in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 
@@ -93,9 +94,16 @@ class RegistrationTest {
 
         type(R.id.first_name, "Zoé")
         type(R.id.last_name, "Roux")
-        type(R.id.email, "zoe@lagune.test")
+        // An e-mail that has an account already is told, and the wizard stays.
+        type(R.id.email, "ana@lagune.test")
         activity.findViewById<CheckBox>(R.id.cguCheck).isChecked = true
         activity.findViewById<CheckBox>(R.id.privacyCheck).isChecked = true
+        next()
+        val exists = activity.getString(R.string.registration_account_exists)
+        waitFor("the account is told to exist") { exists in texts(activity.window.decorView) }
+        assertFalse(activity.isFinishing)
+        assertFalse(Contents.get().userManager.userLogged())
+        type(R.id.email, "zoe@lagune.test")
         next()
         // Outside ride-sharing there is no photo step: the account made, the wizard ends with her signed in.
         waitFor("the wizard ends") { activity.isFinishing }
