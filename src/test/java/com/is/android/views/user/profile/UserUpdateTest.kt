@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** U5: Ana edits her profile: a new phone number through its SMS code, a new city; the back end and the device keep them. */
@@ -86,6 +87,15 @@ class UserUpdateTest {
         assertEquals(number, shadowOf(phone).resultIntent.getStringExtra(UserUpdateActivity.PHONE_NUMBER))
         shadowOf(edit).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(phone).resultIntent)
         assertEquals(number, edit.findViewById<EditText>(R.id.phoneNumberText).text.toString())
+
+        // A malformed e-mail is marked on its field and nothing is asked or sent.
+        val email = edit.findViewById<EditText>(R.id.emailText)
+        email.setText("ana@")
+        shadowOf(edit).clickMenuItem(R.id.valid)
+        assertEquals(edit.getString(R.string.error_invalid_email), email.error.toString())
+        val confirm = edit.getString(R.string.confirm_update)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog && shadowOf(it).message?.toString() == confirm })
+        email.setText("ana@lagune.test")
 
         edit.findViewById<EditText>(R.id.cityText).setText("Île-Verte")
         shadowOf(edit).clickMenuItem(R.id.valid)
