@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.calberio.log.Timber
 import com.`is`.android.R
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
 import com.`is`.android.domain.bottombar.BottomNavigationViewMapper
+import com.`is`.android.infrastructure.config.FCMConfig
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -37,6 +37,9 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
     private val bottomNavigationViewMapper: BottomNavigationViewMapper by inject()
 
     override lateinit var navController: NavController
+
+    /** Polls the remote configuration (maintenance page, minimum version) while the activity is started. */
+    private var fcmConfig: FCMConfig? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +80,12 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // a stopped FCMConfig polls no more: a new one at each start
+        fcmConfig = FCMConfig(this).apply { fetchRemoteConfig(this@MainCalbeRio) }
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         navController.onSaveInstanceState(outState)
@@ -91,7 +100,7 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
     }
 
     override fun onRemoteConfigNeeded(navigationFragment: NavigationFragment) {
-        Timber.d("Remote configuration asked by %s", navigationFragment.javaClass.simpleName)
+        fcmConfig?.fetchRemoteConfig(navigationFragment)
     }
 
     override fun onBackPressed() {

@@ -5,19 +5,27 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
+import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ncapdevi.fragnav.NavigationFragment
+import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views._start.StartFlowHelper
+import com.`is`.android.views.base.BaseContentWebViewFragment
 import com.`is`.android.views.base.activities.GenericAppUpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** O5: the app's reaction to the remote configuration: the ticketing's minimum version asks for the update and opens the store; the forced-update screen opens it too. */
+/** O5: the app's reaction to the remote configuration: the maintenance page over the app while it lasts, the forced update; the ticketing's minimum version asks for the update and opens the store; the forced-update screen opens it too. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 
@@ -46,6 +54,34 @@ class RemoteConfigTest {
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${activity.packageName}", store.dataString)
+    }
+
+    @Test
+    fun theAppPollsTheRemoteConfigurationForTheMaintenancePageAndTheMinimumVersion() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+        preferences.edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start())
+            .putBoolean(StartFlowHelper.FIRST_LAUNCH_PREF, false).commit()
+        val app = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val home = app.navController.getCurrentFragment()
+        val remote = FirebaseRemoteConfig.getInstance()
+
+        // the next poll, a quarter of an hour later, finds the maintenance on: its page covers the app
+        remote.setDefaults(mapOf<String, Any>("IS_MAINTENANCE_PAGE_ENABLED" to true, "IS_MAINTENANCE_PAGE_URL" to "<p>Back soon</p>"))
+        looper.idleFor(Duration.ofMinutes(15))
+        assertTrue(app.navController.getCurrentFragment() is BaseContentWebViewFragment)
+        app.onBackPressed() // it can't be closed
+        looper.idle()
+        assertTrue(app.navController.getCurrentFragment() is BaseContentWebViewFragment)
+        // when it ends, the page goes and the app is back
+        remote.setDefaults(mapOf<String, Any>("IS_MAINTENANCE_PAGE_ENABLED" to false))
+        looper.idleFor(Duration.ofMinutes(15))
+        assertEquals(home, app.navController.getCurrentFragment())
+
+        remote.setDefaults(mapOf<String, Any>("IS_MIN_ANDROID_APP_VERSION_ENABLED" to true, "IS_MIN_ANDROID_APP_VERSION" to "2"))
+        looper.idleFor(Duration.ofMinutes(15))
+        assertEquals(GenericAppUpdateActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
