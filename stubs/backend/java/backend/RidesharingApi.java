@@ -181,10 +181,18 @@ final class RidesharingApi {
         return uj;
     }
 
+    /** A request is "created by me" for the one who made it only (both sides' journeys hold the same request). */
+    static JsonObject seenBy(String user, JsonObject uj) {
+        if (uj.has("requests"))
+            for (JsonElement e : uj.getAsJsonArray("requests"))
+                e.getAsJsonObject().addProperty("createdbyme", s(e.getAsJsonObject().getAsJsonObject("fromuser"), "id").equals(s(person(user), "id")));
+        return uj;
+    }
+
     static List<JsonObject> journeysOf(String user, String mode, String id) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject uj : Store.list(user, "userjourneys").toArray(new JsonObject[0]))
-            if (strs(uj, "modes").contains(mode) && (id == null || id.equals(s(uj, "id")))) out.add(withStatus(uj));
+            if (strs(uj, "modes").contains(mode) && (id == null || id.equals(s(uj, "id")))) out.add(seenBy(user, withStatus(uj)));
         out.sort(Comparator.comparing(x -> s(x, "departure")));
         return out;
     }
@@ -217,6 +225,18 @@ final class RidesharingApi {
                 "fromuser", person(me), "touser", person(s(ad, "user")), "fromuserjourneyid", s(uj, "id"), "from", address(a), "to", address(z),
                 "payment", obj("price", ad.get("price"), "currency", s(ad, "currency"), "paymentmode", obj("id", "CASH"), "refunded", false));
         Store.list("", "requests").add(req);
+        // The driver's trip at that departure holds the requests made to it.
+        JsonObject trip = null;
+        for (JsonObject x : Store.list(s(ad, "user"), "userjourneys").toArray(new JsonObject[0]))
+            if (s(x, "adId").equals(s(ad, "id")) && s(x, "departure").equals(iso(t))) trip = x;
+        if (trip == null) {
+            JsonObject da = where(s(ad, "from")), dz = where(s(ad, "to"));
+            trip = userJourney(s(ad, "user"), "RIDESHARING", da, dz, t, Math.round(dist(da, dz) * 1.3 / JourneyApi.CAR));
+            trip.addProperty("ridesharingtype", "DRIVER");
+            trip.addProperty("adId", s(ad, "id"));
+        }
+        req.addProperty("touserjourneyid", s(trip, "id"));
+        trip.getAsJsonArray("requests").add(req);
         uj.add("requests", arr(List.of(req)));
         uj.addProperty("ridesharingtype", "PASSENGER");
         uj.add("ridesharingad", adJson(ad, false));
