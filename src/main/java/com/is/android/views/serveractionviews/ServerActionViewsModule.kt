@@ -1,6 +1,11 @@
 package com.`is`.android.views.serveractionviews
 
+import com.`is`.android.domain.usecases.CancelBookingUseCase
 import com.`is`.android.domain.usecases.GetPlaceItemBrandUseCase
+import com.`is`.android.domain.usecases.GetRideSharingUserJourneyUseCase
+import com.`is`.android.domain.usecases.PostBookingUseCase
+import com.`is`.android.domain.usecases.PostLockVehicleWithCodeUseCase
+import com.`is`.android.domain.usecases.PostUnlockVehicleUseCase
 import com.`is`.android.domain.usecases.GetProximityBikeStationBikeDetailUseCase
 import com.`is`.android.domain.usecases.GetProximityBikeStationBikesUseCase
 import com.`is`.android.domain.usecases.GetProximityCarStationCarDetailUseCase
@@ -27,6 +32,12 @@ val serverActionViewsModule = module {
     factory { GetPlaceItemBrandUseCase(get(), get()) }
     factory { GetProximityCarStationCarDetailUseCase(get(), get()) }
     factory { GetProximityBikeStationBikeDetailUseCase(get(), get(), androidContext().resources) }
+    // the MaaS use cases that the server actions' blocks ask Koin for (book, cancel, unlock, lock, a ride-sharing booking)
+    factory { PostBookingUseCase() }
+    factory { CancelBookingUseCase() }
+    factory { PostUnlockVehicleUseCase() }
+    factory { PostLockVehicleWithCodeUseCase() }
+    factory { GetRideSharingUserJourneyUseCase() }
 
     viewModel { (proximityItemId: String) -> BikeStationDetailViewModel(proximityItemId, get(), get()) }
     viewModel { (context: CarVehicleContext) -> CarVehicleDetailViewModel(CarVehicleDetailImpl(context, get(), get()), get()) }
