@@ -904,13 +904,13 @@ public interface InstantService {
      * RideSharingManualRequestAd body.
      */
     @POST("ads/{ridesharingadid}/manual_requests")
-    Call<Void> sendRideSharingManualRequest(@Query("action") String action, @Path("ridesharingadid") String rideSharingAdId, @Body RideSharingManualRequestAd requestBody);
+    Call<Void> sendRideSharingManualRequest(@Path("ridesharingadid") String rideSharingAdId, @Query("action") String action, @Body RideSharingManualRequestAd requestBody);
 
     /**
      * Third sendRideSharingRequest overload; the compiler picks it by argument types. The ad id
      * goes in the path, action in the query and the request in the body.
      */
     @POST("ads/{ridesharingadid}/requests")
-    Call<Void> sendRideSharingRequest(@Query("action") String action, @Path("ridesharingadid") String rideSharingAdId, @Body RideSharingRequestAd requestBody);
+    Call<Void> sendRideSharingRequest(@Path("ridesharingadid") String rideSharingAdId, @Query("action") String action, @Body RideSharingRequestAd requestBody);
 
 }

@@ -60,7 +60,7 @@ public class AdManualRequestActivity extends BaseActivity {
             // redundant but harmless.
             final ProgressDialog progressDialog = ProgressDialog.show(this, "", getString(R.string.pending_send_request), true);
             progressDialog.show();
-            Contents.get().getInstantService().sendRideSharingManualRequest("C", ad.getId(), new RideSharingManualRequestAd(messageTextView.getText().toString())).enqueue(new Callback<Void>() {
+            Contents.get().getInstantService().sendRideSharingManualRequest(ad.getId(), "C", new RideSharingManualRequestAd(messageTextView.getText().toString())).enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
                     progressDialog.dismiss();

@@ -126,7 +126,7 @@ public class ReplyToAdStepperActivity extends StepperActivity {
             getString(R.string.reply_to_ad_journey_creation), true);
         progress.show();
         Contents.get().getInstantService().sendRideSharingRequest(
-            "C", ad.getId(), getRideSharingRequestAd()).enqueue(new Callback<Void>() {
+            ad.getId(), "C", getRideSharingRequestAd()).enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 progress.dismiss();
