@@ -20,6 +20,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.preference.PreferenceManager
+import androidx.work.Configuration
 import com.calberio.core.koin.coreModule
 import com.calberio.core.koin.network.networkModule
 import com.calberio.core.koin.tokenModule
@@ -60,7 +61,10 @@ import org.koin.core.module.Module
  * The application: starts Koin with the modules of the app and gives the app context and the tag
  * manager to the code that has no context of its own.
  */
-class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProvider {
+class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProvider, Configuration.Provider {
+
+    /** WorkManager (the journey preferences' upload) starts on its first use, with its defaults. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -31,6 +31,7 @@ public class SettingsItemDefaultBinding extends ViewDataBinding {
 
   private SettingsItemDefaultBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
     this.value = root.findViewById(R.id.value);
   }

@@ -26,6 +26,7 @@ public class SettingsItemDividerBinding extends ViewDataBinding {
 
   private SettingsItemDividerBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
 
   }
 

@@ -28,6 +28,7 @@ public class SettingsItemHeaderBinding extends ViewDataBinding {
 
   private SettingsItemHeaderBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
   }
 

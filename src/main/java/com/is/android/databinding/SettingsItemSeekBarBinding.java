@@ -34,6 +34,7 @@ public class SettingsItemSeekBarBinding extends ViewDataBinding {
 
   private SettingsItemSeekBarBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
     this.distance = root.findViewById(R.id.distance);
     this.seekBar = root.findViewById(R.id.seek_bar);

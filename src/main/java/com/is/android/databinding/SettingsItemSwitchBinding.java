@@ -34,6 +34,7 @@ public class SettingsItemSwitchBinding extends ViewDataBinding {
 
   private SettingsItemSwitchBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
     this.subtitle = root.findViewById(R.id.subtitle);
     this.switchValue = root.findViewById(R.id.switch_value);

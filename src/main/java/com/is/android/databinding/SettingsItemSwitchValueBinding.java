@@ -40,6 +40,7 @@ public class SettingsItemSwitchValueBinding extends ViewDataBinding {
 
   private SettingsItemSwitchValueBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
     this.value = root.findViewById(R.id.value);
     this.switchValue = root.findViewById(R.id.switch_value);

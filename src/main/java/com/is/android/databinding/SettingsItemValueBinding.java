@@ -31,6 +31,7 @@ public class SettingsItemValueBinding extends ViewDataBinding {
 
   private SettingsItemValueBinding(@NonNull View root) {
     super(DataBindingUtil.getDefaultComponent(), root, 0);
+    setRootTag(root);
     this.title = root.findViewById(R.id.title);
     this.value = root.findViewById(R.id.value);
   }
