@@ -157,7 +157,12 @@ final class RidesharingApi {
             if (wa > 0) paths.add(JourneyApi.path("WALK", from, a, t.minusSeconds(wa), t, dist(from, a) * 1.2, JourneyApi.line2(from, a)));
             long ride = Math.round(dist(a, z) * 1.3 / JourneyApi.CAR);
             JsonObject p = JourneyApi.path("RIDESHARING", a, z, t, t.plusSeconds(ride), dist(a, z) * 1.3, JourneyApi.line2(a, z));
-            p.add("ridesharingads", arr(List.of(adJson(ad, false))));
+            // The ad as the search matched it: where the passenger gets in and out, and the stretch ridden together.
+            JsonObject matched = adJson(ad, false);
+            matched.add("fromMatch", address(a));
+            matched.add("toMatch", address(z));
+            matched.add("stepsMatch", arr(List.of(step(a, z, t, "RIDESHARING"))));
+            p.add("ridesharingads", arr(List.of(matched)));
             p.add("cost", ad.get("price"));
             paths.add(p);
             if (to != null && dist(z, to) > 1) paths.add(JourneyApi.path("WALK", z, to, t.plusSeconds(ride), t.plusSeconds(ride + Math.round(dist(z, to) * 1.2 / JourneyApi.WALK)), dist(z, to) * 1.2, JourneyApi.line2(z, to)));

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.`is`.android.R
 import com.`is`.android.views.base.BaseActivity
+import de.greenrobot.event.EventBus
 
 /**
  * A form in steps (layout stepper_activity): one [StepperFragment] at a time, with "back" and
@@ -29,9 +30,16 @@ abstract class StepperActivity : BaseActivity() {
         next = findViewById(R.id.next)!!
         nextText = findViewById(R.id.text)!!
         subToolbar = findViewById(R.id.sub_toolbar)!!
-        next.setOnClickListener { fragments.getOrNull(current)?.onNextButton() }
+        next.setOnClickListener { if (fragments.getOrNull(current)?.onNextButton() == true) nextFragment() }
         findViewById<View>(R.id.back)!!.setOnClickListener { onBackPressed() }
+        // The steps post their validation on the event bus; the subclass's onEvent reads it.
+        EventBus.getDefault().register(this)
         initApp(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     protected abstract fun initToolbar(toolbar: Toolbar)

@@ -55,8 +55,8 @@ public class ReplyToAdStepperActivity extends StepperActivity {
     private RideSharingAd ad;
     private ReplyToAdConfirmationImpl replyToAdConfirmationFragment;
     private List<AdDayChoice> choices;
-    private Stop pickupPlace;
-    private Stop dropoffPlace;
+    private Place pickupPlace;
+    private Place dropoffPlace;
     private PaymentModeEnum paymentModes;
     private boolean avoidTolls;
 
