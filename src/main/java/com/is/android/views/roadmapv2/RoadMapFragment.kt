@@ -16,6 +16,7 @@ import com.`is`.android.domain.trip.results.Journey
 import com.`is`.android.domain.trip.results.Schedule
 import com.`is`.android.domain.trip.results.step.Step
 import com.`is`.android.tools.date.DateTools
+import com.`is`.android.views.elevator.crowdsourcing.CrowdSourcingElevatorsFragment
 import com.`is`.android.views.guiding.GuidingActivity
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
@@ -161,6 +162,7 @@ class RoadMapFragment : NavigationFragment() {
                 findNavController().popBack()
             }
             is RoadMapViewModel.NavigationCommand.NavigateToGuidingRoadMapScreen -> startActivity(GuidingActivity.newIntent(requireContext()))
+            is RoadMapViewModel.NavigationCommand.NavigateToElevatorScreen -> findNavController().navigate(CrowdSourcingElevatorsFragment.newInstance(command.stopAreaIds))
             else -> Unit
         }
     }
