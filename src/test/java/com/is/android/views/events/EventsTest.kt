@@ -18,19 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.`is`.android.views.schedules.until
 
 /** RS9: the events tab lists the public events from the back end (not a community's); a search of three letters or more filters them. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun thePublicEventsAreListedAndASearchFiltersThem() {

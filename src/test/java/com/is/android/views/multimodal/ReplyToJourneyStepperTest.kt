@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.`is`.android.views.schedules.until
 
 /** RS5: a passenger replies to a ride-sharing journey found by the search, through the stepper (pick-up, drop-off, confirmation); her request reaches the driver. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +45,6 @@ class ReplyToJourneyStepperTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -30,19 +30,11 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.`is`.android.views.schedules.until
 
 /** R4: a journey picked in the results opens the road map, whose timeline runs from its departure through its ride to its arrival. */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Without Google Play services no map draws here: a stand-in hands the map's marker images back as they are. */
     private fun markersWithoutPlayServices() {

@@ -6,7 +6,9 @@ import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
+import org.junit.Assert.assertTrue
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -30,4 +32,14 @@ fun answerOnTheMainThread() {
     }
     val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().dispatcher(Dispatcher(onMainLooper)).build()
     loadKoinModules(module(override = true) { factory { client } })
+}
+
+/** Idles the main looper until [done], failing with [what] after ten seconds. */
+fun until(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        assertTrue(what, System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
 }

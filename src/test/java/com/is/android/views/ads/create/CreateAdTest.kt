@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.`is`.android.views.schedules.until
 
 /** RS2: a driver creates a regular ride-sharing ad from his trip's ends; the back end then lists it among his ads. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,15 +44,6 @@ class CreateAdTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun place(name: String, lat: Double, lon: Double) = POI(2, Place().apply { this.name = name; this.lat = lat; this.lon = lon })

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.`is`.android.views.schedules.until
 
 /** RS3: a driver edits his regular ad: the screen shows it as it is, and saving keeps its days and hours and sends the new comment. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +39,6 @@ class EditAdTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

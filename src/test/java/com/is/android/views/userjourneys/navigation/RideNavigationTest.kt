@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.`is`.android.views.schedules.until
 
 /** RS7: a passenger's ride under way shows her driver's card and starts the tracking of her position for that ride. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,6 @@ class RideNavigationTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.`is`.android.views.schedules.until
 
 /** RS8: a new request pushed to a driver on his ride pops up with the passenger's name; his yes accepts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,6 @@ class RideShareRequestPopupTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun until(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun tokenOf(base: String, email: String): TokenResponse {
