@@ -56,6 +56,13 @@ object DataBindingAdapters {
         view.text = text?.getString(view.context)
     }
 
+    /** The strings of the resources, joined by the separator; none gives no text. */
+    @JvmStatic
+    @BindingAdapter("textResources", "separator")
+    fun bindText(view: TextView, textRes: Set<Int>?, separator: String) {
+        view.text = textRes?.joinToString(separator) { view.context.getString(it) }
+    }
+
     @JvmStatic
     @BindingAdapter("textColorResource")
     fun bindTextColor(view: TextView, color: ColorResource?) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.is.android.R;
-import com.is.android.components.layouts.DisruptionsTimeFilterLayout;
+import com.is.android.views.disruptions.DisruptionsTimeFilterLayout;
 
 /**
  * containerAd is a nested binding for an included layout, not a raw view.

@@ -103,7 +103,8 @@ fun ActionResponse.toAction(
             enabled = enabled,
             labelRes = label,
             placeId = poi?.id!!,
-            ridesharingAdId = id!!
+            ridesharingAdId = id!!,
+            brandId = brandId
         )
         "CancelBookingAction" -> Action.CancelBooking(
             type = type,

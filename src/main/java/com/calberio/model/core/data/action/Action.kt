@@ -260,6 +260,7 @@ sealed class Action {
         @StringRes override val labelRes: Int,
         val placeId: String,
         val ridesharingAdId: String,
+        val brandId: String? = null,
     ) : Action() {
         override val willLeaveApp: Boolean
             get() = false

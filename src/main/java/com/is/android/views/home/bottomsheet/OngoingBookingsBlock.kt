@@ -12,7 +12,7 @@ internal class OngoingBookingsBlock(
 ) : (CoroutineResultBuilder<List<HomeItem>>) -> Unit {
     override fun invoke(receiver: CoroutineResultBuilder<List<HomeItem>>) {
         receiver.request {
-            viewModel.bookingsUseCase.getOngoingReservations().bookings
+            viewModel.bookingsUseCase.getHomeItemBookings(true)
         }
         receiver.success { bookings ->
             viewModel.setBookingsItems(bookings)

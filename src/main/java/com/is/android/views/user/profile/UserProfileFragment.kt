@@ -43,7 +43,7 @@ class UserProfileFragment : NavigationFragment() {
         val ridesharing = Parameters.isRidesharingMode(context)
         val network = Contents.get().network
         view.findViewById<View>(R.id.iv_profile_edit)!!.setOnClickListener { editProfile(true) }
-        view.findViewById<UserPreferencesView>(R.id.info_pref_user)!!.apply {
+        view.findViewById<UserPreferencesView>(R.id.infoPrefUser)!!.apply {
             visibility = if (ridesharing) View.VISIBLE else View.GONE
             setEditPreferenceVisibility(true)
             setOnEditClickListener(View.OnClickListener { editProfile(false) })
@@ -71,11 +71,11 @@ class UserProfileFragment : NavigationFragment() {
         root.findViewById<TextView>(R.id.last_name)!!.text = user.lastname
         root.findViewById<TextView>(R.id.txt_item_email)!!.text = user.email
         root.findViewById<TextView>(R.id.txt_item_phone)!!.text = user.phone
-        root.findViewById<TextView>(R.id.birth_date)!!.text = user.birthdate
+        root.findViewById<TextView>(R.id.birthDate)!!.text = user.birthdate
         root.findViewById<TextView>(R.id.text_item_address)!!.text = user.address
         root.findViewById<TextView>(R.id.text_item_city)!!.text = user.city
         root.findViewById<TextView>(R.id.text_item_postalcode)!!.text = user.postalcode
-        root.findViewById<UserPreferencesView>(R.id.info_pref_user)!!.setPreferences(user)
+        root.findViewById<UserPreferencesView>(R.id.infoPrefUser)!!.setPreferences(user)
         root.findViewById<UserVehicleView>(R.id.user_vehicle_view)!!.setVehicle(user)
     }
 
