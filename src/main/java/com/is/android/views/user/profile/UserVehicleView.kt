@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.TextView
 import com.`is`.android.R
+import com.`is`.android.databinding.UserVehicleItemBinding
 import com.`is`.android.domain.user.User
 
 /**
@@ -33,16 +33,16 @@ class UserVehicleView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (vehicleId == 0 && list.isNotEmpty()) vehicleId = list.first().id
         val inflater = LayoutInflater.from(context)
         list.forEach { vehicle ->
-            val row = inflater.inflate(R.layout.user_vehicle_item, vehicles, false)
-            row.findViewById<TextView>(R.id.text_vehicle_brand)!!.text = vehicle.brand
-            row.findViewById<TextView>(R.id.text_vehicle_model)!!.text = vehicle.model
-            row.findViewById<TextView>(R.id.text_available_places)!!.text = vehicle.seats.toString()
-            row.findViewById<View>(R.id.selected_car)!!.visibility = if (vehicle.id == vehicleId) View.VISIBLE else View.INVISIBLE
-            row.setOnClickListener {
+            val row = UserVehicleItemBinding.inflate(inflater, vehicles, false)
+            row.textVehicleBrand.text = vehicle.brand
+            row.textVehicleModel.text = vehicle.model
+            row.textAvailablePlaces.text = vehicle.seats.toString()
+            row.selectedCar.visibility = if (vehicle.id == vehicleId) View.VISIBLE else View.INVISIBLE
+            row.root.setOnClickListener {
                 vehicleId = vehicle.id
                 setVehicle(user)
             }
-            vehicles.addView(row)
+            vehicles.addView(row.root)
         }
     }
 
