@@ -13,12 +13,10 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.repository.journey.data.JourneyRepository
 import com.calberio.repository.journey.koin.journeyModule
 import com.calberio.route.loadBackEnd
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import java.lang.reflect.Proxy
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.domain.trip.results.step.PTStep
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,14 +33,6 @@ import com.`is`.android.views.schedules.until
 /** R4: a journey picked in the results opens the road map, whose timeline runs from its departure through its ride to its arrival. */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
-
-    /** Without Google Play services no map draws here: a stand-in hands the map's marker images back as they are. */
-    private fun markersWithoutPlayServices() {
-        val factory = com.google.android.gms.internal.maps.zzi::class.java
-        BitmapDescriptorFactory.zza(Proxy.newProxyInstance(factory.classLoader, arrayOf(factory)) { _, method, args ->
-            if (method.name == "asBinder") null else ObjectWrapper.wrap(args?.firstOrNull() ?: method.name)
-        } as com.google.android.gms.internal.maps.zzi)
-    }
 
     @Test
     fun theTimelineShowsTheRideOfTheJourneyPicked() {

@@ -1,6 +1,7 @@
 package com.`is`.android.views.userjourneys.navigation
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calberio.core.data.token.model.TokenResponse
 import com.calberio.route.loadBackEnd
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.`is`.android.Contents
@@ -15,6 +18,8 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.helper.SharedPreferencesHelper
 import com.`is`.android.infrastructure.services.TrackingService
+import com.`is`.android.tools.mapWithoutPlayServices
+import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.views.schedules.answerOnTheMainThread
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -35,7 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.`is`.android.views.schedules.until
 
-/** RS7: a passenger's ride under way shows her driver's card and starts the tracking of her position for that ride. */
+/**
+ * RS7: a passenger's ride under way shows her driver's card, starts the tracking of her position for that ride, and
+ * pins her pick-up and drop-off with the driver's name on the ride's map.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RideNavigationTest {
 
@@ -76,5 +84,13 @@ class RideNavigationTest {
         val tracking = shadowOf(context).nextStartedService
         assertEquals(TrackingService::class.java.name, tracking.component!!.className)
         assertEquals(ride, tracking.getStringExtra(TrackingService.INTENT_ID_JOURNEY))
+
+        // The map comes ready (as Play services would hand it): the pins are decoded from their art, as on a device.
+        markersWithoutPlayServices()
+        val markers = mutableListOf<MarkerOptions>()
+        activity.onMapReady(mapWithoutPlayServices(markers))
+        val pins = markers.filter { it.title == "Léo S." }
+        assertEquals(listOf(context.getString(R.string.user_navigation_support), context.getString(R.string.map_leave)), pins.map { it.snippet })
+        assertTrue(pins.all { ObjectWrapper.unwrap<Any>(it.icon!!.zza()) is Bitmap })
     }
 }
