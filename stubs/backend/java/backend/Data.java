@@ -50,6 +50,12 @@ public final class Data {
     // ---- plain access ----
     static JsonObject network() { return d.getAsJsonObject("network"); }
     static int networkId() { return network().get("id").getAsInt(); }
+
+    /** Whether the network is served under this id: its own, or one of "alsoServedAs". */
+    static boolean serves(String id) {
+        for (JsonElement e : d.getAsJsonArray("alsoServedAs")) if (e.getAsString().equals(id)) return true;
+        return String.valueOf(networkId()).equals(id);
+    }
     static JsonObject config() { return d; }
 
     static List<JsonObject> list(String key) {
@@ -191,6 +197,7 @@ public final class Data {
             String name = near != null && dist(lat, lon, num(near, "lat"), num(near, "lon")) < 150 ? s(near, "name") : String.format(Locale.ROOT, "%.5f, %.5f", lat, lon);
             return obj("id", "ADDRESS|" + lat + "," + lon, "name", name, "city", near == null ? "" : s(near, "city"), "lat", lat, "lon", lon, "type", "address");
         }
+        id = id.replaceFirst("^[A-Z]+\\|", ""); // the app's "TYPE|id" form, e.g. "STOPAREA|SA:GARE"
         String sa = id.startsWith("SP:") ? id.replaceAll("^SP:([^:]+):.*", "SA:$1") : id;
         JsonObject a = find("stopAreas", sa);
         if (a != null) {
@@ -303,10 +310,10 @@ public final class Data {
         o.addProperty("subnetworkName", s(sn, "name"));
         for (JsonElement op : network().getAsJsonArray("operators")) if (s(op.getAsJsonObject(), "id").equals(s(l, "operatorId"))) o.addProperty("operatorName", s(op.getAsJsonObject(), "name"));
         o.add("codes", arr(List.of(obj("type", "ext", "value", s(l, "id")))));
-        o.add("favoriteModes", strings(List.of(s(l, "mode"))));
+        o.add("favoriteModes", strings(List.of("LINE_STOPAREA_DIRECTION"))); // the kinds of favourite (FavoriteType) it makes: by direction
         o.add("scheduleSearchModes", strings(List.of("DIRECTION")));
         o.addProperty("scheduleSearchMode", "DIRECTION");
-        o.add("mobilityFacilities", obj("wheelchairs", l.has("accessible") && l.get("accessible").getAsBoolean() ? "1" : "0"));
+        o.add("mobilityFacilities", obj("wheelchairs", !l.has("accessible") ? "NO_INFO" : l.get("accessible").getAsBoolean() ? "AVAILABLE" : "NOT_AVAILABLE"));
         o.addProperty("scholar", 0);
         List<JsonObject> ds = lineDisruptions(s(l, "id"), true);
         o.addProperty("hasCurrentDisruptions", !ds.isEmpty());

@@ -24,7 +24,7 @@ final class NetworkApi {
                 : new Reply(200, PNG).header("Content-Type", "image/png"));
     }
 
-    /** GetNetwork: the network whose id is the "key" query (all when absent), load dates of today. */
+    /** GetNetwork: the network under the id of the "key" query, which it then carries (its own when absent), load dates of today. */
     static Object network(Req r) {
         JsonObject n = Data.network().deepCopy();
         ZonedDateTime load = Data.today().atStartOfDay(Data.zone).plusHours(3);
@@ -33,7 +33,8 @@ final class NetworkApi {
         n.addProperty("tripPlannerLoadDateIso8601", Data.iso(load));
         n.addProperty("networkloadtimestamp", load.toEpochSecond());
         JsonArray a = new JsonArray();
-        if (r.q("key") == null || r.q("key").equals(String.valueOf(Data.networkId()))) a.add(n);
+        if (r.q("key") != null && Data.serves(r.q("key"))) n.addProperty("id", Integer.parseInt(r.q("key")));
+        if (r.q("key") == null || Data.serves(r.q("key"))) a.add(n);
         return Data.obj("networks", a);
     }
 

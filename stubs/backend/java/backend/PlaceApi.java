@@ -42,8 +42,9 @@ final class PlaceApi {
 
     /** An item of a data list in its response shape (stop areas with their lines; live counts for stations). */
     static JsonObject shape(String kind, JsonObject x) {
-        if (kind.equals("stopAreas")) return stopAreaJson(x, true);
-        JsonObject o = copy(x);
+        JsonObject o = kind.equals("stopAreas") ? stopAreaJson(x, true) : copy(x);
+        o.add("actions", actions(kind));
+        if (kind.equals("stopAreas")) return o;
         if (kind.equals("bikeSharingStations")) {
             o.addProperty("bikeStands", num(x, "bikes") + num(x, "stands"));
             o.addProperty("mechanichalBikes", num(x, "bikes") - num(x, "eBikes"));
@@ -52,6 +53,24 @@ final class PlaceApi {
         }
         if (kind.startsWith("park")) o.addProperty("availability", num(x, "availableParks") > 0 ? 1 : 0);
         return o;
+    }
+
+    /**
+     * The actions of a place (ActionResponse): its station's screen as the primary action for bike- and car-sharing
+     * stations, and a trip to and from it for every place. A stop area has no primary action: its card opens its
+     * next departures.
+     */
+    static JsonArray actions(String kind) {
+        JsonArray a = new JsonArray();
+        if (kind.equals("bikeSharingStations")) a.add(action("BikeStationDetailedViewAction", "PRIMARY_ACTION", "SEE_BIKE_STATION_DETAIL"));
+        if (kind.equals("carSharingStations")) a.add(action("CarStationDetailedViewAction", "PRIMARY_ACTION", "SEE_CAR_STATION_DETAIL"));
+        a.add(action("GoToLocationAction", "SECONDARY_ACTION", "GO_THERE"));
+        a.add(action("GoFromLocationAction", "SECONDARY_ACTION", "GO_FROM_LOCATION"));
+        return a;
+    }
+
+    static JsonObject action(String type, String element, String label) {
+        return obj("actionType", type, "elementType", element, "labelKey", label, "enabled", true);
     }
 
     static JsonObject item(String kind, String id) {

@@ -31,7 +31,7 @@ public final class Req {
         parse(ex.getRequestURI().getRawQuery());
         String type = header("Content-Type");
         if (type != null && type.contains("form-urlencoded") && !body.trim().startsWith("{")) parse(body);
-        if (path.containsKey("n") && !path.get("n").equals(String.valueOf(Data.networkId()))) throw Reply.error(404, "not_found", "unknown network " + path.get("n"));
+        if (path.containsKey("n") && !Data.serves(path.get("n"))) throw Reply.error(404, "not_found", "unknown network " + path.get("n"));
     }
 
     private void parse(String raw) {

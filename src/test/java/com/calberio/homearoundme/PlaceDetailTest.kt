@@ -3,12 +3,14 @@ package com.calberio.homearoundme
 import android.os.Looper
 import com.calberio.core.data.type.ColorResource
 import com.calberio.core.ui.DetailViewInfo
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.CarSharingStation
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
 import com.calberio.homearoundme.domain.GetCarSharingStationInfoUseCase
 import com.calberio.homearoundme.domain.GetChargingStationInfoUseCase
 import com.calberio.homearoundme.domain.GetParkingInfoUseCase
 import com.calberio.homearoundme.domain.GetProximityListItemsUseCase
 import com.calberio.homearoundme.ui.aroundme.AroundMeDetailBottomSheetViewModel
+import com.calberio.model.core.data.action.Action
 import com.calberio.route.loadBackEnd
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
@@ -23,8 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H3: a place tapped around the user opens its detail sheet, which asks the back end for the
- * place's live state (here a car park's free spaces) and shows it in the sheet's blocks.
+ * H3: a place tapped around the user opens its detail sheet, with the place's actions (a trip there or from
+ * there, a station's screen), which asks the back end for the place's live state (here a car park's free
+ * spaces) and shows it in the sheet's blocks.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceDetailTest {
@@ -41,6 +44,10 @@ class PlaceDetailTest {
         }
         val park = around.list.filterIsInstance<Park>().first { it.id == "PK:CENTRE" }
         assertFalse(park.fetchedMoreInfo)
+        // Its sheet offers a trip there and from there; the car-sharing station's opens its cars.
+        assertEquals(listOf(Action.GoToLocation::class, Action.GoFromLocation::class), park.secondaryActions.map { it::class })
+        assertEquals("Parking Centre", (park.secondaryActions[0] as Action.GoToLocation).poi.name)
+        assertEquals("CS:MARCHE", (around.list.filterIsInstance<CarSharingStation>().single().primaryAction as Action.CarStationDetailedView).placeId)
 
         val viewModel = AroundMeDetailBottomSheetViewModel(
             GetCarSharingStationInfoUseCase(resources = resources, placeRepository = koin.get(), proximityRepository = koin.get(), appNetworkManager = koin.get()),

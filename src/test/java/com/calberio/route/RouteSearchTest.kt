@@ -12,6 +12,8 @@ import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
+import com.`is`.android.domain.poi.POI
+import com.`is`.android.favorites.domain.ISPlace
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -34,10 +36,10 @@ class RouteSearchTest {
         loadBackEnd()
     }
 
-    private fun open(to: Poi): RouteFragment {
+    private fun open(to: Poi, from: Poi = gare): RouteFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = RouteFragment().apply {
-            arguments = bundleOf(Feature.Route.INTENT_PARAM to JourneyRequest(from = JourneyRequest.From(gare), to = JourneyRequest.To(to)))
+            arguments = bundleOf(Feature.Route.INTENT_PARAM to JourneyRequest(from = JourneyRequest.From(from), to = JourneyRequest.To(to)))
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -80,6 +82,18 @@ class RouteSearchTest {
         val routes = result.viewModel.list.value!!.filterIsInstance<JourneyItem.Result.Route>()
         assertTrue(routes.isNotEmpty())
         assertNotEquals("-", result.viewModel.tabMinTime.value!!.second)
+    }
+
+    @Test
+    fun aFavouriteSearchRelaunchedFindsItsJourneys() {
+        // the favourite searches page relaunches a search from its ends as favourites keep them ("STOPAREA|SA:GARE")
+        fun kept(stopId: String, stopName: String, lat: Double, lon: Double) = POI.fromISPlace(ISPlace().apply {
+            id = stopId; name = stopName; city = "Port-Lagune"; type = ISPlace.Type.STOP_AREA; this.lat = lat; this.lon = lon
+        }).toNewPoi()
+        val result = transportTab(open(kept("SA:UNIV", "Université", 0.128, 0.095), from = kept("SA:GARE", "Gare Maritime", 0.105, 0.06)))
+        idleUntil { result.viewModel.tabMinTime.value != null }
+
+        assertTrue(result.viewModel.list.value!!.filterIsInstance<JourneyItem.Result.Route>().isNotEmpty())
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.calberio.model.core.data.network.AppNetwork.Layouts.Proximity.Categor
 import com.calberio.homearoundme.data.model.aroundme.list.ListItem
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.calberio.sdk.result.EventObserver
+import com.`is`.android.domain.MixPanelViewContext
+import com.`is`.android.domain.onClickEventFromType
 import com.`is`.android.sharedextensions.invisible
 import com.`is`.android.sharedextensions.visible
 import com.ncapdevi.fragnav.NavigationFragment
@@ -186,6 +188,7 @@ class HomeFragment : NavigationFragment() {
             binding.detailPrimaryActionButton.visible(true)
             binding.detailPrimaryActionButton.setText(info.action.labelRes)
             info.backgroundTint?.let { binding.detailPrimaryActionButton.setBackgroundColor(it) }
+            binding.detailPrimaryActionButton.setOnClickListener { info.action.onClickEventFromType(this@HomeFragment, MixPanelViewContext.AROUND_DETAIL) }
         })
         hideDetailPrimaryButton.observe(viewLifecycleOwner, EventObserver { binding.detailPrimaryActionButton.invisible(true) })
         detailViewHeightLaidOut.observe(viewLifecycleOwner, EventObserver { height ->

@@ -16,6 +16,8 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.domain.network.location.line.recent.RecentLinesManager
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesLayout
+import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableTabFragment
 import com.`is`.android.views.schedules.lines.v2.LinesAdapter
 import com.`is`.android.views.schedules.lines.v2.LinesAdapterItem
 import com.`is`.android.views.schedules.lines.v2.LinesFragment
@@ -23,6 +25,7 @@ import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
+import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
 import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.reflect.KClass
 
-/** S3: a scanned stop's QR code opens its next departures (an unknown code says so); an opened bus line goes to the recent lines and opens its detail. */
+/** S3: a scanned stop's QR code opens its next departures (an unknown code says so), a departure its line's timetable (S6), whose star keeps the stop (S2); an opened bus line goes to the recent lines and opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class LineQrCodeTest {
 
@@ -114,5 +117,22 @@ class LineQrCodeTest {
         val rows = departures.requireView().findViewById<RecyclerView>(R.id.results_list).adapter as NextDeparturesV2Adapter
         await("the next departures come") { !rows.items.isNullOrEmpty() }
         assertEquals(setOf("T1", "F1", "C10"), rows.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
+
+        // a tram departure opens the tram's timetable at the harbour, whose star keeps the stop as a favourite
+        val times = departures.requireView().findViewById<RecyclerView>(R.id.results_list)
+        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        times.layout(0, 0, 1080, 4000)
+        times.findViewHolderForAdapterPosition(rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.id == "T1" })!!.itemView.performClick()
+        await("the timetable opens") { activity.supportFragmentManager.fragments.any { it is JourneyTimetableTabFragment } }
+        val timetable = activity.supportFragmentManager.fragments.filterIsInstance<JourneyTimetableTabFragment>().single()
+        val menu = PopupMenu(activity, timetable.requireView()).menu as MenuBuilder
+        timetable.onCreateOptionsMenu(menu, activity.menuInflater)
+        timetable.onPrepareOptionsMenu(menu)
+        val star = (menu.findItem(R.id.favorite).actionView as FavoriteNextDeparturesLayout).findViewById<View>(R.id.favorite_next_departure_button)
+        await("the stop can be kept") { star.isEnabled }
+        ShadowToast.reset()
+        star.performClick()
+        await("the favourite is kept") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.favorite_added), ShadowToast.getTextOfLatestToast())
     }
 }
