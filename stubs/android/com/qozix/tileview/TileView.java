@@ -83,10 +83,18 @@ public class TileView extends View {
         return scale;
     }
 
+    /** Clamped to the limits, and never below the scale at which the image fills the view (the library's default). */
     public void setScale(float scale) {
-        this.scale = Math.max(minScale, Math.min(maxScale, scale));
+        float fill = baseWidth <= 0 || baseHeight <= 0 ? 0f : Math.max((float) getWidth() / baseWidth, (float) getHeight() / baseHeight);
+        this.scale = Math.max(Math.max(minScale, fill), Math.min(maxScale, scale));
         clampScroll();
         invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        setScale(scale);
     }
 
     public void setScaleLimits(float min, float max) {

@@ -39,8 +39,14 @@ class Contents private constructor() {
     /** Last known position of the user. */
     var location: Location? = null
 
-    /** The sub-networks the user chose (null or empty: none chosen yet). */
-    var subNetworkList: List<SubNetwork>? = null
+    /** The sub-networks the user chose (null or empty: none chosen yet), kept on the device. */
+    var subNetworkList: List<SubNetwork>?
+        get() = PreferenceManager.getDefaultSharedPreferences(ISApp.getAppContext()).getString(KEY_SUB_NETWORKS, null)
+            ?.let { Gson().fromJson(it, Array<SubNetwork>::class.java).toList() }
+        set(value) {
+            PreferenceManager.getDefaultSharedPreferences(ISApp.getAppContext()).edit()
+                .putString(KEY_SUB_NETWORKS, value?.let { Gson().toJson(it) }).apply()
+        }
 
     /** The chosen sub-networks as the services take them: their ids separated by commas, or null. */
     val subNetworkListForWS: String?
@@ -101,6 +107,7 @@ class Contents private constructor() {
     }
 
     companion object {
+        private const val KEY_SUB_NETWORKS = "KEY_SUB_NETWORKS"
         private val instance by lazy { Contents() }
 
         @JvmStatic

@@ -1,11 +1,15 @@
 package com.`is`.android.views
 
 import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.domain.network.SubNetwork
+import com.`is`.android.views.network.SubNetworksSelectionFragment
 import nc.smtu.taneo.views.onboarding.OnBoardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Start: a first start shows the start flow's first screen, the brand's onboarding; a later start the bottom bar and its first tab. */
+/** Start: a first start shows the start flow, the brand's onboarding then its sub-networks; a later start the bottom bar and its first tab. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -35,6 +39,11 @@ class StartTest {
         val onboarding = first.navController.getCurrentFragment()
         println("First start: " + onboarding?.javaClass?.name)
         assertTrue(onboarding is OnBoardingFragment)
+        // past the onboarding, the brand's sub-networks to pick from (picked and kept: SubNetworksSelectionTest)
+        onboarding!!.requireView().findViewById<View>(R.id.skip_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(first.navController.getCurrentFragment() is SubNetworksSelectionFragment)
+        Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
 
         val later = start()
         val bar = later.findViewById<BottomNavigationView>(R.id.bottom_navigation)

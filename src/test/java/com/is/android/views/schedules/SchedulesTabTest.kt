@@ -51,11 +51,11 @@ class SchedulesTabTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
-        // the network lays out favourites, lines and stops; with no favourite kept it opens on the lines
+        // the network lays out favourites, lines, stops and flights; with no favourite kept it opens on the lines
         val pager = tab.requireView().findViewById<ViewPager>(R.id.pager)
         val adapter = pager.adapter as ModePagerAdapter
         assertEquals(
-            listOf(R.string.favorite, R.string.schedules_tab_lines_title, R.string.stops).map { activity.getString(it) },
+            listOf(R.string.favorite, R.string.schedules_tab_lines_title, R.string.stops, R.string.flights).map { activity.getString(it) },
             (0 until adapter.count).map { adapter.getPageTitle(it).toString() }
         )
         assertEquals(1, pager.currentItem)

@@ -31,7 +31,8 @@ abstract class GenericListFragment<T> : NavigationFragment() {
 
     fun init(root: View) {
         listView = root.findViewById(android.R.id.list)!!
-        swipeRefreshLayout = root.findViewById(R.id.refreshLayout)!!
+        // the pull-to-refresh layout around the list (an include, as the ad list's, may rename it)
+        swipeRefreshLayout = generateSequence(listView.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
         swipeRefreshLayout.isEnabled = false
         emptyView = root.findViewById(R.id.emptyview)
         progressBar = root.findViewById(R.id.progressBar)

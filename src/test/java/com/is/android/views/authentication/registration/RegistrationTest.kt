@@ -105,9 +105,14 @@ class RegistrationTest {
         assertFalse(Contents.get().userManager.userLogged())
         type(R.id.email, "zoe@lagune.test")
         next()
-        // Outside ride-sharing there is no photo step: the account made, the wizard ends with her signed in.
+        // The brand does ride-sharing: with the account made, a photo step (put off) and a first ad's (put off too),
+        // then the wizard goes home with her signed in.
+        waitFor("the photo step") { activity.findViewById<View>(R.id.ignore_photo_step_text) != null }
+        activity.findViewById<View>(R.id.ignore_photo_step_text).performClick()
+        waitFor("the first ad's step") { activity.findViewById<View>(R.id.bypassButton)?.isShown == true }
+        activity.findViewById<View>(R.id.bypassButton).performClick()
         waitFor("the wizard ends") { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(activity.packageManager.getLaunchIntentForPackage(activity.packageName)!!.component!!.className, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(Contents.get().userManager.userLogged())
         assertEquals("Zoé", Contents.get().userManager.user.firstname)
 

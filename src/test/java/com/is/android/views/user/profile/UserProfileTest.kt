@@ -39,7 +39,7 @@ class UserProfileTest {
     }
 
     @Test
-    fun aSignedInUsersProfileHasTheWalletTabButNoPointsOrPaymentAndShowsHerDetails() {
+    fun aSignedInUsersProfileHasTheWalletAndPointsTabsButNoPaymentAndShowsHerDetails() {
         val base = BackendServer.start()
         val context = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
@@ -62,9 +62,9 @@ class UserProfileTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = profile.requireView().findViewById<ViewPager>(R.id.pager)
-        // The network leaves the wallet on and counts no points; this build sells no tickets.
-        assertEquals(2, pager.adapter!!.count)
-        assertEquals(listOf("PROFILE", "WALLET"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
+        // The network leaves the wallet on and counts loyalty points; this build sells no tickets.
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(listOf("PROFILE", "WALLET", "POINTS"), (0..2).map { pager.adapter!!.getPageTitle(it).toString() })
 
         // Her page shows her details.
         fun shown() = profile.requireView().findViewById<TextView>(R.id.first_name)?.text?.toString()
