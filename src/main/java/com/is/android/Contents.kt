@@ -46,13 +46,21 @@ class Contents private constructor() {
     val subNetworkListForWS: String?
         get() = subNetworkList?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.id }
 
-    /** The network the app runs on: the one kept on the device (or bundled), else a bare one with its id. */
-    val network: Network by lazy {
-        val ctx = ISApp.getAppContext()
-        NetworkLocalDataSource(PreferenceManager.getDefaultSharedPreferences(ctx), ctx.assets).getNetwork()
-            ?.let { Gson().run { fromJson(toJson(it), Network::class.java) } }
-            ?: Network().apply { id = Parameters.getNetwork(ctx) }
-    }
+    /**
+     * The network the app runs on: the one kept on the device (or bundled), else a bare one with its id;
+     * read again once another network is kept (a later fetch saves it).
+     */
+    val network: Network
+        get() {
+            val ctx = ISApp.getAppContext()
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
+            val kept = prefs.getString(NetworkLocalDataSource.PREF_NETWORK, null)
+            networkRead?.takeIf { it.first == kept }?.let { return it.second }
+            return (NetworkLocalDataSource(prefs, ctx.assets).getNetwork()
+                ?.let { Gson().run { fromJson(toJson(it), Network::class.java) } }
+                ?: Network().apply { id = Parameters.getNetwork(ctx) }).also { networkRead = kept to it }
+        }
+    private var networkRead: Pair<String?, Network>? = null
 
     val userManager: UserManager by lazy { KoinContextHandler.get().get() }
     val lineManager by lazy { LineManager() }

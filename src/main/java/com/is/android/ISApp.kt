@@ -79,6 +79,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
             Timber.plant(CrashlyticsTree())
         }
         FirebaseApp.initializeApp(this)
+        // the brand's network id is kept from the start, so that the first requests (GetNetwork) send it
+        Parameters.getNetwork(this)
         stopKoin()
         startKoin {
             androidContext(this@ISApp)

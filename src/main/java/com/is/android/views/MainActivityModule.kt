@@ -14,7 +14,7 @@ val mainActivityModule = module {
     single<ResourcesDelegate> { ResourcesDelegateImpl() }
 
     factory { GetIfLocalNetworkExistUseCase(get()) }
-    factory { GetNetworkUseCase(get()) }
+    factory { GetNetworkUseCase(get(), get()) }
 
     // Constructor arguments are resolved by type from this module's bindings, so each get() must
     // match a single bound type or resolution fails.

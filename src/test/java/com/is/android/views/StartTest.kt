@@ -3,20 +3,26 @@ package com.`is`.android.views
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import backend.BackendServer
+import com.calberio.core.data.network.AppNetworkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.views.schedules.until
 import nc.smtu.taneo.views.onboarding.OnBoardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Start: a first start shows the start flow's first screen, the brand's onboarding; a later start the bottom bar and its first tab. */
+/**
+ * Start: a first start shows the start flow's first screen, the brand's onboarding, and fetches the brand's
+ * network, which the screens then read; a later start shows the bottom bar and its first tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -28,13 +34,18 @@ class StartTest {
 
     @Test
     fun aFirstStartShowsTheOnboardingAndALaterOneTheBottomBarAndItsFirstTab() {
+        val base = BackendServer.start()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+        // The screens of the app's modules read the network through its manager, taken before the back end answers.
+        val network = KoinContextHandler.get().get<AppNetworkManager>()
 
         val first = start()
         val onboarding = first.navController.getCurrentFragment()
         println("First start: " + onboarding?.javaClass?.name)
         assertTrue(onboarding is OnBoardingFragment)
+        // The back end's network (its operators' logos on the back end) replaces the bundled one.
+        until("the brand's network reaches the screens") { network.network.operators.run { isNotEmpty() && all { it.logoUrl.startsWith(base) } } }
 
         val later = start()
         val bar = later.findViewById<BottomNavigationView>(R.id.bottom_navigation)

@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 class NetworkLocalDataSource(private val sharedPreferences: SharedPreferences, private val assetManager: AssetManager) {
 
     companion object {
-        private const val PREF_NETWORK = "NetworkLocalDataSource.pref_network"
+        const val PREF_NETWORK = "NetworkLocalDataSource.pref_network"
     }
 
     fun getNetwork(): AppNetworkResponse? {
