@@ -1,21 +1,36 @@
 package com.calberio.homearoundme
 
 import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
+import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
 import com.calberio.route.loadBackEnd
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * H1: the home tab shows the network's current banners from the back end; a dismissed banner
- * stays away. Moving the map opens the around-me mode, which takes the bottom bar away.
+ * stays away. Moving the map opens the around-me mode, which takes the bottom bar away. Its list
+ * (around the network's centre until the user's position is known) draws the categories and the
+ * stops with their lines.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
@@ -42,6 +57,27 @@ class HomeTabTest {
         home.onBannerDismissed(home.banners.value!!.single())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), koin.get<HomeViewModel>().awaitBanners())
+    }
+
+    @Test
+    fun theAroundMeListDrawsItsCategoriesAndTheLinesOfItsStops() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val home = activity.navController.getCurrentFragment() as HomeFragment
+        val list = home.aroundMeRecyclerView!!
+        @Suppress("UNCHECKED_CAST")
+        fun items() = (list.adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty()
+        until("the places around come") { items().size > 1 }
+        list.laidOut()
+
+        val categories = list.getChildAt(0).findViewById<RecyclerView>(R.id.category_recycler_view).laidOut()
+        assertEquals((items()[0] as CategoryItem).items.size, categories.adapter!!.itemCount)
+        assertEquals(categories.adapter!!.itemCount, categories.childCount)
+        val lines = (1 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<RecyclerView>(R.id.linesRecycler) }
+        assertTrue(lines.isNotEmpty())
+        assertTrue(lines.all { it.laidOut().childCount == it.adapter!!.itemCount })
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.calberio.route
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.util.Feature
 import com.calberio.model.core.data.journey.JourneyRequest
 import com.calberio.model.core.data.network.AppNetwork
@@ -10,6 +11,7 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
+import com.`is`.android.views.schedules.laidOut
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -80,6 +82,8 @@ class RouteSearchTest {
         val routes = result.viewModel.list.value!!.filterIsInstance<JourneyItem.Result.Route>()
         assertTrue(routes.isNotEmpty())
         assertNotEquals("-", result.viewModel.tabMinTime.value!!.second)
+        // The list draws its rows.
+        assertTrue(result.requireView().findViewById<RecyclerView>(R.id.recyclerView).laidOut().childCount > 0)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.`is`.android.views.schedules
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import org.koin.core.context.KoinContextHandler
@@ -42,4 +44,10 @@ fun until(what: String, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Measures and lays the list out on a 1080 x 1920 screen, as a device draws it, so that its rows are made. */
+fun RecyclerView.laidOut() = apply {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
 }

@@ -16,6 +16,7 @@ import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
 import com.`is`.android.views.schedules.airports.flights.FlightsDetailFragment
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.laidOut
 import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
@@ -54,11 +55,6 @@ class FlightsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun RecyclerView.laidOut() = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
     }
 
     @Test
