@@ -31,6 +31,7 @@ import com.calberio.homearoundme.koin.homeAroundMeModule
 import com.calberio.log.Timber
 import com.calberio.repository.core.koin.coreModule as repositoryCoreModule
 import com.calberio.repository.place.koin.placeModule
+import com.calberio.repository.searchplace.koin.placeModule as searchPlaceModule
 import com.calberio.repository.proximity.koin.proximityModule
 import com.calberio.tagmanager.TagManager
 import com.google.firebase.FirebaseApp
@@ -113,6 +114,8 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         // place repositories) and the map home tab of the map-view networks
         proximityModule,
         placeModule,
+        // the place search's repositories (its screen loads its own use cases)
+        searchPlaceModule,
         homeAroundMeModule,
         homeAroundMeMapModule,
         mapLineModule,

@@ -1,88 +1,98 @@
 package com.calberio.search
 
 import android.content.Intent
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import com.calberio.sdk.data.commons.Resource
-import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
-import com.`is`.android.favorites.repository.local.domain.IFavoriteLine
-import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
-import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
-import com.`is`.android.favorites.repository.local.domain.IFavoriteSearch
-import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
-import org.koin.dsl.module
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.calberio.core.util.Feature
-import com.calberio.model.core.data.place.Poi
-import com.calberio.repository.searchplace.koin.placeModule
-import com.calberio.route.loadBackEnd
-import com.calberio.search.data.place.model.SearchItem
+import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.route.ui.RouteFragment
+import com.calberio.search.domain.GetRecentItemsIntentService
 import com.calberio.search.ui.SearchActivity
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The favourites manager's class waits on the domain's beans: here, a user with no favourites. */
-private class NoFavorites : FavoritesManagerImpl() {
-    private fun <T> none(): LiveData<Resource<T>> = MutableLiveData(Resource.success(null))
-    override fun sync() {}
-    override fun unsync() {}
-    override fun syncAfterUpdate(hasReOrder: Boolean?) {}
-    override fun getFavoriteLines() = none<List<IFavoriteLine<*>>>()
-    override fun removeFavoriteLine(favoriteId: String?, stopArea: String?) = none<Void>()
-    override fun updateFavoriteLine(favoriteLines: List<String>?) = none<Void>()
-    override fun updateFavoriteSchedule(favoriteSchedules: List<String>?) = none<Void>()
-    override fun updateFavoriteSearchOrder(favoriteSearchIds: List<String>?) = none<Void>()
-    override fun getFavoriteJourney(favoriteId: String?) = none<IFavoriteSearch<*>>()
-    override fun removeFavoriteSearch(favoriteId: String?) = none<Void>()
-    override fun getFavoriteSchedules() = none<List<IFavoriteSchedule<*>>>()
-    override fun removeFavoriteSchedule(scheduleId: String?) = none<Void>()
-    override fun addFavoriteSchedule(schedule: IFavoriteSchedule<*>?) = none<IFavoriteSchedule<*>>()
-    override fun addFavoritePlace(favoritePlaceId: FavoritePlaceRequest?) = none<IFavoritePlace<*>>()
-    override fun getFavoritePlaces(): LiveData<Resource<List<IFavoritePlace<*>>>> = MutableLiveData(Resource.success(emptyList()))
-    override fun getFavoritePlace(id: String?) = none<IFavoritePlace<*>>()
-    override fun getFavoriteJourneys() = none<List<IFavoriteSearch<*>>>()
-    override fun removeFavoritePlace(favoriteId: String?) = none<Void>()
-    override fun updateFavoritePlace(favoritePlaceRequest: FavoritePlaceRequest?, favoriteId: String?) = none<IFavoritePlace<*>>()
-}
-
-/** R2: the place search asks the back end for what is typed and hands back the place picked. */
+/**
+ * R2 (and H2's recent places): the home search bar opens the place search, which lists the back
+ * end's places for what is typed; the destination picked, then the origin, open the route between
+ * them, whose ends open the search again; a later start's home sheet lists them as recent places.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+    private fun RecyclerView.rows(): List<View> = laidOut().let { (0 until childCount).map { getChildAt(it) } }
+
+    private fun List<View>.titles() = mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+
+    /** Types [typed] in the search and taps the place listed as [title]. */
+    private fun SearchActivity.pick(typed: String, title: String) {
+        findViewById<EditText>(R.id.searchEditText).setText(typed)
+        val list = findViewById<RecyclerView>(R.id.searchRecyclerView)
+        // The search waits for the typing to pause before it asks the back end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        until("$title is listed for \"$typed\"") { title in list.rows().titles() }
+        list.rows().first { it.findViewById<TextView>(R.id.title)?.text == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
-    fun aTypedNameListsTheServersPlacesAndThePickedOneIsHandedBack() {
+    fun theHomeSearchBarFindsTheBackEndsPlacesWhichOpenTheRouteAndComeBackAsRecentPlaces() {
         val app = RuntimeEnvironment.getApplication()
-        loadBackEnd(placeModule, module(override = true) { single<FavoritesManagerImpl> { NoFavorites() } })
-        val picked = mutableListOf<Poi>()
-        Feature.Search.searchListener = object : Feature.Search.SearchInterface {
-            override fun onPoiSelected(poi: Poi) { picked += poi }
-        }
-        val intent = Intent(app, SearchActivity::class.java)
-            .putExtra(Feature.Search.INTENT_SEARCH_MODE, Feature.Search.SearchMode.DESTINATION.name)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        // As on a device, an activity that the manifest does not declare does not start.
+        shadowOf(app).checkActivities(true)
+        Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        val home = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        activity.viewModel.onTextChanged("Musée")
-        idleUntil { activity.viewModel.searchList.value.orEmpty().any { it is SearchItem.Place } }
+        home.findViewById<View>(R.id.goToClickZone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Feature.Search.SearchMode.BOTH.name, opened.getStringExtra(Feature.Search.INTENT_SEARCH_MODE))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        search.pick("Musée", "Musée de la Mer")
+        search.pick("Gare", "Gare Maritime")
+        until("the search closes") { search.isFinishing }
 
-        val place = activity.viewModel.searchList.value!!.filterIsInstance<SearchItem.Place>().first()
-        assertEquals("POI:MUSEE", place.id)
-        activity.viewModel.onSearchItemClick(place)
-        idleUntil { activity.isFinishing }
-        assertEquals(listOf("POI:MUSEE"), picked.map { it.id })
-        assertTrue(activity.isFinishing)
+        until("the route opens") { home.navController.getCurrentFragment() is RouteFragment }
+        val route = home.navController.getCurrentFragment()!!.requireView()
+        assertEquals("Gare Maritime - Port-Lagune (00100)", route.findViewById<TextView>(R.id.origin).text.toString())
+        assertEquals("Musée de la Mer - Port-Lagune (00100)", route.findViewById<TextView>(R.id.destination).text.toString())
+        route.findViewById<View>(R.id.origin).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // A later start's home sheet lists them among the recent places, which it asks of the search's service.
+        shadowOf(app).clearStartedServices()
+        val later = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        var asked: Intent? = null
+        until("the recent places are asked for") { asked = shadowOf(app).nextStartedService; asked != null }
+        assertNotNull("the service is declared", app.packageManager.resolveService(asked!!, 0))
+        Robolectric.buildIntentService(GetRecentItemsIntentService::class.java, asked).create().startCommand(0, 1)
+        val sheet = (later.navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
+            .filterIsInstance<HomeBottomSheetFragment>().single()
+        fun recents() = sheet.viewModel.homeItems.filterIsInstance<HomeItem.Recent>().map { it.title }
+        until("the recent places are listed") { recents().isNotEmpty() }
+        assertEquals(listOf("Gare Maritime", "Musée de la Mer"), recents())
     }
 }

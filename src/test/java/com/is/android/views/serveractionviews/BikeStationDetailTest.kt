@@ -1,7 +1,6 @@
 package com.`is`.android.views.serveractionviews
 
 import com.calberio.repository.proximity.data.ProximityRepository
-import com.calberio.repository.proximity.koin.proximityModule
 import com.calberio.route.loadBackEnd
 import com.calberio.sdk.result.Result
 import com.google.android.gms.maps.model.LatLng
@@ -14,12 +13,10 @@ import com.`is`.android.domain.usecases.GetProximityCarStationCarDetailUseCase
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailViewModel
 import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailImpl
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.unloadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -32,12 +29,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BikeStationDetailTest {
 
-    @After
-    fun tearDown() = unloadKoinModules(proximityModule)
-
     @Test
     fun theStationListsTheBikesOfItsDocksAndABikesDetailGivesItsBatteryStateAndLock() {
-        loadBackEnd(proximityModule)
+        // ISApp loads the proximity repositories.
+        loadBackEnd()
         val koin = KoinContextHandler.get()
         val resources = RuntimeEnvironment.getApplication().resources
         val repository = koin.get<ProximityRepository>()
