@@ -44,11 +44,17 @@ class PlaceSearchTest {
 
     /** Types [typed] in the search and taps the place listed as [title]. */
     private fun SearchActivity.pick(typed: String, title: String) {
-        findViewById<EditText>(R.id.searchEditText).setText(typed)
+        val field = findViewById<EditText>(R.id.searchEditText)
         val list = findViewById<RecyclerView>(R.id.searchRecyclerView)
-        // The search waits for the typing to pause before it asks the back end.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        until("$title is listed for \"$typed\"") { title in list.rows().titles() }
+        // The search clears its field and lists its first places when it opens, and again once the
+        // destination is picked: the user types when it is done, and it asks the back end once the
+        // typing pauses.
+        until("the search is ready") { viewModel.searchEditText.value == null && !viewModel.progress.get() }
+        until("$title is listed for \"$typed\"") {
+            if (field.text.isEmpty()) field.setText(typed)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            title in list.rows().titles()
+        }
         list.rows().first { it.findViewById<TextView>(R.id.title)?.text == title }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
