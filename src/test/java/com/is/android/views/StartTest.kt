@@ -4,23 +4,29 @@ import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
 import backend.BackendServer
+import com.calberio.core.data.network.AppNetworkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.domain.network.SubNetwork
 import com.`is`.android.views.network.SubNetworksSelectionFragment
+import com.`is`.android.views.schedules.until
 import nc.smtu.taneo.views.onboarding.OnBoardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Start: a first start shows the start flow, the brand's onboarding then its sub-networks; a later start the bottom bar and its first tab. */
+/**
+ * Start: a first start shows the start flow, the brand's onboarding then its sub-networks, and fetches the
+ * brand's network, which the screens then read; a later start shows the bottom bar and its first tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -32,8 +38,11 @@ class StartTest {
 
     @Test
     fun aFirstStartShowsTheOnboardingAndALaterOneTheBottomBarAndItsFirstTab() {
+        val base = BackendServer.start()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+        // The screens of the app's modules read the network through its manager, taken before the back end answers.
+        val network = KoinContextHandler.get().get<AppNetworkManager>()
 
         val first = start()
         val onboarding = first.navController.getCurrentFragment()
@@ -44,6 +53,8 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(first.navController.getCurrentFragment() is SubNetworksSelectionFragment)
         Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
+        // The back end's network (its operators' logos on the back end) replaces the bundled one.
+        until("the brand's network reaches the screens") { network.network.operators.run { isNotEmpty() && all { it.logoUrl.startsWith(base) } } }
 
         val later = start()
         val bar = later.findViewById<BottomNavigationView>(R.id.bottom_navigation)
