@@ -311,7 +311,7 @@ final class ScheduleApi {
         return obj("line", lineJson(l), "direction", directionName(dir), "schedules", out);
     }
 
-    /** GetDestinations?lineid&stopareaid: the termini that a line (all lines) reaches from a stop area (anywhere). */
+    /** GetDestinations?lineid&stopareaid: the termini that a line (all lines) reaches from a stop area (anywhere), with the line's path. */
     static Object destinations(Req r) {
         JsonArray out = new JsonArray();
         String sa = r.q("stopareaid");
@@ -320,7 +320,8 @@ final class ScheduleApi {
                 List<String> st = stops(l, dir);
                 if (sa != null && (st.indexOf(sa) < 0 || st.indexOf(sa) == st.size() - 1)) continue;
                 String end = st.get(st.size() - 1);
-                out.add(obj("id", end, "display", s(stopArea(end), "name"), "direction", directionName(dir), "lineId", s(l, "id"), "color", s(l, "color")));
+                out.add(obj("id", end, "display", s(stopArea(end), "name"), "direction", directionName(dir), "lineId", s(l, "id"), "color", s(l, "color"),
+                        "shape", polyline(path(l, dir))));
             }
         return obj("destinations", out);
     }

@@ -2,12 +2,19 @@ package com.`is`.android.views
 
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.calberio.core.util.Feature
+import com.calberio.sdk.result.EventObserver
 import com.`is`.android.R
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
 import com.`is`.android.domain.bottombar.BottomNavigationViewMapper
 import com.`is`.android.infrastructure.config.FCMConfig
+import com.`is`.android.views.rocket.rockethub.RocketPrimaryContainer
+import com.`is`.android.views.rocket.rockethub.RocketView
+import com.`is`.android.views.rocket.ui.RocketHubFragment
+import com.`is`.android.views.rocket.ui.RocketHubViewModel
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -36,7 +43,15 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
 
     private val bottomNavigationViewMapper: BottomNavigationViewMapper by inject()
 
+    private val rocketView: RocketView by inject()
+
+    /** The rocket hub's, shared with its screen: the actions that it hands to the host. */
+    private val rocketHubViewModel: RocketHubViewModel by viewModel()
+
     override lateinit var navController: NavController
+
+    /** The launch news to show once the start flow is done (back on a tab's first screen). */
+    private var launchNews: NavigationFragment? = null
 
     /** Polls the remote configuration (maintenance page, minimum version) while the activity is started. */
     private var fcmConfig: FCMConfig? = null
@@ -71,13 +86,33 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
         items.forEach { (_, fragment, bundle) -> bundle?.let { fragment.arguments = it } }
         navController.setRootFragments(items.map { (item, fragment, _) -> item to fragment }, true)
         navController.initialize(0, savedInstanceState)
+        initRocketHub()
 
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 // pushed last to first, so that the first step is on top and each pops to the next
                 navController.pushFragments(viewModel.startFlowScreens().asReversed())
+                launchNews = viewModel.launchNewsScreen()
+                showLaunchNewsAfterStartFlow()
             }
         }
+    }
+
+    /** The centre button, over the bottom bar's spacing item, opens the rocket hub, whose search and around-me act here. */
+    private fun initRocketHub() {
+        rocketView.initWithViews(RocketPrimaryContainer(binding.primaryBottomBarButton, binding.primaryBottomBarIcon, binding.frameContainer))
+        binding.primaryBottomBarButton.visibility = View.VISIBLE
+        binding.primaryBottomBarButton.setOnClickListener { navController.pushFragment(RocketHubFragment()) }
+        rocketHubViewModel.launchSearchEvent.observe(this, EventObserver {
+            lifecycleScope.launch {
+                val (from, to) = Feature.Search.getFromToPoi(this@MainCalbeRio)
+                (navController.getCurrentFragment() as? NavigationFragment)?.let { Feature.Route.startRoute(it, from, to) }
+            }
+        })
+        rocketHubViewModel.goToAroundMeEvent.observe(this, EventObserver { category ->
+            binding.bottomNavigation.selectedItemId = R.id.navigation_home
+            Feature.HomeAroundMe.homeListener?.onCategorySelected(category)
+        })
     }
 
     override fun onStart() {
@@ -93,6 +128,14 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
 
     override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {
         navController.setInteractions(interactions, animation)
+        showLaunchNewsAfterStartFlow()
+    }
+
+    private fun showLaunchNewsAfterStartFlow() {
+        val news = launchNews ?: return
+        if (navController.getCurrentStackSize() != 1) return
+        launchNews = null
+        navController.pushFragment(news)
     }
 
     override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>?, animation: Boolean?) {

@@ -15,9 +15,17 @@ import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.homearoundme.databinding.HomeBottomSheetFragmentBinding
 import com.calberio.log.Timber
 import com.calberio.model.core.data.place.Poi
+import com.calberio.sdk.result.EventObserver
+import com.`is`.android.domain.disruptions.LinesDisruption
+import com.`is`.android.domain.favorites.FavoritesFactory
 import com.`is`.android.domain.poi.POI
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.data.ridesharing.RidesharingAd
+import com.`is`.android.infrastructure.services.TrackingService
+import com.`is`.android.views.disruptions.DisruptionDetailFragment
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper
+import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
+import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItemInteraction
@@ -58,6 +66,10 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
         binding.bottomSheetRecyclerView.layoutManager = LinearLayoutManager(view.context)
         binding.bottomSheetRecyclerView.adapter = homeAdapter(view.context, this, viewLifecycleOwner)
         viewModel.bottomSheetList.observe(viewLifecycleOwner, Observer { items -> adapter?.items = items })
+        // the tickets in use are counted on their tab
+        viewModel.bottomBarNotification.observe(viewLifecycleOwner, EventObserver { (itemId, count) ->
+            (parentFragment as? NavigationFragment)?.findNavController()?.setBottomBarNotification(itemId, count)
+        })
         viewModel.load()
     }
 
@@ -91,7 +103,9 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     override fun onRecentItemMenuClick(modelView: HomeItem.Recent) = Unit
 
-    override fun onProximityItemClick(modelView: HomeItem.Proximity) = Unit
+    override fun onProximityItemClick(modelView: HomeItem.Proximity) = with(modelView.proximity.stopArea) {
+        NextDeparturesNavigationHelper.launchFragment(requireActivity(), null, id, name, lat, lon)
+    }
 
     override fun onInfoItemClick(modelView: HomeItem.Info) = openLink(modelView.link)
 
@@ -103,11 +117,18 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     override fun onETicketingClicked(modelView: HomeItem.Ticket) = Unit
 
-    override fun onActiveTripItemClick(modelView: HomeItem.UserJourneyRidesharing) = Unit
+    /** A trip ready to go opens its live map, another its waiting room. */
+    override fun onActiveTripItemClick(modelView: HomeItem.UserJourneyRidesharing) = startActivity(
+        if (modelView.isReady) Intent(context, MapNavigationActivity::class.java).putExtra(TrackingService.INTENT_ID_JOURNEY, modelView.id)
+            .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, modelView.ridesharingtype)
+        else Intent(context, WaitingRoomActivity::class.java).putExtra(WaitingRoomActivity.INTENT_UJID, modelView.id)
+            .putExtra(WaitingRoomActivity.INTENT_RSTYPE, modelView.ridesharingtype)
+    )
 
     override fun onFavoriteLineItemClick(modelView: HomeItem.FavoriteLine) = Unit
 
-    override fun onDisruptionItemClick(modelView: HomeItem.Disruption) = Unit
+    override fun onDisruptionItemClick(modelView: HomeItem.Disruption) =
+        DisruptionDetailFragment.showFragment(requireActivity(), modelView.disruption.title, LinesDisruption(modelView.disruption))
 
     override fun onGuidingRoadMapItemClick(modelView: HomeItem.GuidingRoadMapJourney) = Unit
 
@@ -117,11 +138,16 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     override fun onJourneyItemMenuClick(modelView: HomeItem.Journey) = Unit
 
-    override fun onFavoriteScheduleItemClick(modelView: HomeItem.FavoriteSchedule) = Unit
+    /** The next departures at the favourite's stop, of its line when it has one. */
+    override fun onFavoriteScheduleItemClick(modelView: HomeItem.FavoriteSchedule) = with(modelView.favoriteSchedule) {
+        NextDeparturesNavigationHelper.launchFragment(requireActivity(), line?.id?.let { FavoritesFactory.toLine(line) },
+            stopArea?.id, stopArea?.name, stopArea?.lat, stopArea?.lon)
+    }
 
     override fun onFavoriteScheduleMenuItemClick(modelView: HomeItem.FavoriteSchedule) = Unit
 
-    override fun onNextDepartureItemClick(modelView: NextDepartures) = Unit
+    override fun onNextDepartureItemClick(modelView: NextDepartures) =
+        NextDeparturesNavigationHelper.launchFragment(requireActivity(), null, modelView.stopareaid, modelView.stopareaname, null, null)
 
     override fun onUserJourneyLiveTodClick(modelView: HomeItem.UserJourneyTod) = Unit
 

@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * place opens AROUND_ME_DETAIL, its detail sheet. The search bar on top opens the trip search,
  * and the banners of the network are shown under it.
  */
-class HomeFragment : NavigationFragment() {
+class HomeFragment : NavigationFragment(), Feature.HomeAroundMe.HomeFeatureInterface {
 
     val viewModel: HomeViewModel by lazy(HomeViewModelProvider(this, null, null))
     val mapViewModel: HomeMapViewModel by lazy(HomeMapViewModelProvider(this, null, null))
@@ -111,6 +111,13 @@ class HomeFragment : NavigationFragment() {
         registerMapViewModel()
         registerAroundMeViewModel()
         applyMode(viewModel.currentMode, animate = false)
+        Feature.HomeAroundMe.homeListener = this
+    }
+
+    /** A category picked elsewhere (the rocket hub) opens around me on it. */
+    override fun onCategorySelected(categoryString: Category) {
+        viewModel.updateCurrentMode(HomeMode.AROUND_ME)
+        viewModel.categoryChanged(categoryString)
     }
 
     /**
@@ -321,6 +328,7 @@ class HomeFragment : NavigationFragment() {
     }
 
     override fun onDestroyView() {
+        if (Feature.HomeAroundMe.homeListener === this) Feature.HomeAroundMe.homeListener = null
         aroundMeBinding = null
         super.onDestroyView()
     }

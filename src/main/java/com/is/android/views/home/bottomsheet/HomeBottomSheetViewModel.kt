@@ -285,8 +285,9 @@ class HomeBottomSheetViewModel(
         set(value) {
             field = value
             value ?: return
+            // each answer goes to its own favourite: those kept on the phone have no id
             rebuild(homeItems.map { item ->
-                if (item is HomeItem.FavoriteSchedule && item.favoriteSchedule.id == value.favoriteSchedule.id) value else item
+                if (item is HomeItem.FavoriteSchedule && item.favoriteSchedule === value.favoriteSchedule) value else item
             })
         }
 
