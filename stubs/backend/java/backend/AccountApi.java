@@ -67,6 +67,12 @@ public final class AccountApi {
         return u == null || !u.has("passwordResetToken") ? null : s(u, "passwordResetToken");
     }
 
+    /** The link of the reset e-mail last sent to this user (the app's taneo://password_reset), or null. */
+    public static String resetLinkOf(String email) {
+        String token = resetTokenOf(email);
+        return token == null ? null : "taneo://password_reset?email=" + java.net.URLEncoder.encode(email, java.nio.charset.StandardCharsets.UTF_8) + "&token=" + token;
+    }
+
     private static Reply invalid(String code, String description) {
         return new Reply(400, obj("error", "invalid_request", "error_description", description, "code", code));
     }

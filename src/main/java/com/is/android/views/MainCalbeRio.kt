@@ -1,13 +1,19 @@
 package com.`is`.android.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.calberio.core.util.Feature
 import com.`is`.android.R
 import com.`is`.android.databinding.MainCalbeRioActivityBinding
 import com.`is`.android.domain.bottombar.BottomNavigationViewMapper
 import com.`is`.android.infrastructure.config.FCMConfig
+import com.`is`.android.views.passwordreset.PasswordResetFragment
+import com.`is`.android.views.user.UserViewModel
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -33,6 +39,9 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
     private lateinit var binding: MainCalbeRioActivityBinding
 
     private val viewModel: MainActivityViewModel by viewModel()
+
+    /** The user's state: its receivers sync the favourites at sign-in and sign-out; its unread count badges the menu tab. */
+    private val userViewModel: UserViewModel by viewModel()
 
     private val bottomNavigationViewMapper: BottomNavigationViewMapper by inject()
 
@@ -71,13 +80,34 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
         items.forEach { (_, fragment, bundle) -> bundle?.let { fragment.arguments = it } }
         navController.setRootFragments(items.map { (item, fragment, _) -> item to fragment }, true)
         navController.initialize(0, savedInstanceState)
+        userViewModel.notificationCount.observe(this, Observer { count ->
+            if (count > 0) navController.setBottomBarNotification(R.id.navigation_menu, count)
+            else navController.removeBottomBarNotification(R.id.navigation_menu)
+        })
 
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 // pushed last to first, so that the first step is on top and each pops to the next
                 navController.pushFragments(viewModel.startFlowScreens().asReversed())
+                openLink(intent)
             }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * The back end's password reset e-mail links here (taneo://password_reset?email=…&token=…,
+     * the manifest's intent filter): the reset screen opens with the link's e-mail and token.
+     */
+    private fun openLink(intent: Intent?) {
+        val link = intent?.data?.takeIf { it.host == "password_reset" } ?: return
+        navController.navigate(Feature.Authentication.getResetPasswordClass(this), bundleOf(
+            PasswordResetFragment.PASSWORD_REQUEST_EMAIL to link.getQueryParameter("email"),
+            PasswordResetFragment.PASSWORD_REQUEST_TOKEN to link.getQueryParameter("token")))
     }
 
     override fun onStart() {

@@ -8,6 +8,8 @@ import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import com.`is`.android.Parameters
 import com.`is`.android.views.base.BaseContentWebViewActivity
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.tapMenuEntry
 import nc.smtu.taneo.R
 import nc.smtu.taneo.views.eticketing.TicketingFragment
 import nc.smtu.taneo.views.onboarding.OnBoardingFragment
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O2 (the brand's onboarding pages) and T1 (the brand's ticketing page), each shown in an activity. */
+/** O2 (the brand's onboarding pages) and T1 (the brand's ticketing page, from the menu, by the server's environment). */
 @RunWith(RobolectricTestRunner::class)
 class BrandScreensTest {
 
@@ -65,5 +67,15 @@ class BrandScreensTest {
         assertNotEquals(prod, other)
         assertNotEquals(dev, other)
         listOf(prod, dev, other).forEach { assertEquals(true, it.endsWith("/fr/billetterie")) }
+    }
+
+    @Test
+    fun theMenusTicketsEntryOpensTheTicketingPage() {
+        val main = laterStart().get()
+        main.tapMenuEntry(main.getString(R.string.ticketing_title))
+        (main.navController.getCurrentFragment() as TicketingFragment).requireView().findViewById<Button>(R.id.button).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(BaseContentWebViewActivity::class.java.name, started.component!!.className)
+        assertEquals(true, started.getStringExtra("INTENT_HTML")!!.endsWith("/fr/billetterie"))
     }
 }

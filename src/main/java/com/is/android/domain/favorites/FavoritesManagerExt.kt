@@ -7,6 +7,7 @@ import com.`is`.android.favorites.repository.remote.api.request.sync.FavoriteSyn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /** Sends the device's favourites to the user's account; the server's lists then replace them. */
 fun syncInternal(repository: FavoriteRepository) {
@@ -18,7 +19,10 @@ fun syncAfterUpdateInternal(repository: FavoriteRepository, syncAfterUpdate: Boo
     repository.prefs.edit().putBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, syncAfterUpdate == true).apply()
 }
 
-/** Stops syncing: the account is told the device leaves it. */
+/**
+ * Stops syncing: the account is told the device leaves it, with the token of the user leaving, so
+ * before the device forgets it (UserViewModel clears the user right after).
+ */
 fun unsyncFavorites(repository: FavoriteRepository) {
-    GlobalScope.launch(Dispatchers.IO) { repository.unsyncFavorites() }
+    runBlocking(Dispatchers.IO) { repository.unsyncFavorites() }
 }

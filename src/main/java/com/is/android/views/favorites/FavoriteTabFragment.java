@@ -18,6 +18,7 @@ import com.calberio.tagmanager.tags.BaseTag;
 import com.is.android.ISApp;
 import com.is.android.R;
 import com.is.android.domain.favorites.FavoritesManager;
+import com.is.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager;
 import com.is.android.domain.favorites.search.FavoriteTripSearchManager;
 import com.is.android.tools.Tools;
 import com.is.android.views.favorites.favoritedestinations.FavoriteDestinationListFragment;
@@ -121,12 +122,14 @@ public class FavoriteTabFragment extends ViewPagerTabFragment implements Trackab
 
     @Override
     protected ViewPagerTabFragment.NavigationAdapter buildAdapter() {
-        // TAB_TYPE_JOURNEYS is never added here, so getItem never reaches the journeys branch.
         tabs = new ArrayList<>();
 
         tabs.add(new TabInfo(TAB_TYPE_DESTINATIONS, getString(R.string.favorite_trips_tab_destination)));
         if (FavoriteTripSearchManager.isFavoriteTripSearchEnabled()) {
             tabs.add(new TabInfo(TAB_TYPE_SEARCHES, getString(R.string.favorite_trips_tab_search)));
+        }
+        if (LegacyFavoriteJourneyManager.isFavoriteJourneyEnabled()) {
+            tabs.add(new TabInfo(TAB_TYPE_JOURNEYS, getString(R.string.favorite_trips_tab_journeys)));
         }
         if (FavoritesManager.isFavoriteLinesEnabled()) {
             tabs.add(new TabInfo(TAB_TYPE_LINES, getString(R.string.favorite_trips_tab_lines)));

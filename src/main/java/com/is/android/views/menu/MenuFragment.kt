@@ -17,12 +17,16 @@ import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.user.LoggedUser
 import com.calberio.sdk.models.menu.ISMenuItem
+import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.databinding.MenuFragmentBinding
 import com.`is`.android.databinding.ProfileMenuRowBinding
+import com.`is`.android.views.survey.SurveySTIFFragment
+import com.`is`.android.views.user.UserViewModel
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -33,6 +37,9 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
 
     private val viewModel: MenuViewModel by viewModel()
 
+    /** The host's user state, whose unread notification count the inbox's entry shows. */
+    private val userViewModel: UserViewModel by sharedViewModel()
+
     private lateinit var binding: MenuFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -42,12 +49,14 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
         super.onViewCreated(view, savedInstanceState)
         buildMenu(null)
         viewModel.authenticatedUser.observe(viewLifecycleOwner, Observer { buildMenu(it) })
+        userViewModel.notificationCount.observe(viewLifecycleOwner, Observer { buildMenu(viewModel.authenticatedUser.value) })
     }
 
     override fun onResume() {
         super.onResume()
         // The user may have logged in or out, or changed the profile, since the menu was built.
         if (viewModel.hasAuthentication) viewModel.loadUser()
+        userViewModel.requestNotificationCounter(false)
     }
 
     /**
@@ -55,11 +64,13 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
      */
     open fun primaryItems(user: LoggedUser?): MutableList<ISMenuItem> = mutableListOf<ISMenuItem>().apply {
         if (viewModel.hasAuthentication) add(userItem(user))
+        if (user != null) add(MenuItem.Primary.notifications.apply { notificationCount = userViewModel.notificationCount.value ?: 0 })
         add(MenuItem.Primary.favorite)
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.ridesharing)
         add(MenuItem.Primary.plan)
         add(MenuItem.Primary.usefulLinks)
         add(MenuItem.Primary.settings)
+        Contents.get().network.takeIf { it.hasSurvey() }?.let { add(MenuItem.Primary.survey(it.urlSurvey)) }
         applyNetworkModuleChanges()
     }
 
@@ -116,8 +127,23 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
                 (item.intent ?: item.activityClass?.let { Intent(context, it.java) })
                     ?.let { startActivityForResult(it, item.requestCode ?: 0) }
             ISMenuItem.Action.CUSTOM_CONTACT -> showContacts(viewModel.contacts)
+            ISMenuItem.Action.SURVEY -> item.intent?.dataString?.let { openSurvey(item.titleResId, it) }
             else -> Unit
         }
+    }
+
+    /**
+     * The survey asks [question]; either answer opens the survey's page, and it closes back here.
+     */
+    private fun openSurvey(question: Int?, link: String) {
+        val navController = findNavController()
+        val survey = SurveySTIFFragment.newInstance(question, link, link, false)
+        survey.listener = object : SurveySTIFFragment.OnSurveySTIFFragmentInteractionListener {
+            override fun onSurveyFragmentClosed() {
+                navController.popBack()
+            }
+        }
+        navController.navigate(survey)
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.`is`.android.views.menu
 
+import android.content.Intent
+import android.net.Uri
 import com.calberio.sdk.models.menu.ISMenuItem
 import com.calberio.tagmanager.tags.MixPanelTags
 import com.`is`.android.R
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
 import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.notifications.NotificationListActivity
 import com.`is`.android.views.plans.NetworkAllPlansFragment
 import com.`is`.android.views.ridesharing.RidesharingFragment
 import com.`is`.android.views.settings.general.SettingsFragment
@@ -128,6 +131,35 @@ object MenuItem {
                 tag = MixPanelTags.LINKS_BURGER.tag
             )
         }
+
+        /**
+         * The signed-in user's inbox; its row shows the unread count (notificationCount).
+         */
+        val notifications by lazy {
+            ISMenuItem(
+                R.drawable.notification_icon,
+                titleResId = R.string.notifications_title,
+                activityClass = NotificationListActivity::class,
+                titleColor = R.color.text_primary_menu_item,
+                action = ISMenuItem.Action.START_ACTIVITY,
+                sectionType = ISMenuItem.SectionType.PRIMARY,
+                tag = null
+            )
+        }
+
+        /**
+         * The network's survey (Network.hasSurvey): its title is the survey's question, its
+         * intent's address the survey's page.
+         */
+        fun survey(link: String) = ISMenuItem(
+            R.drawable.ic_menu_options,
+            titleResId = R.string.menu_item_survey,
+            intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)),
+            titleColor = R.color.text_primary_menu_item,
+            action = ISMenuItem.Action.SURVEY,
+            sectionType = ISMenuItem.SectionType.PRIMARY,
+            tag = null
+        )
     }
 
     /**

@@ -136,6 +136,7 @@ class UserViewModel(
     private fun userConnected() {
         // Favorites are synced before the notification count is requested. Both depend on the user
         // that was just stored.
+        manager.sync()
         manager.syncAfterUpdate(true)
         preferences.localSaveUserTripPlanner(userManager.user?.preferences)
         requestNotificationCounter()

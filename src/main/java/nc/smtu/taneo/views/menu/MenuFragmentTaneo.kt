@@ -8,6 +8,7 @@ import com.`is`.android.views.menu.MenuFragment
 import com.`is`.android.views.menu.MenuItem
 
 import nc.smtu.taneo.R
+import nc.smtu.taneo.views.eticketing.TicketingFragment
 
 class MenuFragmentTaneo: MenuFragment() {
 
@@ -24,6 +25,17 @@ class MenuFragmentTaneo: MenuFragment() {
                 sectionType = ISMenuItem.SectionType.PRIMARY,
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.menu_item_price_guide_url))),
                 action = ISMenuItem.Action.START_ACTIVITY,
+                titleColor = R.color.text_primary_menu_item, tag = null
+            )
+        )
+        // beside it, the brand's ticketing page
+        add(
+            indexOf(MenuItem.Primary.settings),
+            ISMenuItem(
+                imageResId = R.drawable.ic_ticket, titleResId = R.string.ticketing_title,
+                sectionType = ISMenuItem.SectionType.PRIMARY,
+                fragmentClass = TicketingFragment::class,
+                action = ISMenuItem.Action.SWITCH_FRAGMENT,
                 titleColor = R.color.text_primary_menu_item, tag = null
             )
         )

@@ -59,11 +59,26 @@ fun useTheAppsClient() {
     loadKoinModules(module(override = true) { factory { client } })
 }
 
-/** Signs [email] in (password "lagune") as the login leaves things: her token kept, her account as the back end gives it. */
-fun signInAs(base: String, email: String) {
-    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "lagune").build()
+/** The token that the back end at [base] gives [email] for her password (OAuth password grant). */
+fun userToken(base: String, email: String, password: String = "lagune"): TokenResponse {
+    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", password).build()
     val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
         .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
-    SharedPreferencesHelper.saveToken(ISApp.getAppContext(), Gson().fromJson(answer, TokenResponse::class.java))
+    return Gson().fromJson(answer, TokenResponse::class.java)
+}
+
+/** The app's token that the back end at [base] gives (OAuth client credentials). */
+fun appToken(base: String): String = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
+    .header("Authorization", Credentials.basic("android", "lagune-secret"))
+    .post(FormBody.Builder().add("grant_type", "client_credentials").build()).build()).execute().body!!.string()
+    .let { Gson().fromJson(it, TokenResponse::class.java).access_token!! }
+
+/** An HTTP client that sends [token] (a user's or the app's access token), for asking the back end from the test. */
+fun clientOf(token: String?): OkHttpClient = OkHttpClient.Builder()
+    .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build()
+
+/** Signs [email] in (password "lagune") as the login leaves things: her token kept, her account as the back end gives it. */
+fun signInAs(base: String, email: String) {
+    SharedPreferencesHelper.saveToken(ISApp.getAppContext(), userToken(base, email))
     Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
 }

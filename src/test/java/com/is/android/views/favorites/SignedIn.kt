@@ -3,16 +3,14 @@ package com.`is`.android.views.favorites
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import backend.BackendServer
-import com.calberio.core.data.token.model.TokenResponse
 import com.calberio.route.loadBackEnd
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.`is`.android.Parameters
 import com.`is`.android.favorites.repository.FavoriteRepository
 import com.`is`.android.helper.SharedPreferencesHelper
-import okhttp3.Credentials
-import okhttp3.FormBody
+import com.`is`.android.views.authentication.clientOf
+import com.`is`.android.views.authentication.userToken
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
@@ -31,13 +29,9 @@ fun signIn(email: String = "ana@lagune.test"): Server {
     val context = RuntimeEnvironment.getApplication()
     val prefs = PreferenceManager.getDefaultSharedPreferences(context)
     prefs.edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).putBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, true).commit()
-    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "lagune").build()
-    val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
-        .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
-    val token = Gson().fromJson(answer, TokenResponse::class.java)
+    val token = userToken(base, email)
     SharedPreferencesHelper.saveToken(context, token)
-    val client = OkHttpClient.Builder()
-        .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
+    val client = clientOf(token.access_token)
     loadBackEnd()
     loadKoinModules(module(override = true) { factory { client } })
     return Server(base, client)

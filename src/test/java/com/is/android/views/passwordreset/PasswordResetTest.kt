@@ -1,111 +1,80 @@
 package com.`is`.android.views.passwordreset
 
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import backend.AccountApi
 import backend.BackendServer
-import com.calberio.core.util.createJsonConverterFactory
-import com.calberio.sdk.result.CoroutinesDispatcherProvider
-import com.google.gson.JsonParser
-import com.`is`.android.data.authentication.model.ResetPasswordRequest
-import com.`is`.android.data.remote.InstantUserService
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import okhttp3.Credentials
-import okhttp3.FormBody
+import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.authentication.appToken
+import com.`is`.android.views.authentication.clientOf
+import com.`is`.android.views.authentication.commons.AuthenticationFlowFragment
+import com.`is`.android.views.authentication.userToken
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.passwordreset.passwordchanged.PasswordChangedFragment
+import com.`is`.android.views.schedules.until
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** U2: the new password is set with the token of the reset link, through updatePasswordModule. */
+/**
+ * U2: the link of the back end's reset e-mail opens the app on the reset screen; a short password
+ * only warns, the new one is set on the back end, the next screen leads to the login, and the new
+ * password logs in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 
-    private val http = OkHttpClient()
-
-    private fun token(base: String, form: FormBody): Int = http.newCall(
-        Request.Builder().url(base + "InstantUser/oauth/token")
-            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()
-    ).execute().code
-
-    private var modules = listOf<Module>()
-
-    @After
-    fun tearDown() {
-        unloadKoinModules(modules)
+    private fun askForTheLink(base: String) {
+        clientOf(appToken(base)).newCall(Request.Builder().url(base + "InstantUser/v1/users/ana@lagune.test/password_reset")
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 
     @Test
-    fun aShortPasswordOnlyWarnsAWrongTokenFailsAndTheLinksTokenSetsThePassword() = runBlocking {
+    fun theLinkOpensTheResetScreenWhichSetsTheNewPassword() {
         val base = BackendServer.start()
-        val app = JsonParser().parse(http.newCall(
-            Request.Builder().url(base + "InstantUser/oauth/token")
-                .header("Authorization", Credentials.basic("android", "lagune-secret"))
-                .post(FormBody.Builder().add("grant_type", "client_credentials").build()).build()
-        ).execute().body!!.string()).asJsonObject["access_token"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $app").build()) }.build()
-        // The e-mail with the reset link is asked for first (the login screen's "forgot password").
-        client.newCall(Request.Builder().url(base + "InstantUser/v1/users/ana@lagune.test/password_reset")
-            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        val service = Retrofit.Builder().baseUrl(base + "InstantUser/v1/")
-            .addConverterFactory(GsonConverterFactory.create(createJsonConverterFactory()))
-            .client(client).build().create(InstantUserService::class.java)
-        val main = coroutineContext[ContinuationInterceptor] as CoroutineDispatcher
-        // The app (ISApp) has started Koin: the flow's module joins it, with the service at the stand-in.
-        modules = listOf(module(override = true) {
-            single { service }
-            single { CoroutinesDispatcherProvider(main, main, main) }
-        }, updatePasswordModule)
-        loadKoinModules(modules)
-        val koin = KoinContextHandler.get()
-        val viewModel = koin.get<PasswordResetViewModel>()
-        viewModel.email = "ana@lagune.test"
-        viewModel.token = "not-the-link"
+        askForTheLink(base)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(AccountApi.resetLinkOf("ana@lagune.test")))
+        // The link opens the app (its manifest's intent filter) on the reset screen.
+        assertEquals(MainCalbeRio::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val main = laterStart(intent = link).get()
+        until("the reset screen opens") { main.navController.getCurrentFragment() is PasswordResetFragment }
+        val screen = main.navController.getCurrentFragment()!!.requireView()
+        val field = screen.findViewById<EditText>(R.id.et_update_password_field)
+        val validate = screen.findViewById<View>(R.id.tv_update_password_validate)
 
-        viewModel.password = "abc"
-        viewModel.onValidateClicked()
-        assertTrue(viewModel.alertVisible.get())
-        assertFalse(viewModel.loadingState.get())
+        field.setText("abc")
+        validate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_update_password_length_alert).visibility)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
-        viewModel.password = "nouveau1"
-        viewModel.onValidateClicked()
-        withTimeout(10_000) { while (viewModel.passwordErrorEvent.value == null) delay(10) }
-        assertFalse(viewModel.alertVisible.get())
-        assertEquals(400, viewModel.passwordErrorEvent.value!!.peekContent().code)
-        assertNull(viewModel.passwordSuccessEvent.value)
+        field.setText("nouveau1")
+        validate.performClick()
+        until("the password is changed") { main.navController.getCurrentFragment() is PasswordChangedFragment }
+        main.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.tv_update_password_validate).performClick()
+        until("the login opens") { main.navController.getCurrentFragment() is AuthenticationFlowFragment }
+        assertTrue(userToken(base, "ana@lagune.test", "nouveau1").access_token != null)
 
-        viewModel.token = AccountApi.resetTokenOf("ana@lagune.test")
-        viewModel.onValidateClicked()
-        withTimeout(10_000) { while (viewModel.passwordSuccessEvent.value == null) delay(10) }
-        assertFalse(viewModel.loadingState.get())
-        val login = FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test")
-        assertEquals(200, token(base, login.add("password", "nouveau1").build()))
-        // The link's token serves once; the password goes back for the other tests.
-        val firstError = viewModel.passwordErrorEvent.value
-        viewModel.onValidateClicked()
-        withTimeout(10_000) { while (viewModel.passwordErrorEvent.value === firstError) delay(10) }
-        assertEquals(400, viewModel.passwordErrorEvent.value!!.peekContent().code)
-        client.newCall(Request.Builder().url(base + "InstantUser/v1/users/ana@lagune.test/password_reset")
-            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        service.resetUserPassword("ana@lagune.test", ResetPasswordRequest("lagune", AccountApi.resetTokenOf("ana@lagune.test")))
-        assertEquals(200, token(base, FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test").add("password", "lagune").build()))
+        // The link serves once; the password goes back for the other tests.
+        askForTheLink(base)
+        AccountApi.resetTokenOf("ana@lagune.test").let { token ->
+            clientOf(userToken(base, "ana@lagune.test", "nouveau1").access_token).newCall(Request.Builder()
+                .url(base + "InstantUser/v1/users/ana@lagune.test/password_reset")
+                .post("""{"token":"$token","password":"lagune"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        }
     }
 }

@@ -1,35 +1,36 @@
 package com.`is`.android.views.plans
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import backend.BackendServer
-import com.calberio.repository.core.data.transport.NetworkRepository
 import com.calberio.sdk.tools.files.FileTools
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.tapMenuEntry
 import com.`is`.android.views.schedules.until
+import com.qozix.tileview.TileView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * M5: a first start fetches the brand's network from the back end; Menu > Maps lists that network's
- * plans, a tap downloads one, whose row then offers to view it, and a tap hands it to a viewer.
+ * M5: a first start fetches the brand's network from the back end; Menu > Maps shows the tiled plan's
+ * tiles and lists that network's plans, a tap downloads one, whose row then offers to view it, and a
+ * tap hands it to a viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkPlansTest {
@@ -39,24 +40,23 @@ class NetworkPlansTest {
     @Test
     fun theFetchedNetworksPlansAreListedAndAClickDownloadsThePlanThenShowsIt() {
         val base = BackendServer.start()
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
         // Before the back end answers, the app runs on its bundled network, which has no plans.
         assertTrue(Contents.get().network.maps.isNullOrEmpty())
 
         // The first start asks the back end for the brand's network; a later one opens on the bottom bar.
-        Robolectric.buildActivity(MainCalbeRio::class.java).setup()
-        until("the brand's network is fetched and kept") { KoinContextHandler.get().get<NetworkRepository>().hasLocalNetwork() }
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.navigation_menu).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val rows = activity.findViewById<LinearLayout>(R.id.container_first_section).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
-        val maps = rows.single { it.findViewById<TextView>(R.id.pmr_title).text == activity.getString(R.string.menu_item_plans) }
-        (maps.findViewById<TextView>(R.id.pmr_title).parent as View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = laterStart().get()
+        activity.tapMenuEntry(activity.getString(R.string.menu_item_plans))
 
         val plans = activity.navController.getCurrentFragment() as NetworkAllPlansFragment
+        // The tiled plan's tab draws the plan's tiles (the bundled placeholders).
+        val tiles = plans.childFragmentManager.fragments.filterIsInstance<NetworkTilesPlanFragment>().single().requireView() as TileView
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        tiles.layout(0, 0, 1080, 1920)
+        val drawn = mutableListOf<Bitmap>()
+        tiles.draw(object : Canvas() {
+            override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: Rect, paint: Paint?) { drawn += bitmap }
+        })
+        assertTrue(drawn.isNotEmpty())
         val files = plans.childFragmentManager.fragments.filterIsInstance<NetworkFilesPlansFragment>().single()
         val list = files.requireView().findViewById<ListView>(android.R.id.list)
         list.measure(0, 0)

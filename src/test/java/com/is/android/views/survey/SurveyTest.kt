@@ -1,19 +1,27 @@
 package com.`is`.android.views.survey
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.preference.PreferenceManager
+import com.`is`.android.Contents
+import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.base.BaseContentWebViewActivity
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.menu.MenuFragment
+import com.`is`.android.views.tapMenuEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O6: the satisfaction survey: its text, and each answer opens its own page in the app and closes the survey. */
+/** O6: the satisfaction survey: a network with a survey offers it in the menu; its text, and each answer opens its own page in the app and closes the survey. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
 
@@ -51,5 +59,21 @@ class SurveyTest {
     fun withoutATextTheSurveyShowsNone() {
         val view = show(SurveySTIFFragment.newInstance(null, "https://survey.lagune.test/yes", "https://survey.lagune.test/no"))
         assertEquals(View.GONE, view.findViewById<TextView>(R.id.above_survey_content).visibility)
+    }
+
+    @Test
+    fun theNetworksSurveyIsInTheMenuAndAnAnswerOpensItsPageAndClosesIt() {
+        // a network whose survey the app knows (Network.hasSurvey), served by the back end
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt(Parameters.KEY_NETWORK, 18).commit()
+        val main = laterStart().get()
+        val question = main.getString(R.string.menu_item_survey)
+        main.tapMenuEntry(question)
+        val view = (main.navController.getCurrentFragment() as SurveySTIFFragment).requireView()
+        assertEquals(question, view.findViewById<TextView>(R.id.above_survey_content).text.toString())
+
+        view.findViewById<View>(R.id.survey_yes_card_view).performClick()
+        assertEquals(Contents.get().network.urlSurvey, shadowOf(main).nextStartedActivity.getStringExtra("INTENT_HTML"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.navController.getCurrentFragment() is MenuFragment)
     }
 }

@@ -136,11 +136,11 @@ class SettingsFragment : CoreFragment<SettingsFragmentBinding, SettingsViewModel
             }
         })
 
-        getNetworkDone.observe(viewLifecycleOwner, EventObserver {
+        getNetworkDone.observe(viewLifecycleOwner, EventObserver { fetched ->
             // progressDialog is null when the switch came from the typed URL dialog, so the safe
-            // call skips dismissal.
+            // call skips dismissal. The restart is offered once the new server's network is in.
             progressDialog?.dismiss()
-            showRestartDialog()
+            if (fetched) showRestartDialog() else Tools.toast(context, getString(R.string.error_network_not_connected))
         })
 
         displayBuildInfo.observe(viewLifecycleOwner, EventObserver {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
-import org.koin.core.inject
+import org.koin.core.get
 import java.util.LinkedHashMap
 import java.util.Locale
 
@@ -54,12 +54,14 @@ class SettingsViewModel(
     private val _serverUrlClicked = MutableLiveData<Event<Unit>>()
     private val _featuresClicked = MutableLiveData<Event<Unit>>()
     private val _showDeveloperModeDialog = MutableLiveData<Event<Unit>>()
-    internal val _getNetworkDone = MutableLiveData<Event<Unit>>()
+    internal val _getNetworkDone = MutableLiveData<Event<Boolean>>()
     private val _displayBuildInfo = MutableLiveData<Event<Unit>>()
     private val _developerModeClicked = MutableLiveData<Event<Int>>()
     private val _copyToClipboard = MutableLiveData<Event<String?>>()
 
-    internal val getNetwork: GetNetworkUseCase by inject()
+    // Taken at each fetch: a server switch reloads the modules that build it (an injected one kept the
+    // first switch's server).
+    internal val getNetwork: GetNetworkUseCase get() = get()
 
     val list: LiveData<List<SettingsItem>> = _list
     val languageClicked: LiveData<Event<SettingsItem.Value<Int>>> = _languageClicked
@@ -69,7 +71,7 @@ class SettingsViewModel(
     val serverUrlClicked: LiveData<Event<Unit>> = _serverUrlClicked
     val featuresClicked: LiveData<Event<Unit>> = _featuresClicked
     val showDeveloperModeDialog: LiveData<Event<Unit>> = _showDeveloperModeDialog
-    val getNetworkDone: LiveData<Event<Unit>> = _getNetworkDone
+    val getNetworkDone: LiveData<Event<Boolean>> = _getNetworkDone
     val displayBuildInfo: LiveData<Event<Unit>> = _displayBuildInfo
     val developerModeClicked: LiveData<Event<Int>> = _developerModeClicked
     val openWebView: LiveData<Event<Pair<Int, String>>>
@@ -399,14 +401,14 @@ class SettingsViewModel(
                 getNetwork()
             }
 
-            // Success and error both emit the same event, so observers are always told the refresh
-            // ended.
+            // Success and error both end the refresh; the event tells which (true: the new server's
+            // network is in).
             success {
-                _getNetworkDone.value = Event(Unit)
+                _getNetworkDone.value = Event(true)
             }
 
             error {
-                _getNetworkDone.value = Event(Unit)
+                _getNetworkDone.value = Event(false)
             }
         }
     }

@@ -106,13 +106,14 @@ class UserProfileFragment : NavigationFragment() {
     }
 
     /**
-     * Forgets the user and their token; the user screens (menu, favourites) hear it by broadcast.
+     * The user screens (UserViewModel: the back end's logout, with her token) hear it first, by
+     * broadcast; then the device forgets the user and their token.
      */
     fun logout() {
         val context = context ?: return
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(Intent(Feature.Authentication.INTENT_USER_DISCONNECTED))
         SharedPreferencesHelper.userDisconnected(context)
         Contents.get().userManager.clearUser()
-        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(Feature.Authentication.INTENT_USER_DISCONNECTED))
         if (context is NavListener) findNavController().popBack()
     }
 }

@@ -1,0 +1,51 @@
+package com.`is`.android.views
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import backend.BackendServer
+import com.calberio.repository.core.data.transport.NetworkRepository
+import com.`is`.android.Contents
+import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.domain.network.SubNetwork
+import com.`is`.android.views.schedules.until
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A later start with the address setting on [address] (the stand-in's by default): a first start
+ * (the onboarding; the brand's network fetched, a sub-network kept as its step keeps it), [between]
+ * the two, then the start that opens on the bottom bar, or on what [intent] asks.
+ */
+fun laterStart(address: String = BackendServer.start(), intent: Intent? = null, between: () -> Unit = {}): ActivityController<MainCalbeRio> {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, address).commit()
+    Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+    if (address == BackendServer.start()) until("the brand's network is fetched and kept") { KoinContextHandler.get().get<NetworkRepository>().hasLocalNetwork() }
+    Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
+    between()
+    return Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** The rows of the menu tab's first section (its entries' containers), the tab opened. */
+fun MainCalbeRio.menuRows(): List<View> {
+    findViewById<View>(R.id.navigation_menu).performClick()
+    // back to the menu itself from the screens opened on it
+    while ((navController.getCurrentStackSize() ?: 1) > 1) onBackPressed()
+    shadowOf(Looper.getMainLooper()).idle()
+    return findViewById<LinearLayout>(R.id.container_first_section).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
+}
+
+/** Taps the menu's entry titled [title], as the user does. */
+fun MainCalbeRio.tapMenuEntry(title: String) {
+    val row = menuRows().single { it.findViewById<TextView>(R.id.pmr_title).text.toString() == title }
+    (row.findViewById<TextView>(R.id.pmr_title).parent as View).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
