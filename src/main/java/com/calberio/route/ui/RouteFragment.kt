@@ -2,6 +2,8 @@ package com.calberio.route.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -31,9 +33,18 @@ import com.calberio.route.databinding.RouteToolbarBinding
 import com.calberio.route.koin.routeModule
 import com.calberio.route.ui.result.ResultFragment
 import com.calberio.route.ui.via.ViaFragment
+import com.calberio.sdk.data.commons.Status
 import com.calberio.sdk.result.EventObserver
 import com.calberio.tagmanager.TagManager
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.domain.favorites.search.FavoriteTripSearch
+import com.`is`.android.domain.poi.POI
+import com.`is`.android.favorites.FavoriteHelper
+import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
+import com.`is`.android.favorites.domain.ISPlace
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteSearchRequest
 import com.`is`.android.sharedextensions.visible
+import com.`is`.android.tools.Tools
 import com.ncapdevi.fragnav.ToolbarOptions
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
@@ -154,11 +165,49 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         viewModel.refreshIfNeeded()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // the toolbar's menu, that hasToolbar names
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.route_menu, menu)
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == R.id.more) {
             showVia()
             true
+        } else if (item.itemId == R.id.add_to_favorite) {
+            keepSearch()
+            true
         } else super.onOptionsItemSelected(item)
+
+    /**
+     * Keeps the search, its origin and destination, among the favourite searches (whose page says
+     * to save one from its results), through FavoritesManager.addFavoriteJourney.
+     */
+    private fun keepSearch() {
+        val request = viewModel.journeyRequestLiveData.value ?: return
+        val from = POI.fromNewPoi(request.from?.poi ?: return).toISPlace()
+        val to = POI.fromNewPoi(request.to?.poi ?: return).toISPlace()
+        val search = FavoriteSearchRequest<FavoriteTripSearch>().also {
+            it.from = from
+            it.to = to
+            it.via = emptyList()
+            it.modes = emptyList()
+            it.id = FavoriteHelper.getCacheId(from, to, emptyList<ISPlace>())
+        }
+        val manager = FavoritesManager.getInstance(requireActivity().application as FavoritesConfigurationProvidingApp)
+        manager.addFavoriteJourney(search).observe(viewLifecycleOwner, Observer {
+            when (it.status) {
+                Status.SUCCESS -> Tools.toast(context, getString(com.`is`.android.R.string.favorite_added))
+                Status.ERROR -> Tools.toast(context, getString(if (it.error?.status == 409) com.`is`.android.R.string.favorite_already_exist else com.`is`.android.R.string.err_add_favorite))
+                else -> Unit
+            }
+        })
+    }
 
     private fun showVia() {
         if (!viewModel.hasViaOption) return

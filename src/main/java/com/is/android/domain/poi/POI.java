@@ -194,7 +194,8 @@ public class POI implements Parcelable {
         place.setCity(poi.getCity());
         place.setPostCode(poi.getPostalCode());
         boolean myPosition = Poi.TYPE_USER_POSITION.equals(poi.getType());
-        place.setType(myPosition ? Poi.TYPE_ADDRESS : poi.getType());
+        // the newer screens' stop_area, bike_sharing_station… are the legacy STOPAREA, BIKESHARINGSTATION…
+        place.setType(myPosition ? Poi.TYPE_ADDRESS : poi.getType().replace("_", "").toUpperCase(java.util.Locale.ROOT));
         return myPosition ? new POI(MODE_MY_POSITION, place) : new POI(place);
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F1: the favourites tab has the places, searches and lines pages and opens on the user's places from the back end. */
+/** F1: the favourites tab has the places, searches, journeys and lines pages and opens on the user's places from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTabTest {
 
@@ -42,7 +42,7 @@ class FavoriteTabTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val pager = tab.requireView().findViewById<ViewPager>(R.id.pager)
-        assertEquals(listOf("Places", "Searches", "Lines"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf("Places", "Searches", "Journeys", "Lines"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals(0, pager.currentItem)
 
         val list = await { activity.findViewById<RecyclerView>(R.id.container_favorite)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }

@@ -1,54 +1,66 @@
 package com.`is`.android.views.favorites
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calberio.route.R as RouteR
+import com.calberio.route.ui.RouteFragment
+import com.calberio.search.pick
+import com.calberio.search.ui.SearchActivity
 import com.`is`.android.R
-import com.`is`.android.favorites.domain.ISJourney
-import com.`is`.android.favorites.domain.ISPlace
-import com.`is`.android.favorites.repository.remote.FavoriteRemoteDataSource
-import com.`is`.android.favorites.repository.remote.api.request.FavoriteSearchRequest
-import com.`is`.android.views.favorites.favoritetripsearches.FavoriteTripSearchListFragment
-import com.`is`.android.views.schedules.answerOnTheMainThread
-import kotlinx.coroutines.runBlocking
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
+import com.`is`.android.views.tapMenuEntry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** F6: the favourite trip searches page lists the user's searches from the back end, from and to. */
+/** F6: a search kept from the route's menu is listed on the favourites' searches page, from and to, and its row searches it again. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteTripSearchesTest {
 
-    private fun stop(stopId: String, stopName: String) = ISPlace().apply {
-        id = stopId; name = stopName; city = "Port-Lagune"; type = ISPlace.Type.STOP_AREA; lat = 0.1; lon = 0.05
-    }
+    /** The places searched between: their ids (a relaunched search names them in the TYPE|id form). */
+    private fun RouteFragment.ends() = viewModel.journeyRequestLiveData.value!!.let { r -> listOf(r.from!!.poi.id, r.to!!.poi.id).map { it.substringAfter('|') } }
 
     @Test
-    fun theUsersSearchesAreListedFromAndTo() {
-        signIn()
-        runBlocking {
-            KoinContextHandler.get().get<FavoriteRemoteDataSource>().addFavoriteJourney(FavoriteSearchRequest<ISJourney>().apply {
-                id = "SA:GARE|SA:UNIV"; from = stop("SA:GARE", "Gare Maritime"); to = stop("SA:UNIV", "Université"); via = emptyList(); modes = listOf("TRAM")
-            })
-        }
-        answerOnTheMainThread()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = FavoriteTripSearchListFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    fun aSearchKeptFromTheRouteIsListedAndSearchedAgain() {
+        val main = laterStart().get()
+        main.findViewById<View>(R.id.goToClickZone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        search.pick("Musée", "Musée de la Mer")
+        search.pick("Gare", "Gare Maritime")
+        until("the route opens") { main.navController.getCurrentFragment() is RouteFragment }
+        val ends = (main.navController.getCurrentFragment() as RouteFragment).ends()
 
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.results_list)
-        val row = await {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 4000)
-            list.getChildAt(0)
+        // The route's menu keeps the search.
+        main.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.mainInstantToolbar).menu.findItem(RouteR.id.add_to_favorite))
+        shadowOf(main).clickMenuItem(RouteR.id.add_to_favorite)
+        until("it is kept") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.favorite_added) }
+
+        main.tapMenuEntry(main.getString(R.string.menu_item_favorites))
+        val tab = main.navController.getCurrentFragment() as FavoriteTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 1
+        var row: View? = null
+        until("the search is listed") {
+            row = main.findViewById<RecyclerView>(R.id.results_list)?.laidOut()?.getChildAt(0)
+            row != null
         }
-        assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(1, list.childCount)
-        assertEquals("Gare Maritime, Port-Lagune", row.findViewById<TextView>(R.id.favorite_from).text.toString())
-        assertEquals("Université, Port-Lagune", row.findViewById<TextView>(R.id.favorite_to).text.toString())
+        assertEquals("Gare Maritime, Port-Lagune", row!!.findViewById<TextView>(R.id.favorite_from).text.toString())
+        assertEquals("Musée de la Mer, Port-Lagune", row!!.findViewById<TextView>(R.id.favorite_to).text.toString())
+
+        row!!.performClick()
+        until("the route opens again") { main.navController.getCurrentFragment() is RouteFragment }
+        assertEquals(ends, (main.navController.getCurrentFragment() as RouteFragment).ends())
     }
 }
