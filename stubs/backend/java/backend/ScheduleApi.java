@@ -341,7 +341,8 @@ final class ScheduleApi {
             ZonedDateTime t = today().atTime(java.time.LocalTime.parse(s(f, "time"))).atZone(zone);
             long m = java.time.Duration.between(now(), t).toMinutes();
             boolean leaving = f.has("to");
-            String status = m < 0 ? (leaving ? "DEPARTED" : "LANDED") : m <= 40 ? (leaving ? "BOARDING" : "APPROACHING") : "SCHEDULED";
+            // the statuses that the app knows (FlightSchedule.BoardingStatus): at the gate, then gone; in flight, then arrived
+            String status = m < 0 ? (leaving ? "DEPARTURE" : "ARRIVAL") : m <= 40 ? (leaving ? "ONBLOCK" : "ONAIR") : "SCHEDULED";
             JsonObject o = obj("flight", obj("id", s(f, "id")), leaving ? "departureDateTime" : "arrivalDateTime", iso(t),
                     leaving ? "destination" : "origin", obj("label", s(f, leaving ? "to" : "from")), "company", f.get("company"), "boardingStatus", status);
             (leaving ? dep : arr).add(o);
