@@ -13,6 +13,7 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
@@ -63,7 +64,7 @@ class HomeTabTest {
     fun theAroundMeListDrawsItsCategoriesAndTheLinesOfItsStops() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        firstStart()
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         val home = activity.navController.getCurrentFragment() as HomeFragment
         val list = home.aroundMeRecyclerView!!

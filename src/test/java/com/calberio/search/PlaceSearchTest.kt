@@ -18,6 +18,7 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
@@ -66,7 +67,7 @@ class PlaceSearchTest {
             .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         // As on a device, an activity that the manifest does not declare does not start.
         shadowOf(app).checkActivities(true)
-        Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+        firstStart()
         val home = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -4,12 +4,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.`is`.android.Contents
+import com.`is`.android.domain.network.SubNetwork
+import com.`is`.android.views.MainCalbeRio
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.junit.Assert.assertTrue
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
@@ -50,4 +54,15 @@ fun until(what: String, done: () -> Boolean) {
 fun RecyclerView.laidOut() = apply {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
+}
+
+/**
+ * A first start as a user leaves it: the app started once, and the sub-network that its start flow's
+ * step asks for picked and kept (the picking itself: SubNetworksSelectionTest), so that a later start
+ * opens on the bottom bar.
+ */
+fun firstStart() {
+    Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+    shadowOf(Looper.getMainLooper()).idle()
+    Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
 }
