@@ -8,10 +8,9 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import backend.BackendServer
 import com.calberio.repository.core.data.transport.NetworkRepository
-import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.domain.network.SubNetwork
+import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.until
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
@@ -27,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 fun laterStart(address: String = BackendServer.start(), intent: Intent? = null, between: () -> Unit = {}): ActivityController<MainCalbeRio> {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, address).commit()
-    Robolectric.buildActivity(MainCalbeRio::class.java).setup()
+    firstStart()
     if (address == BackendServer.start()) until("the brand's network is fetched and kept") { KoinContextHandler.get().get<NetworkRepository>().hasLocalNetwork() }
-    Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
     between()
     return Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
 }
