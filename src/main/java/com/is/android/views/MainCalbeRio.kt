@@ -1,9 +1,12 @@
 package com.`is`.android.views
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.calberio.core.util.Feature
 import com.calberio.sdk.result.EventObserver
@@ -15,6 +18,8 @@ import com.`is`.android.views.rocket.rockethub.RocketPrimaryContainer
 import com.`is`.android.views.rocket.rockethub.RocketView
 import com.`is`.android.views.rocket.ui.RocketHubFragment
 import com.`is`.android.views.rocket.ui.RocketHubViewModel
+import com.`is`.android.views.passwordreset.PasswordResetFragment
+import com.`is`.android.views.user.UserViewModel
 import com.ncapdevi.fragnav.BottomBarOptions
 import com.ncapdevi.fragnav.FABOptions
 import com.ncapdevi.fragnav.NavComponentOptions
@@ -40,6 +45,9 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
     private lateinit var binding: MainCalbeRioActivityBinding
 
     private val viewModel: MainActivityViewModel by viewModel()
+
+    /** The user's state: its receivers sync the favourites at sign-in and sign-out; its unread count badges the menu tab. */
+    private val userViewModel: UserViewModel by viewModel()
 
     private val bottomNavigationViewMapper: BottomNavigationViewMapper by inject()
 
@@ -87,11 +95,16 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
         navController.setRootFragments(items.map { (item, fragment, _) -> item to fragment }, true)
         navController.initialize(0, savedInstanceState)
         initRocketHub()
+        userViewModel.notificationCount.observe(this, Observer { count ->
+            if (count > 0) navController.setBottomBarNotification(R.id.navigation_menu, count)
+            else navController.removeBottomBarNotification(R.id.navigation_menu)
+        })
 
         if (savedInstanceState == null) {
             lifecycleScope.launch {
                 // pushed last to first, so that the first step is on top and each pops to the next
                 navController.pushFragments(viewModel.startFlowScreens().asReversed())
+                openLink(intent)
                 launchNews = viewModel.launchNewsScreen()
                 showLaunchNewsAfterStartFlow()
             }
@@ -109,10 +122,29 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
                 (navController.getCurrentFragment() as? NavigationFragment)?.let { Feature.Route.startRoute(it, from, to) }
             }
         })
+        // once the hub has closed: the home tab, around me on the category
         rocketHubViewModel.goToAroundMeEvent.observe(this, EventObserver { category ->
-            binding.bottomNavigation.selectedItemId = R.id.navigation_home
-            Feature.HomeAroundMe.homeListener?.onCategorySelected(category)
+            binding.root.post {
+                binding.bottomNavigation.selectedItemId = R.id.navigation_home
+                Feature.HomeAroundMe.homeListener?.onCategorySelected(category)
+            }
         })
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openLink(intent)
+    }
+
+    /**
+     * The back end's password reset e-mail links here (taneo://password_reset?email=…&token=…,
+     * the manifest's intent filter): the reset screen opens with the link's e-mail and token.
+     */
+    private fun openLink(intent: Intent?) {
+        val link = intent?.data?.takeIf { it.host == "password_reset" } ?: return
+        navController.navigate(Feature.Authentication.getResetPasswordClass(this), bundleOf(
+            PasswordResetFragment.PASSWORD_REQUEST_EMAIL to link.getQueryParameter("email"),
+            PasswordResetFragment.PASSWORD_REQUEST_TOKEN to link.getQueryParameter("token")))
     }
 
     override fun onStart() {
