@@ -1,16 +1,19 @@
 package com.calberio.homearoundme
 
-import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.preference.PreferenceManager
-import backend.BackendServer
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.data.preferences.PreferenceKeys
 import com.calberio.homearoundme.domain.GetFilteredStopAreaUseCase
-import com.calberio.homearoundme.ui.accessibility.AroundMeAccessibleItem
+import com.calberio.homearoundme.ui.accessibility.AroundMeAccessibleFragment
 import com.calberio.homearoundme.ui.accessibility.AroundMeAccessibleViewModel
-import com.calberio.route.loadBackEnd
 import com.calberio.sdk.result.Result
 import com.google.android.gms.maps.model.LatLng
-import com.`is`.android.ISApp
-import com.`is`.android.Parameters
+import com.`is`.android.R
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,47 +21,37 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
 /**
- * H4: the accessible around-me list gives, for each stop area within 30 m of the user, its next
- * departures from the back end; with no stop area that close it says the area has none.
+ * H4: with the setting "accessible places at launch" on, the start opens the accessible list of the
+ * stops within 30 m: where the user's position is unknown (the network's centre) it says there is none;
+ * at the Marché Central it lists that stop with its next departures from the back end; back leads home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccessibleAroundMeTest {
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
-    fun theStopAreaTheUserStandsAtListsItsNextDeparturesAndAnEmptyAreaIsSaid() {
-        PreferenceManager.getDefaultSharedPreferences(ISApp.appContext).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        // ISApp loads the home tab's module.
-        loadBackEnd()
-        val koin = KoinContextHandler.get()
+    fun theStartOpensTheAccessibleListOfTheStopsAroundWithTheirNextDepartures() {
+        val main = laterStart(between = {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(PreferenceKeys.PREF_KEY_DISPLAY_AROUNDME_DISABLED_PEOPLE_ON_LAUNCH, true).commit()
+        }).get()
+        val screen = main.navController.getCurrentFragment() as AroundMeAccessibleFragment
+        val none = screen.requireView().findViewById<TextView>(R.id.noAreas)
+        until("no stop within 30 m of the network's centre") { none.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.no_stops), none.text.toString())
 
-        // The user's position is unknown: the list looks around the network's centre, where no stop
-        // area stands within 30 m.
-        val viewModel = koin.get<AroundMeAccessibleViewModel>()
-        waitFor { viewModel.emptyArea.value != null }
-        assertTrue(viewModel.emptyArea.value != null)
+        // at the Marché Central, only that stop area is within 30 m
+        val near = runBlocking { KoinContextHandler.get().get<GetFilteredStopAreaUseCase>()(LatLng(0.1151, 0.0801), AroundMeAccessibleViewModel.MAX_DISTANCE) }
+        screen.viewModel.getNextDepartures((near as Result.Success).data)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.nextDeparturesList)
+        until("the stop's next departures are listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
+        val row = list.laidOut().getChildAt(0)
+        assertEquals("Marché Central", row.findViewById<TextView>(R.id.stopAreaName).text.toString())
+        assertTrue(row.findViewById<RecyclerView>(R.id.nextDeparturesList).laidOut().childCount > 0)
 
-        // At the Marché Central, only that stop area is within 30 m.
-        val near = runBlocking { koin.get<GetFilteredStopAreaUseCase>()(LatLng(0.1151, 0.0801), AroundMeAccessibleViewModel.MAX_DISTANCE) }
-        val stopAreas = (near as Result.Success).data
-        assertEquals(listOf("Marché Central"), stopAreas.map { it.name })
-
-        viewModel.getNextDepartures(stopAreas)
-        waitFor { viewModel.stopAreas.value != null }
-        val item = viewModel.stopAreas.value!!.single() as AroundMeAccessibleItem.StopArea
-        assertEquals("SA:MARCHE", item.schedulesStopArea.single().id)
-        assertTrue(item.nextDepartures.isNotEmpty())
-        assertEquals(false, viewModel.loading.value)
+        main.onBackPressed()
+        assertEquals(1, main.navController.getCurrentStackSize())
     }
 }

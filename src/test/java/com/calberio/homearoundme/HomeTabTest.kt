@@ -1,19 +1,15 @@
 package com.calberio.homearoundme
 
 import android.os.Looper
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.calberio.homearoundme.data.model.aroundme.list.category.CategoryItem
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.homearoundme.ui.home.HomeViewModel
 import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
 import com.calberio.route.loadBackEnd
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.schedules.firstStart
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
@@ -22,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -62,10 +56,7 @@ class HomeTabTest {
 
     @Test
     fun theAroundMeListDrawsItsCategoriesAndTheLinesOfItsStops() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        firstStart()
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val activity = laterStart().get()
         val home = activity.navController.getCurrentFragment() as HomeFragment
         val list = home.aroundMeRecyclerView!!
         @Suppress("UNCHECKED_CAST")

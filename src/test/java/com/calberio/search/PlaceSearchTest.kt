@@ -5,20 +5,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.calberio.core.util.Feature
 import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.route.ui.RouteFragment
 import com.calberio.search.domain.GetRecentItemsIntentService
 import com.calberio.search.ui.SearchActivity
-import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
-import com.`is`.android.views.schedules.firstStart
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
@@ -63,13 +60,9 @@ class PlaceSearchTest {
     @Test
     fun theHomeSearchBarFindsTheBackEndsPlacesWhichOpenTheRouteAndComeBackAsRecentPlaces() {
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         // As on a device, an activity that the manifest does not declare does not start.
         shadowOf(app).checkActivities(true)
-        firstStart()
-        val home = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val home = laterStart().get()
 
         home.findViewById<View>(R.id.goToClickZone).performClick()
         shadowOf(Looper.getMainLooper()).idle()

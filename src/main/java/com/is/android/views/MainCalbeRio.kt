@@ -160,7 +160,8 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
 
     override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {
         navController.setInteractions(interactions, animation)
-        showLaunchNewsAfterStartFlow()
+        // not while the pop that led back here is being run
+        binding.root.post { showLaunchNewsAfterStartFlow() }
     }
 
     private fun showLaunchNewsAfterStartFlow() {

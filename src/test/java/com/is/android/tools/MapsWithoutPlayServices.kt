@@ -7,6 +7,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBitmapFactory
 import java.lang.reflect.Proxy
@@ -29,10 +30,11 @@ fun markersWithoutPlayServices() {
     })
 }
 
-/** A map that draws nothing and keeps in [markers] the markers put on it. */
-fun mapWithoutPlayServices(markers: MutableList<MarkerOptions>): GoogleMap =
+/** A map that draws nothing and keeps in [markers] and [polylines] the markers and lines put on it. */
+fun mapWithoutPlayServices(markers: MutableList<MarkerOptions>, polylines: MutableList<PolylineOptions> = mutableListOf()): GoogleMap =
     GoogleMap(standIn(IGoogleMapDelegate::class.java) { method, args ->
         if (method.name == "addMarker") markers += args!![0] as MarkerOptions
+        if (method.name == "addPolyline") polylines += args!![0] as PolylineOptions
         null
     })
 

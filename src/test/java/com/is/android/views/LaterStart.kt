@@ -10,6 +10,9 @@ import backend.BackendServer
 import com.calberio.repository.core.data.transport.NetworkRepository
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.data.launchnews.datasource.LaunchNewsManager
+import com.`is`.android.data.launchnews.model.LaunchNews
+import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.until
 import org.koin.core.context.KoinContextHandler
@@ -28,8 +31,18 @@ fun laterStart(address: String = BackendServer.start(), intent: Intent? = null, 
         .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, address).commit()
     firstStart()
     if (address == BackendServer.start()) until("the brand's network is fetched and kept") { KoinContextHandler.get().get<NetworkRepository>().hasLocalNetwork() }
+    // the back end's launch news (NEWS1) seen at an earlier start: it shows once (LaunchNewsTest)
+    LaunchNewsManager.insert(LaunchNews("NEWS1", null, null, 5, null, null, null))
     between()
     return Robolectric.buildActivity(MainCalbeRio::class.java, intent).setup().also { shadowOf(Looper.getMainLooper()).idle() }
+}
+
+/** The launch news, once it shows, closed by the user (or gone by itself after its display time). */
+fun MainCalbeRio.closeTheLaunchNews() {
+    val shown = { PreferenceManager.getDefaultSharedPreferences(this).getStringSet("pref_launch_news_shown", null).orEmpty().isNotEmpty() }
+    until("the launch news shows") { navController.getCurrentFragment().let { (it as? LaunchNewsFragment)?.viewModel?.singleNews?.value != null || it !is LaunchNewsFragment && shown() } }
+    if (navController.getCurrentFragment() is LaunchNewsFragment) findViewById<View>(R.id.close_button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The rows of the menu tab's first section (its entries' containers), the tab opened. */

@@ -57,6 +57,8 @@ class StartTest {
         until("the brand's network reaches the screens") { network.network.operators.run { isNotEmpty() && all { it.logoUrl.startsWith(base) } } }
 
         val later = start()
+        // the back end's launch news, after the (now empty) start flow
+        later.closeTheLaunchNews()
         val bar = later.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertTrue(bar.menu.size() > 1)
         assertEquals(bar.menu.getItem(0).itemId, bar.selectedItemId)

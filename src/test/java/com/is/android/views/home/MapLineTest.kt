@@ -1,28 +1,34 @@
 package com.`is`.android.views.home
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
+import android.graphics.Color
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
-import backend.BackendServer
 import backend.Data
-import com.calberio.route.loadBackEnd
-import com.`is`.android.ISApp
+import com.calberio.core.util.Feature
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.`is`.android.Parameters
-import com.`is`.android.views.home.mapline.HomeMapLineViewModel
+import com.`is`.android.R
+import com.`is`.android.domain.network.NetworkIds
+import com.`is`.android.tools.mapWithoutPlayServices
+import com.`is`.android.views.home.mapline.HomeMapLineFragment
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.until
 import java.time.Clock
-import java.time.LocalDateTime
-import java.time.ZoneId
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 
 /**
- * H5: the map home tab of the map-view networks loads the lines' destinations and, on demand, the
- * lines that have a vehicle under way.
+ * H5: on a map-view network (the stand-in serves its network as ALTO, 36) whose home is not the around-me
+ * one, the home tab is the network's map: each line's destinations drawn in the line's colour, and the
+ * lines with a vehicle under way named under the title.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapLineTest {
@@ -32,32 +38,24 @@ class MapLineTest {
         Data.clock = Clock.systemUTC()
     }
 
-    private fun <T> LiveData<T>.awaitValue(ready: (T?) -> Boolean): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!ready(value) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value
-    }
-
     @Test
-    fun theDestinationsOfEveryLineAndTheLinesRunningLateInTheEveningComeFromTheBackEnd() {
-        // 22:00 on a Tuesday, network time: only the tram (last departure 23:30) still runs.
-        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 22, 0).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
-        PreferenceManager.getDefaultSharedPreferences(ISApp.appContext).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        // ISApp loads the map line module.
-        loadBackEnd()
-        val viewModel = KoinContextHandler.get().get<HomeMapLineViewModel>()
+    fun theMapHomeDrawsTheLinesDestinationsAndNamesTheLinesRunningLateInTheEvening() {
+        // 22:00 today, network time: only the tram (last departure 23:30) still runs.
+        Data.clock = Clock.fixed(LocalDate.now(ZoneOffset.UTC).atTime(22, 0).toInstant(ZoneOffset.UTC), ZoneOffset.UTC)
+        val main = laterStart(between = {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(Parameters.KEY_NETWORK, NetworkIds.ALTO).putBoolean(Feature.HomeAroundMe.PREFERENCE_NAME, false).commit()
+        }).get()
+        val home = main.navController.getCurrentFragment() as HomeMapLineFragment
+        val toolbar = main.findViewById<Toolbar>(R.id.mainInstantToolbar)
+        until("the running lines are named") { toolbar.subtitle?.toString() == main.getString(R.string.map_line_running, "T1") }
 
-        val destinations = viewModel.destination.awaitValue { !it.isNullOrEmpty() }!!
-        // Each of the six lines reaches one terminus in each direction; the tram's first.
-        assertEquals(12, destinations.size)
-        assertEquals("Parc des Dunes", destinations.first().display)
-
-        viewModel.getRealTimeVehiculeJourneys()
-        val running = viewModel.journeyDestination.awaitValue { it != null }!!
-        assertEquals(listOf("T1"), running.map { it.id })
+        val lines = mutableListOf<PolylineOptions>()
+        until("the destinations come") { home.viewModel.destination.value?.isNotEmpty() == true }
+        home.onMapReady(mapWithoutPlayServices(mutableListOf<MarkerOptions>(), lines))
+        // each of the six lines reaches one terminus in each direction, along its path; the tram's first, in red
+        assertEquals(12, lines.size)
+        assertTrue(lines.all { it.points.size > 1 })
+        assertEquals(Color.parseColor("#D32F2F"), lines.first().color)
     }
 }

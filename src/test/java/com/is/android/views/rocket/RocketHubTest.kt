@@ -1,88 +1,56 @@
 package com.`is`.android.views.rocket
 
-import android.view.View.MeasureSpec
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Observer
-import com.calberio.model.core.data.network.AppNetwork
-import com.calberio.model.core.data.rockethub.RocketHubItem
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.homearoundme.ui.home.HomeViewModel.HomeMode
+import com.calberio.model.core.data.network.AppNetwork.Layouts.Proximity.Category
 import com.`is`.android.R
-import com.`is`.android.views.rocket.data.Default
-import com.`is`.android.views.rocket.data.GoToAroundMe
-import com.`is`.android.views.rocket.data.GoToSearch
-import com.`is`.android.views.rocket.data.Header
-import com.`is`.android.views.rocket.rockethub.RocketHubActionsDelegate
-import com.`is`.android.views.rocket.rockethub.RocketView
-import com.`is`.android.views.rocket.rockethub.RocketViewImpl
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.rocket.ui.RocketHubFragment
-import com.`is`.android.views.rocket.ui.RocketHubViewModel
-import com.ncapdevi.fragnav.NavComponentOptions
-import com.ncapdevi.fragnav.NavController
-import com.ncapdevi.fragnav.NavListener
-import com.ncapdevi.fragnav.NavigationInteractions
-import org.junit.After
+import com.`is`.android.views.schedules.SchedulesTabFragment
+import com.`is`.android.views.schedules.laidOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import kotlin.reflect.KClass
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** H6: the rocket hub lists the hub's actions; a tapped action is sent on and closes the hub. */
+/**
+ * H6: the centre button of the bottom bar opens the rocket hub, which lists its actions; "around me"
+ * closes it and opens the home tab's around-me list on public transport, "schedules" opens the
+ * schedules.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RocketHubTest {
 
-    /** The activity that hosts the tab screens gives them a NavController (MainCalbeRio in the app). */
-    class Host : AppCompatActivity(), NavListener {
-        override val navController by lazy { NavController(this, android.R.id.content) }
-        override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>?, animation: Boolean?) {}
-        override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {}
+    private fun RecyclerView.row(title: String) = laidOut().let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
     }
-
-    /** The hub's actions come from the brand (RocketHubActionsDelegateImpl waits on the schedules and traffic tabs). */
-    private val hub = module(override = true) {
-        factory<RocketHubActionsDelegate> {
-            object : RocketHubActionsDelegate {
-                override fun getCustomDelegates(fragmentManager: FragmentManager, tag: String) = emptyList<Nothing>()
-                override fun getAdapterItems(): List<RocketHubItem> = listOf(
-                    Header("header", "Go", null),
-                    Default("search", "Search", R.drawable.ic_search_schedules, R.color.networkPrimaryColor, GoToSearch),
-                    Default("around_me", "Around me", R.drawable.ic_stop_point_schedule_around, R.color.networkPrimaryColor,
-                        GoToAroundMe(AppNetwork.Layouts.Proximity.Category.PUBLICTRANSPORT))
-                )
-            }
-        }
-        viewModel { RocketHubViewModel(get()) }
-        single<RocketView> { RocketViewImpl() }
-    }
-
-    @After
-    fun tearDown() = unloadKoinModules(hub)
 
     @Test
-    fun theHubListsItsActionsAndATappedSearchIsSentOnAndClosesTheHub() {
-        loadKoinModules(hub)
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val fragment = RocketHubFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
-        val list = fragment.binding.recyclerView
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals(3, list.adapter!!.itemCount)
+    fun theCentreButtonOpensTheHubWhoseActionsAct() {
+        val main = laterStart().get()
+        fun openHub(): RecyclerView {
+            main.findViewById<View>(R.id.primaryBottomBarButton).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return (main.navController.getCurrentFragment() as RocketHubFragment).requireView().findViewById(R.id.recyclerView)
+        }
+        val hub = openHub()
+        assertEquals(5, hub.adapter!!.itemCount)
 
-        var searched = false
-        var closed = false
-        fragment.viewModel.launchSearchEvent.observe(fragment, Observer { searched = true })
-        fragment.viewModel.closePrimaryActionViewEvent.observe(fragment, Observer { closed = true })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertTrue(searched)
-        assertTrue(closed)
+        hub.row(main.getString(R.string.rocket_hub_around_me)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val home = main.navController.getCurrentFragment() as HomeFragment
+        assertEquals(HomeMode.AROUND_ME, home.viewModel.currentMode)
+        assertEquals(Category.PUBLICTRANSPORT, home.viewModel.categoryChanged.value)
+
+        openHub().row(main.getString(R.string.bottom_bar_item_schedules)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(main.navController.getCurrentFragment() is SchedulesTabFragment)
     }
 }

@@ -177,9 +177,12 @@ class RocketHubFragment : CoreFragment<RocketHubFragmentBinding, RocketHubViewMo
     override fun onBackPressed(): Boolean {
         // Pops navigation before removing the primary action view from the root. Returning false
         // leaves the default back handling free to run.
+        // the context and view are taken first: once popped, the screen has neither
+        val context = requireContext()
+        val root = binding.rocketRoot
         findNavController().popBack()
 
-        rocketHandler.removePrimaryActionView(requireContext(), binding.rocketRoot)
+        rocketHandler.removePrimaryActionView(context, root)
 
         return false
     }
