@@ -30,6 +30,27 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+fun RecyclerView.rows(): List<View> = laidOut().let { (0 until childCount).map { getChildAt(it) } }
+
+fun List<View>.titles() = mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+
+/** Types [typed] in the search and taps the place listed as [title]. */
+fun SearchActivity.pick(typed: String, title: String) {
+    val field = findViewById<EditText>(R.id.searchEditText)
+    val list = findViewById<RecyclerView>(R.id.searchRecyclerView)
+    // The search clears its field and lists its first places when it opens, and again once the
+    // destination is picked: the user types when it is done, and it asks the back end once the
+    // typing pauses.
+    until("the search is ready") { viewModel.searchEditText.value == null && !viewModel.progress.get() }
+    until("$title is listed for \"$typed\"") {
+        if (field.text.isEmpty()) field.setText(typed)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        title in list.rows().titles()
+    }
+    list.rows().first { it.findViewById<TextView>(R.id.title)?.text == title }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /**
  * R2 (and H2's recent places): the home search bar opens the place search, which lists the back
  * end's places for what is typed; the destination picked, then the origin, open the route between
@@ -37,27 +58,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
-
-    private fun RecyclerView.rows(): List<View> = laidOut().let { (0 until childCount).map { getChildAt(it) } }
-
-    private fun List<View>.titles() = mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
-
-    /** Types [typed] in the search and taps the place listed as [title]. */
-    private fun SearchActivity.pick(typed: String, title: String) {
-        val field = findViewById<EditText>(R.id.searchEditText)
-        val list = findViewById<RecyclerView>(R.id.searchRecyclerView)
-        // The search clears its field and lists its first places when it opens, and again once the
-        // destination is picked: the user types when it is done, and it asks the back end once the
-        // typing pauses.
-        until("the search is ready") { viewModel.searchEditText.value == null && !viewModel.progress.get() }
-        until("$title is listed for \"$typed\"") {
-            if (field.text.isEmpty()) field.setText(typed)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            title in list.rows().titles()
-        }
-        list.rows().first { it.findViewById<TextView>(R.id.title)?.text == title }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun theHomeSearchBarFindsTheBackEndsPlacesWhichOpenTheRouteAndComeBackAsRecentPlaces() {

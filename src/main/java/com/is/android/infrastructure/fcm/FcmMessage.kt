@@ -1,11 +1,14 @@
 package com.`is`.android.infrastructure.fcm
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.`is`.android.R
 import com.`is`.android.infrastructure.notification.NotificationChannelManager
+import com.`is`.android.infrastructure.services.TrackingService
+import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
 
 /**
  * A ride-sharing push: the broadcast that tells the open screens (its action is the type), and
@@ -21,7 +24,14 @@ class FcmMessage private constructor(
         get() = Intent(messageType.type).apply { this@FcmMessage.data.forEach { (k, v) -> putExtra(k, v) } }
 
     fun showNotification(context: Context) {
-        if (!navigating) notify(context, data["title"].orEmpty(), data["message"].orEmpty())
+        if (!navigating) notify(context, data["title"].orEmpty(), data["message"].orEmpty(), rideOf(context))
+    }
+
+    /** The screen of the user's ride that the push is about (its trip, as TrackingService names it). */
+    private fun rideOf(context: Context): Intent? = data["userjourneyid"]?.let {
+        Intent(context, MapNavigationActivity::class.java)
+            .putExtra(TrackingService.INTENT_ID_JOURNEY, it)
+            .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, data[TrackingService.INTENT_RIDESHARING_TYPE])
     }
 
     /**
@@ -31,7 +41,7 @@ class FcmMessage private constructor(
         notify(context, data["title"] ?: context.getString(R.string.notification_out_car_title), data["message"].orEmpty())
     }
 
-    private fun notify(context: Context, title: String, message: String) {
+    private fun notify(context: Context, title: String, message: String, open: Intent? = null) {
         val channel = NotificationChannelManager.channel(
             context, NotificationChannelManager.DEFAULT_CHANNEL_ID, NotificationChannelManager.DEFAULT_CHANNEL_NAME
         )
@@ -40,6 +50,7 @@ class FcmMessage private constructor(
             .setContentTitle(title)
             .setContentText(message)
             .setAutoCancel(true)
+            .apply { open?.let { setContentIntent(PendingIntent.getActivity(context, messageType.ordinal, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)) } }
             .build()
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .notify(messageType.ordinal + 2000, notification)

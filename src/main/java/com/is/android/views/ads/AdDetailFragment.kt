@@ -18,6 +18,7 @@ import com.`is`.android.sharedextensions.alert
 import com.`is`.android.sharedextensions.toast
 import com.`is`.android.views.ads.edit.EditAdActivity
 import com.ncapdevi.fragnav.NavigationFragment
+import com.ncapdevi.fragnav.ToolbarOptions
 
 /**
  * One of the user's own ads in full: its card, and a menu to edit, disable or activate, and
@@ -45,6 +46,9 @@ class AdDetailFragment : NavigationFragment() {
         viewModel.ads = ads
         if (this::currentAd.isInitialized) viewModel.currentAd = currentAd
     }
+
+    /** The toolbar that holds the ad's menu. */
+    override fun hasToolbar() = ToolbarOptions(title = getString(R.string.ad_details))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.ad_detail_fragment, container, false)

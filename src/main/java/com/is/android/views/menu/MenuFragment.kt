@@ -57,6 +57,7 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
         if (viewModel.hasAuthentication) add(userItem(user))
         add(MenuItem.Primary.favorite)
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.ridesharing)
+        if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.events)
         add(MenuItem.Primary.plan)
         add(MenuItem.Primary.usefulLinks)
         add(MenuItem.Primary.settings)

@@ -4,6 +4,7 @@ import com.calberio.sdk.models.menu.ISMenuItem
 import com.calberio.tagmanager.tags.MixPanelTags
 import com.`is`.android.R
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
+import com.`is`.android.views.events.EventsTabView
 import com.`is`.android.views.favorites.FavoriteTabFragment
 import com.`is`.android.views.plans.NetworkAllPlansFragment
 import com.`is`.android.views.ridesharing.RidesharingFragment
@@ -72,6 +73,19 @@ object MenuItem {
                 fragmentClass = RidesharingFragment::class,
                 titleColor = R.color.text_primary_menu_item,
                 action = ISMenuItem.Action.RIDESHARING,
+                sectionType = ISMenuItem.SectionType.PRIMARY,
+                tag = null
+            )
+        }
+
+        /** The events that a ride can be offered to, beside the ride-sharing entry. */
+        val events by lazy {
+            ISMenuItem(
+                R.drawable.ic_ridesharing_fixed,
+                titleResId = R.string.nav_events,
+                fragmentClass = EventsTabView::class,
+                titleColor = R.color.text_primary_menu_item,
+                action = ISMenuItem.Action.SWITCH_FRAGMENT,
                 sectionType = ISMenuItem.SectionType.PRIMARY,
                 tag = null
             )

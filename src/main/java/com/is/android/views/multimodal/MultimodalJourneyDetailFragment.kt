@@ -17,8 +17,9 @@ import com.`is`.android.views.ads.AdAdapter
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * The ride-sharing ad of a journey found by the trip search: the ad's card, and the button that books a seat on
- * the journey (MultimodalReplyToJourneyStepperActivity). The journeys come as the search's answer in JSON.
+ * The ride-sharing ad of a journey found by the trip search: the ad's card, whose Contact replies to the ad
+ * (AdAdapter.confirmContact), and the button that books a seat on the journey (MultimodalReplyToJourneyStepperActivity).
+ * The journeys come as the search's answer in JSON.
  */
 class MultimodalJourneyDetailFragment : NavigationFragment() {
 
@@ -32,9 +33,16 @@ class MultimodalJourneyDetailFragment : NavigationFragment() {
         val args = arguments ?: return
         val journeys = Gson().fromJson(args.getString(Feature.Ridesharing.INTENT_JOURNEYS_STRING), JourneysReponse::class.java)
         journey = journeys?.journeys?.getOrNull(args.getInt(Feature.Ridesharing.INTENT_JOURNEY_INDEX))
-        val ad = journey?.firstRideSharingAdResult?.ad ?: return
+        val result = journey?.firstRideSharingAdResult ?: return
+        val ad = result.ad ?: return
         val context = RideSharingAd.Context.valueOf(args.getString(Feature.Ridesharing.INTENT_CONTEXT) ?: Feature.Ridesharing.RESULTS_READ_ONLY_DETAILS)
-        AdAdapter(requireActivity(), context).fillRideSharingAd(view.findViewById(R.id.infoAd), ad)
+        val card = AdAdapter(requireActivity(), context)
+        card.fillRideSharingAd(view.findViewById(R.id.infoAd), ad)
+        // The ad's author is contacted about the stretch the search matched: where they pick up and drop off.
+        view.findViewById<View>(R.id.contactButton).apply {
+            visibility = View.VISIBLE
+            setOnClickListener { card.confirmContact(requireActivity(), ad, result.pickupPlace, result.dropoffPlace) }
+        }
         view.findViewById<View>(R.id.reply_button).setOnClickListener {
             startActivity(Intent(requireContext(), MultimodalReplyToJourneyStepperActivity::class.java)
                 .putExtra(MultimodalReplyToJourneyStepperActivity.INTENT_JOURNEY, Gson().toJson(journey)))

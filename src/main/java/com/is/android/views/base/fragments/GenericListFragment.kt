@@ -26,6 +26,11 @@ abstract class GenericListFragment<T> : NavigationFragment() {
     private var emptyView: TextView? = null
     private var progressBar: View? = null
 
+    init {
+        // Each list is a page of a tab screen, whose toolbar and tabs stay (as LinesFragment's).
+        navigationEventsEnabled = false
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.generic_list_fragment, container, false).also { init(it) }
 

@@ -1,10 +1,16 @@
 package com.is.android.views.userjourneys.waitingroom;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.calberio.log.Timber;
 import com.is.android.Contents;
@@ -14,8 +20,10 @@ import com.is.android.data.remote.response.UserJourneyRatingRequest;
 import com.is.android.domain.ridesharing.Request;
 import com.is.android.domain.ridesharing.userjourney.UserJourney;
 import com.is.android.domain.ridesharing.userjourney.UserJourneys;
+import com.is.android.infrastructure.services.TrackingService;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.BaseActivity;
+import com.is.android.views.userjourneys.navigation.MapNavigationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +78,21 @@ public class WaitingRoomActivity extends BaseActivity {
         requestsFragment = new RequestsFragment();
         requestsFragment.setUserJourneyId(userJourneyId);
         requestsFragment.setListener(new Actions());
+        // The type sets the card's title, once the card's view exists (before its requests' adapter is made).
+        if (type != null) getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
+                if (f == requestsFragment) requestsFragment.setRideSharingType(type);
+            }
+        }, false);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.journey_container, journeyFragment)
                 .replace(R.id.requests_container, requestsFragment)
                 .commitNow();
-        if (type != null) requestsFragment.setRideSharingType(type);
+        // Once a request is accepted, the ride starts on its own screen.
+        findViewById(R.id.fab).setOnClickListener(v -> startActivity(new Intent(this, MapNavigationActivity.class)
+                .putExtra(TrackingService.INTENT_ID_JOURNEY, userJourneyId)
+                .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, userJourney.getRidesharingtype())));
         load();
     }
 
@@ -107,6 +125,7 @@ public class WaitingRoomActivity extends BaseActivity {
                     }
                 }
                 requestsFragment.displayRequests(shown);
+                findViewById(R.id.fab).setVisibility(requestsFragment.hasCompletedRequest() ? View.VISIBLE : View.GONE);
             }
 
             @Override
