@@ -43,11 +43,6 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
      * an unanswered popup refuses the request: 30000 ms is 30 seconds.
      */
     private static final Long MODALVIEWTIMER = 30000L;
-    /**
-     * Shared by every popup this receiver builds. A newer popup resets it to false, so an older
-     * popup's timer also sees the newer popup's state.
-     */
-    private boolean popupIsDismissed;
     private Activity activity;
 
     public DynamicRideShareReceiver(Activity activity) {
@@ -195,9 +190,6 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             toText.setText("");
         }
 
-        /*Remember that the popup window has been dismissed*/
-        popupWindow.setOnDismissListener(() -> popupIsDismissed = true);
-
 
        ///////////  Interpretation of the message from the backEnd ////////////
 
@@ -260,9 +252,9 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // If the user has not answered in time, the popup refuses automatically with
-                    // the same call the No button makes.
-                    if (popupWindow != null && !popupIsDismissed) {
+                    // If the user has not answered in time (the popup still shows), the popup refuses
+                    // automatically with the same call the No button makes.
+                    if (popupWindow.isShowing()) {
                         sendRideSharingRequest(popupWindow, request, userjourneyid, "REFUSE");
                         popupWindow.dismiss();
                     }
@@ -271,9 +263,6 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         } else { // lorsqu'on a juste un message
             customView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
-        // Reset just before showing, because a previous popup's dismissal may have left the flag
-        // true.
-        popupIsDismissed = false;
         popupWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
     }
 
@@ -323,9 +312,6 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             fromText.setText("");
             toText.setText("");
         }
-
-        /*Remember that the popup window has been dismissed*/
-        popupWindow.setOnDismissListener(() -> popupIsDismissed = true);
 
 
         ///////////  Interpretation of the message from the backEnd ////////////
@@ -384,7 +370,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (popupWindow != null && !popupIsDismissed) {
+                    if (popupWindow.isShowing()) {
                         sendRideSharingRequest(popupWindow, userJourney, userjourneyid, "REFUSE");
                         popupWindow.dismiss();
                     }
@@ -393,7 +379,6 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         } else { // lorsqu'on a juste un message
             customView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
-        popupIsDismissed = false;
         popupWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
     }
 

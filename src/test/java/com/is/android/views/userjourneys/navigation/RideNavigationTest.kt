@@ -1,48 +1,43 @@
 package com.`is`.android.views.userjourneys.navigation
 
-import android.content.Intent
+import android.app.NotificationManager
+import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.preference.PreferenceManager
+import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.calberio.core.data.token.model.TokenResponse
-import com.calberio.route.loadBackEnd
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.gson.Gson
-import com.google.gson.JsonParser
+import com.google.firebase.messaging.RemoteMessage
 import com.`is`.android.Contents
-import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.helper.SharedPreferencesHelper
+import com.`is`.android.infrastructure.fcm.FcmListenerService
 import com.`is`.android.infrastructure.services.TrackingService
 import com.`is`.android.tools.mapWithoutPlayServices
 import com.`is`.android.tools.markersWithoutPlayServices
-import com.`is`.android.views.schedules.answerOnTheMainThread
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import com.`is`.android.views.ridesharing.anaAsksForASeat
+import com.`is`.android.views.ridesharing.askAs
+import com.`is`.android.views.ridesharing.laterStartSignedIn
+import com.`is`.android.views.ridesharing.openLastTrip
+import com.`is`.android.views.ridesharing.rideSharing
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.`is`.android.views.schedules.until
 
 /**
- * RS7: a passenger's ride under way shows her driver's card, starts the tracking of her position for that ride, and
- * pins her pick-up and drop-off with the driver's name on the ride's map.
+ * RS7: a ride under way is reached from its trip's waiting room (Menu > Ride-sharing, the trip, once a request is
+ * accepted) and from the push about it: its screen lists the other riders, pins them on the map, and starts tracking
+ * the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideNavigationTest {
@@ -52,45 +47,52 @@ class RideNavigationTest {
         Contents.get().userManager.setUser(null)
     }
 
+    /** The ride's screen, once its riders are listed: their names. */
+    private fun MapNavigationActivity.riders(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.otherUsersPager)
+        until("the ride comes in time") { (list.adapter?.itemCount ?: 0) > 0 }
+        list.laidOut()
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.user_nom).text.toString() }
+    }
+
     @Test
-    fun thePassengersRideShowsHerDriverAndIsTracked() {
+    fun theDriverStartsTheRideFromHisTripAndFromThePushOfItAndItIsTracked() {
         val base = BackendServer.start()
-        val context = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-        // Ana is signed in and has asked Léo for a seat on his daily trip.
-        val form = FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test").add("password", "lagune").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
-            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
-        val token = Gson().fromJson(answer, TokenResponse::class.java)
-        SharedPreferencesHelper.saveToken(context, token)
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
-        loadBackEnd()
-        loadKoinModules(module(override = true) { factory { client } })
-        Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
-        val ride = JsonParser().parse(client.newCall(Request.Builder().url(base + "InstantCore/v1/ads/AD1/requests")
-            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string()).asJsonObject["id"].asString
-        answerOnTheMainThread()
+        // Léo accepted Ana's request for a seat on his daily trip.
+        val request = anaAsksForASeat(base)["requests"].asJsonArray[0].asJsonObject
+        val his = request["touserjourneyid"].asString
+        askAs(base, "leo@lagune.test", "InstantCore/v1/ridesharingrequests?action=accept", """{"id":"${request["id"].asString}"}""")
+        val (_, activity) = laterStartSignedIn("leo@lagune.test")
+        val room = activity.openLastTrip(activity.rideSharing())
+        room.findViewById<View>(R.id.fab).performClick()
+        val ride = Robolectric.buildActivity(MapNavigationActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        assertEquals(listOf("Ana M."), ride.riders())
 
-        val intent = Intent(context, MapNavigationActivity::class.java)
-            .putExtra(TrackingService.INTENT_ID_JOURNEY, ride).putExtra(TrackingService.INTENT_RIDESHARING_TYPE, "PASSENGER")
-        val activity = Robolectric.buildActivity(MapNavigationActivity::class.java, intent).setup().get()
-        val riders = activity.findViewById<RecyclerView>(R.id.otherUsersPager)
-        until("the ride comes in time") { (riders.adapter?.itemCount ?: 0) > 0 }
-        riders.measure(0, 0); riders.layout(0, 0, 1080, 600)
-        assertEquals(1, riders.adapter!!.itemCount)
-        assertEquals("Léo S.", riders.getChildAt(0).findViewById<TextView>(R.id.user_nom).text.toString())
+        // Tracking starts for his trip: the service runs in the foreground, its notification back to the ride.
+        val app = RuntimeEnvironment.getApplication()
+        val tracking = shadowOf(app).allStartedServices.last { it.component!!.className == TrackingService::class.java.name }
+        assertEquals(his, tracking.getStringExtra(TrackingService.INTENT_ID_JOURNEY))
+        val service = Robolectric.buildService(TrackingService::class.java, tracking).create().startCommand(0, 1).get()
+        assertTrue(service.isNavigating)
+        val back = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        assertEquals(MapNavigationActivity::class.java.name, back.component!!.className)
 
-        val tracking = shadowOf(context).nextStartedService
-        assertEquals(TrackingService::class.java.name, tracking.component!!.className)
-        assertEquals(ride, tracking.getStringExtra(TrackingService.INTENT_ID_JOURNEY))
-
-        // The map comes ready (as Play services would hand it): the pins are decoded from their art, as on a device.
+        // The map comes ready (as Play services would hand it): Ana's pick-up and drop-off, decoded from their art as on a device.
         markersWithoutPlayServices()
         val markers = mutableListOf<MarkerOptions>()
-        activity.onMapReady(mapWithoutPlayServices(markers))
-        val pins = markers.filter { it.title == "Léo S." }
-        assertEquals(listOf(context.getString(R.string.user_navigation_support), context.getString(R.string.map_leave)), pins.map { it.snippet })
+        ride.onMapReady(mapWithoutPlayServices(markers))
+        val pins = markers.filter { it.title == "Ana M." }
+        assertEquals(listOf(app.getString(R.string.user_navigation_support), app.getString(R.string.map_leave)), pins.map { it.snippet })
         assertTrue(pins.all { ObjectWrapper.unwrap<Any>(it.icon!!.zza()) is Bitmap })
+
+        // Away from the ride, a push about it (another request) is notified, and its notification opens the ride again.
+        ride.finish()
+        val pushes = Robolectric.buildService(FcmListenerService::class.java).create().get()
+        pushes.onMessageReceived(RemoteMessage("15@fcm.googleapis.com", mapOf("type" to "NEWREQUEST", "title" to "Ana M.",
+            "message" to "Ana M. asks to ride with you", "userjourneyid" to his, "ridesharingtype" to "DRIVER"), null))
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals("Ana M.", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        val again = Robolectric.buildActivity(MapNavigationActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        assertEquals(listOf("Ana M."), again.riders())
     }
 }
