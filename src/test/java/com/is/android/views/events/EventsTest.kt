@@ -1,43 +1,46 @@
 package com.`is`.android.views.events
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import androidx.preference.PreferenceManager
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.calberio.route.loadBackEnd
-import com.`is`.android.Parameters
+import com.`is`.android.Contents
 import com.`is`.android.R
-import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.ads.create.CreateAdActivity
+import com.`is`.android.views.ridesharing.laterStartSignedIn
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
+import com.`is`.android.views.tapMenuEntry
 import com.kennyc.view.MultiStateView
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.`is`.android.views.schedules.until
 
-/** RS9: the events tab lists the public events from the back end (not a community's); a search of three letters or more filters them. */
+/**
+ * RS9: from the start (Menu > Events), the public events of the back end are listed (not a community's), a search of
+ * three letters or more filters them, and an event's "Offer a ride there" opens the ad creation to it, at its hour.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
 
+    @After
+    fun logOut() {
+        Contents.get().userManager.setUser(null)
+    }
+
     @Test
-    fun thePublicEventsAreListedAndASearchFiltersThem() {
-        val base = BackendServer.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-        loadBackEnd()
-        answerOnTheMainThread()
-        val fragment = EventsFragment().apply { arguments = bundleOf(EventsFragment.TYPE_EVENT to EventsFragment.PUBLIC_EVENT) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val states = activity.findViewById<MultiStateView>(R.id.multi_states_container)
-        val list = activity.findViewById<RecyclerView>(R.id.recycleEvents)
-        val adapter = list.adapter as EventAdapter
+    fun thePublicEventsAreListedFilteredAndOneIsOfferedARide() {
+        val (_, main) = laterStartSignedIn("leo@lagune.test")
+        main.tapMenuEntry(main.getString(R.string.nav_events))
+        val fragment = (main.navController.getCurrentFragment() as EventsTabView).childFragmentManager.fragments.filterIsInstance<EventsFragment>().first()
+        val states = fragment.requireView().findViewById<MultiStateView>(R.id.multi_states_container)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycleEvents)
         until("the events come in time") { states.viewState == MultiStateView.VIEW_STATE_CONTENT }
-        fun names() = (0 until adapter.itemCount).map { adapter.getItem(it).event.name }
+        fun names() = list.laidOut().let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.event_name)?.text.toString() } }
         // The sailing club's forum is for its community only.
         assertEquals(listOf("Régate de la Lagune"), names())
 
@@ -46,9 +49,17 @@ class EventsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Régate de la Lagune"), names())
         fragment.onQueryTextChange("zzz")
-        until("the search ends in time") { adapter.itemCount == 0 }
-        assertEquals(MultiStateView.VIEW_STATE_EMPTY, states.viewState)
+        until("the search ends in time") { states.viewState == MultiStateView.VIEW_STATE_EMPTY }
         fragment.onClose()
-        until("the list comes back") { adapter.itemCount == 1 }
+        until("the list comes back") { names().size == 1 }
+
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = main.navController.getCurrentFragment() as EventInfoFragment
+        detail.requireView().findViewById<View>(R.id.create_ad_button).performClick()
+        val create = Robolectric.buildActivity(CreateAdActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Régate de la Lagune", create.findViewById<TextView>(R.id.destination).text.toString())
+        assertEquals("10:00", create.findViewById<TextView>(R.id.unique_journey_hourOutward).text.toString())
     }
 }

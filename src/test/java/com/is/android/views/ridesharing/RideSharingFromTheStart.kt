@@ -3,69 +3,45 @@ package com.`is`.android.views.ridesharing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.calberio.model.core.data.network.AppNetwork
+import com.calberio.route.ui.RouteFragment
+import com.calberio.route.ui.result.ResultFragment
+import com.calberio.search.pick
+import com.calberio.search.ui.SearchActivity
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.`is`.android.Contents
-import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.domain.network.SubNetwork
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.authentication.clientOf
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.authentication.useTheAppsClient
+import com.`is`.android.views.authentication.userToken
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.multimodal.MultimodalJourneyDetailFragment
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
+import com.`is`.android.views.tapMenuEntry
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
-import okhttp3.Credentials
-import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * A later start on the back-end stand-in, [email] signed in (password "lagune") as the login leaves her: the first
- * start's sub-network kept, the second start on the bottom bar. Returns the back end's address and the screen.
- */
+/** A later start on the back-end stand-in, [email] signed in (password "lagune") as the login leaves her. */
 fun laterStartSignedIn(email: String): Pair<String, MainCalbeRio> {
     val base = BackendServer.start()
-    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-        .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-    useTheAppsClient()
-    signInAs(base, email)
-    Robolectric.buildActivity(MainCalbeRio::class.java).setup()
-    Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
-    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    return base to activity
-}
-
-/** Taps the bottom bar's menu, then the menu's entry titled [title]. */
-fun MainCalbeRio.tapMenuEntry(title: Int) {
-    findViewById<View>(R.id.navigation_menu).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    val rows = findViewById<LinearLayout>(R.id.container_first_section).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
-    val row = rows.single { it.findViewById<TextView>(R.id.pmr_title).text == getString(title) }
-    (row.findViewById<TextView>(R.id.pmr_title).parent as View).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    return base to laterStart(base) { useTheAppsClient(); signInAs(base, email) }.get()
 }
 
 /** The back end's answer to a user's request (straight from the test thread), as [email] signed in (password "lagune"). */
 fun askAs(base: String, email: String, path: String, body: String? = null): JsonObject {
-    val form = FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "lagune").build()
-    val token = JsonParser().parse(OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
-        .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string())
-        .asJsonObject["access_token"].asString
-    val request = Request.Builder().url(base + path).header("Authorization", "Bearer $token")
+    val request = Request.Builder().url(base + path)
     body?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-    return JsonParser().parse(OkHttpClient().newCall(request.build()).execute().body!!.string()).asJsonObject
+    return JsonParser().parse(clientOf(userToken(base, email).access_token).newCall(request.build()).execute().body!!.string()).asJsonObject
 }
 
 /** Ana asks Léo for a seat on his daily trip (AD1): her trip, whose request names his trip ("touserjourneyid"). */
@@ -73,7 +49,7 @@ fun anaAsksForASeat(base: String): JsonObject = askAs(base, "ana@lagune.test", "
 
 /** Menu > Ride-sharing: the screen with its two tabs, the trips and the ads. */
 fun MainCalbeRio.rideSharing(): RidesharingFragment {
-    tapMenuEntry(R.string.nav_carpooling)
+    tapMenuEntry(getString(R.string.nav_carpooling))
     return navController.getCurrentFragment() as RidesharingFragment
 }
 
@@ -86,3 +62,32 @@ fun MainCalbeRio.openLastTrip(screen: RidesharingFragment): WaitingRoomActivity 
     until("the trip's requests are shown") { room.findViewById<ViewGroup>(R.id.list).childCount > 0 }
     return room
 }
+
+/**
+ * From the home, the place search between [from] and [to] (typed, then picked) opens the route; its ride-sharing tab
+ * lists the ads found, and its first row opens the found ride's detail.
+ */
+fun MainCalbeRio.foundRide(from: Pair<String, String>, to: Pair<String, String>): MultimodalJourneyDetailFragment {
+    findViewById<View>(R.id.goToClickZone).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(this).nextStartedActivity).setup().get()
+    search.pick(to.first, to.second)
+    search.pick(from.first, from.second)
+    until("the route opens") { navController.getCurrentFragment() is RouteFragment }
+    val route = navController.getCurrentFragment() as RouteFragment
+    val tab = route.viewModel.tabList().indexOf(AppNetwork.Layouts.Itinerary.RIDESHARING)
+    route.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+    var rows: RecyclerView? = null
+    until("the ride-sharing tab lists the ads found") {
+        route.requireView().let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
+        rows = route.childFragmentManager.fragments.filterIsInstance<ResultFragment>()
+            .firstOrNull { it.arguments?.getSerializable(ResultFragment.INTENT_ITINERARY_TYPE) == AppNetwork.Layouts.Itinerary.RIDESHARING }
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.laidOut()
+        (0 until (rows?.childCount ?: 0)).any { rows!!.getChildAt(it).findViewById<View>(R.id.resultRoot) != null }
+    }
+    (0 until rows!!.childCount).mapNotNull { rows!!.getChildAt(it).findViewById<View>(R.id.resultRoot) }.first().performClick()
+    until("the ride's detail opens (${navController.getCurrentFragment()})") { navController.getCurrentFragment() is MultimodalJourneyDetailFragment }
+    return navController.getCurrentFragment() as MultimodalJourneyDetailFragment
+}
+
+private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
