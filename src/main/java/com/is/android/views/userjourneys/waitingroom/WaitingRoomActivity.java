@@ -6,11 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.calberio.log.Timber;
 import com.is.android.Contents;
@@ -72,19 +68,11 @@ public class WaitingRoomActivity extends BaseActivity {
         Tools.configureToolbar(this, R.id.toolbar, R.string.waiting_room_title);
 
         userJourneyId = getIntent().getStringExtra(INTENT_UJID);
-        String type = getIntent().getStringExtra(INTENT_RSTYPE);
 
         journeyFragment = new UserJourneyFragment();
         requestsFragment = new RequestsFragment();
         requestsFragment.setUserJourneyId(userJourneyId);
         requestsFragment.setListener(new Actions());
-        // The type sets the card's title, once the card's view exists (before its requests' adapter is made).
-        if (type != null) getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
-                if (f == requestsFragment) requestsFragment.setRideSharingType(type);
-            }
-        }, false);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.journey_container, journeyFragment)
                 .replace(R.id.requests_container, requestsFragment)
@@ -94,6 +82,14 @@ public class WaitingRoomActivity extends BaseActivity {
                 .putExtra(TrackingService.INTENT_ID_JOURNEY, userJourneyId)
                 .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, userJourney.getRidesharingtype())));
         load();
+    }
+
+    /** The type sets the requests card's title, once the card's view exists (the activity started). */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        String type = getIntent().getStringExtra(INTENT_RSTYPE);
+        if (type != null) requestsFragment.setRideSharingType(type);
     }
 
     @Override
