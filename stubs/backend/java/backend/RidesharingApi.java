@@ -93,7 +93,7 @@ final class RidesharingApi {
         JsonArray cal = new JsonArray();
         for (String d : strs(ad, "days")) cal.add(obj("day", Integer.parseInt(d), "outwardminhour", s(ad, "outward"), "outwardmaxhour", LocalTime.parse(s(ad, "outward")).plusMinutes(15).toString(),
                 "returnminhour", ad.has("return") ? s(ad, "return") : "", "returnmaxhour", ad.has("return") ? LocalTime.parse(s(ad, "return")).plusMinutes(15).toString() : ""));
-        JsonObject o = obj("id", s(ad, "id"), "type", strs(ad, "days").size() > 1 ? "REGULAR" : "PUNCTUAL", "usertype", "DRIVER", "user", u, "driver", u, "from", address(a), "to", address(b),
+        JsonObject o = obj("id", s(ad, "id"), "type", strs(ad, "days").size() > 1 ? "REGULAR" : "PUNCTUAL", "usertype", ad.has("usertype") ? s(ad, "usertype") : "DRIVER", "user", u, "driver", u, "from", address(a), "to", address(b),
                 "distance", Math.round(dist(a, b) * 1.3), "duration", Math.round(dist(a, b) * 1.3 / JourneyApi.CAR), "walkDuration", 0,
                 "departureTime", out == null ? null : iso(out), "triptype", strs(ad, "days").size() > 1 ? "REGULAR" : ad.has("return") ? "ROUNDTRIP" : "ONEWAY", "createdate", iso(today().minusDays(7).atStartOfDay(zone)),
                 "outwardmindeparturedate", out == null ? null : iso(out), "outwardmaxdeparturedate", out == null ? null : iso(out.plusMinutes(15)), "calendars", cal,

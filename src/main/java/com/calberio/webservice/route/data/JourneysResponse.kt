@@ -644,7 +644,17 @@ data class JourneysResponse(
                             @SerializedName("outwardsteps")
                             val outwardsteps: List<UserJourneyResponse.Step> = listOf(),
                             @SerializedName("returnsteps")
-                            val returnsteps: List<UserJourneyResponse.Step> = listOf()
+                            val returnsteps: List<UserJourneyResponse.Step> = listOf(),
+                            // Whose ad it is and where it meets the search, handed on with the journeys
+                            // to the ad's screens (AdAdapter.confirmContact), which read them.
+                            @SerializedName("usertype")
+                            val usertype: String? = null,
+                            @SerializedName("fromMatch")
+                            val fromMatch: com.google.gson.JsonElement? = null,
+                            @SerializedName("toMatch")
+                            val toMatch: com.google.gson.JsonElement? = null,
+                            @SerializedName("stepsMatch")
+                            val stepsMatch: com.google.gson.JsonElement? = null
                     ) {
                         // Gson can build this without calling the constructor, so a key absent
                         // from the JSON may leave a non-null property such as alias at null.
