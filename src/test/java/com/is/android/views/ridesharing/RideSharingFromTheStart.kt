@@ -3,6 +3,8 @@ package com.`is`.android.views.ridesharing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calberio.model.core.data.network.AppNetwork
@@ -24,6 +26,7 @@ import com.`is`.android.views.multimodal.MultimodalJourneyDetailFragment
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.tapMenuEntry
+import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -91,3 +94,31 @@ fun MainCalbeRio.foundRide(from: Pair<String, String>, to: Pair<String, String>)
 }
 
 private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+/** In a reply's stepper, picks each step's point through the place search that its address [field] opens, then goes on. */
+fun AppCompatActivity.pickEachPoint(points: List<Pair<String, String>>, field: () -> TextView) {
+    for ((typed, name) in points) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val address = field()
+        address.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(SearchActivity::class.java, shadowOf(this).nextStartedActivity).setup().get().pick(typed, name)
+        until("$name is the step's point") { address.text.toString() == name }
+        findViewById<View>(R.id.next).performClick()
+    }
+}
+
+/**
+ * Léo accepted Ana's request for a seat on his daily trip, and starts the ride from the trip's waiting room (Menu >
+ * Ride-sharing, his trip, the ride's button): the back end's address, his trip's id and the ride's screen.
+ */
+fun leoStartsHisRide(): Triple<String, String, MapNavigationActivity> {
+    val base = BackendServer.start()
+    val request = anaAsksForASeat(base)["requests"].asJsonArray[0].asJsonObject
+    askAs(base, "leo@lagune.test", "InstantCore/v1/ridesharingrequests?action=accept", """{"id":"${request["id"].asString}"}""")
+    val (_, main) = laterStartSignedIn("leo@lagune.test")
+    val room = main.openLastTrip(main.rideSharing())
+    room.findViewById<View>(R.id.fab).performClick()
+    val ride = Robolectric.buildActivity(MapNavigationActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+    return Triple(base, request["touserjourneyid"].asString, ride)
+}

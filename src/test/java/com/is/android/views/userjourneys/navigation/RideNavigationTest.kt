@@ -3,11 +3,9 @@ package com.`is`.android.views.userjourneys.navigation
 import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.messaging.RemoteMessage
@@ -17,11 +15,7 @@ import com.`is`.android.infrastructure.fcm.FcmListenerService
 import com.`is`.android.infrastructure.services.TrackingService
 import com.`is`.android.tools.mapWithoutPlayServices
 import com.`is`.android.tools.markersWithoutPlayServices
-import com.`is`.android.views.ridesharing.anaAsksForASeat
-import com.`is`.android.views.ridesharing.askAs
-import com.`is`.android.views.ridesharing.laterStartSignedIn
-import com.`is`.android.views.ridesharing.openLastTrip
-import com.`is`.android.views.ridesharing.rideSharing
+import com.`is`.android.views.ridesharing.leoStartsHisRide
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.After
@@ -57,15 +51,7 @@ class RideNavigationTest {
 
     @Test
     fun theDriverStartsTheRideFromHisTripAndFromThePushOfItAndItIsTracked() {
-        val base = BackendServer.start()
-        // Léo accepted Ana's request for a seat on his daily trip.
-        val request = anaAsksForASeat(base)["requests"].asJsonArray[0].asJsonObject
-        val his = request["touserjourneyid"].asString
-        askAs(base, "leo@lagune.test", "InstantCore/v1/ridesharingrequests?action=accept", """{"id":"${request["id"].asString}"}""")
-        val (_, activity) = laterStartSignedIn("leo@lagune.test")
-        val room = activity.openLastTrip(activity.rideSharing())
-        room.findViewById<View>(R.id.fab).performClick()
-        val ride = Robolectric.buildActivity(MapNavigationActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        val (_, his, ride) = leoStartsHisRide()
         assertEquals(listOf("Ana M."), ride.riders())
 
         // Tracking starts for his trip: the service runs in the foreground, its notification back to the ride.

@@ -4,16 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.infrastructure.fcm.FcmListenerService
 import com.`is`.android.views.ridesharing.anaAsksForASeat
 import com.`is`.android.views.ridesharing.askAs
-import com.`is`.android.views.ridesharing.laterStartSignedIn
-import com.`is`.android.views.ridesharing.openLastTrip
-import com.`is`.android.views.ridesharing.rideSharing
+import com.`is`.android.views.ridesharing.leoStartsHisRide
 import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,16 +54,9 @@ class RideShareRequestPopupTest {
 
     @Test
     fun aPushedRequestPopsUpAndIsAcceptedRefusedOrRefusedAfter30s() {
-        val base = BackendServer.start()
         val app = RuntimeEnvironment.getApplication()
         // Léo accepted Ana's first request; he is on his ride.
-        val first = anaAsksForASeat(base)["requests"].asJsonArray[0].asJsonObject
-        val his = first["touserjourneyid"].asString
-        askAs(base, "leo@lagune.test", "InstantCore/v1/ridesharingrequests?action=accept", """{"id":"${first["id"].asString}"}""")
-        val (_, activity) = laterStartSignedIn("leo@lagune.test")
-        val room = activity.openLastTrip(activity.rideSharing())
-        room.findViewById<View>(R.id.fab).performClick()
-        Robolectric.buildActivity(MapNavigationActivity::class.java, shadowOf(room).nextStartedActivity).setup()
+        val (base, his) = leoStartsHisRide()
         val pushes = Robolectric.buildService(FcmListenerService::class.java).create().get()
 
         /** Ana asks again; the push of her request to Léo pops up on his ride: the popup and her request's status. */
