@@ -1,7 +1,9 @@
 package com.is.android.views.userjourneys.waitingroom;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,8 +16,10 @@ import com.is.android.data.remote.response.UserJourneyRatingRequest;
 import com.is.android.domain.ridesharing.Request;
 import com.is.android.domain.ridesharing.userjourney.UserJourney;
 import com.is.android.domain.ridesharing.userjourney.UserJourneys;
+import com.is.android.infrastructure.services.TrackingService;
 import com.is.android.tools.Tools;
 import com.is.android.views.base.BaseActivity;
+import com.is.android.views.userjourneys.navigation.MapNavigationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +68,6 @@ public class WaitingRoomActivity extends BaseActivity {
         Tools.configureToolbar(this, R.id.toolbar, R.string.waiting_room_title);
 
         userJourneyId = getIntent().getStringExtra(INTENT_UJID);
-        String type = getIntent().getStringExtra(INTENT_RSTYPE);
 
         journeyFragment = new UserJourneyFragment();
         requestsFragment = new RequestsFragment();
@@ -74,8 +77,19 @@ public class WaitingRoomActivity extends BaseActivity {
                 .replace(R.id.journey_container, journeyFragment)
                 .replace(R.id.requests_container, requestsFragment)
                 .commitNow();
-        if (type != null) requestsFragment.setRideSharingType(type);
+        // Once a request is accepted, the ride starts on its own screen.
+        findViewById(R.id.fab).setOnClickListener(v -> startActivity(new Intent(this, MapNavigationActivity.class)
+                .putExtra(TrackingService.INTENT_ID_JOURNEY, userJourneyId)
+                .putExtra(TrackingService.INTENT_RIDESHARING_TYPE, userJourney.getRidesharingtype())));
         load();
+    }
+
+    /** The type sets the requests card's title, once the card's view exists (the activity started). */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        String type = getIntent().getStringExtra(INTENT_RSTYPE);
+        if (type != null) requestsFragment.setRideSharingType(type);
     }
 
     @Override
@@ -107,6 +121,7 @@ public class WaitingRoomActivity extends BaseActivity {
                     }
                 }
                 requestsFragment.displayRequests(shown);
+                findViewById(R.id.fab).setVisibility(requestsFragment.hasCompletedRequest() ? View.VISIBLE : View.GONE);
             }
 
             @Override
