@@ -1,62 +1,21 @@
 package com.`is`.android.views.authentication
 
-import android.os.Handler
-import android.os.Looper
-import com.calberio.core.koin.network.networkModule
 import com.calberio.route.loadBackEnd
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.calberio.core.data.token.model.TokenResponse
 import com.google.gson.Gson
 import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.helper.SharedPreferencesHelper
 import okhttp3.Credentials
-import okhttp3.Dispatcher
 import okhttp3.FormBody
 import okhttp3.Request
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
-import org.koin.dsl.module
-import java.util.concurrent.AbstractExecutorService
-import java.util.concurrent.Callable
-import java.util.concurrent.ExecutionException
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
-/**
- * After the start's network fetch ([loadBackEnd]), puts the app's own HTTP client (networkModule: the
- * app token, then the user's token once a login keeps it) back in place. As on a device, the answers
- * of enqueued calls come on the main looper (when the test idles it), while the requests themselves
- * go out on a worker thread, where the token store may be read.
- */
+/** After the start's network fetch ([loadBackEnd]), the app's own HTTP client answering on the main looper. */
 fun useTheAppsClient() {
     loadBackEnd()
-    unloadKoinModules(networkModule)
-    loadKoinModules(networkModule)
-    val worker = Executors.newCachedThreadPool()
-    val onMainLooper = object : AbstractExecutorService() {
-        override fun execute(command: Runnable) {
-            Handler(Looper.getMainLooper()).post(command)
-        }
-
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
-    val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().apply {
-        interceptors().add(0, Interceptor { chain ->
-            try {
-                worker.submit(Callable { chain.proceed(chain.request()) }).get()
-            } catch (e: ExecutionException) {
-                throw e.cause!!
-            }
-        })
-    }.dispatcher(Dispatcher(onMainLooper)).build()
-    loadKoinModules(module(override = true) { factory { client } })
+    answerOnTheMainThread()
 }
 
 /** The token that the back end at [base] gives [email] for her password (OAuth password grant). */

@@ -8,6 +8,7 @@ import com.`is`.android.Contents
 import com.`is`.android.domain.network.SubNetwork
 import com.`is`.android.views.MainCalbeRio
 import okhttp3.Dispatcher
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
@@ -16,15 +17,19 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.AbstractExecutorService
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
  * On a device Retrofit hands the answers of enqueued calls to the main thread; on the JVM it calls
  * back on OkHttp's thread, where the screens may not touch their views. After [loadBackEnd], this
- * makes the app's HTTP client run its calls on the main looper, so their answers come there when
- * the test idles it.
+ * makes the app's HTTP client hand its answers to the main looper, where they come when the test
+ * idles it, while the requests themselves go out on a worker thread, where the token store may be read.
  */
 fun answerOnTheMainThread() {
+    val worker = Executors.newCachedThreadPool()
     val onMainLooper = object : AbstractExecutorService() {
         override fun execute(command: Runnable) {
             Handler(Looper.getMainLooper()).post(command)
@@ -36,7 +41,15 @@ fun answerOnTheMainThread() {
         override fun isTerminated() = false
         override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
     }
-    val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().dispatcher(Dispatcher(onMainLooper)).build()
+    val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().apply {
+        interceptors().add(0, Interceptor { chain ->
+            try {
+                worker.submit(Callable { chain.proceed(chain.request()) }).get()
+            } catch (e: ExecutionException) {
+                throw e.cause!!
+            }
+        })
+    }.dispatcher(Dispatcher(onMainLooper)).build()
     loadKoinModules(module(override = true) { factory { client } })
 }
 

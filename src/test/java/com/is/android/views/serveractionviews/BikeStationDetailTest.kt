@@ -1,7 +1,7 @@
 package com.`is`.android.views.serveractionviews
 
 import com.calberio.repository.proximity.data.ProximityRepository
-import com.calberio.route.loadBackEnd
+import com.`is`.android.views.laterStart
 import com.calberio.sdk.result.Result
 import com.google.android.gms.maps.model.LatLng
 import com.`is`.android.R
@@ -31,8 +31,7 @@ class BikeStationDetailTest {
 
     @Test
     fun theStationListsTheBikesOfItsDocksAndABikesDetailGivesItsBatteryStateAndLock() {
-        // ISApp loads the proximity repositories.
-        loadBackEnd()
+        laterStart()
         val koin = KoinContextHandler.get()
         val resources = RuntimeEnvironment.getApplication().resources
         val repository = koin.get<ProximityRepository>()
