@@ -14,14 +14,12 @@ import com.`is`.android.views.authentication.userToken
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the back end and signs [email] in as the login leaves her: her token kept, the services
- * sending it, and her favourites kept on the server (synced). Call answerOnTheMainThread() after
+ * Starts the back end and signs [email] in as the login leaves her: her token kept (the app's client
+ * sends it), and her favourites kept on the server (synced). Call answerOnTheMainThread() after
  * seeding the back end (a blocking call on the main thread would then wait for itself).
  */
 fun signIn(email: String = "ana@lagune.test"): Server {
@@ -31,10 +29,8 @@ fun signIn(email: String = "ana@lagune.test"): Server {
     prefs.edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).putBoolean(FavoriteRepository.SYNC_AFTER_UPDATE, true).commit()
     val token = userToken(base, email)
     SharedPreferencesHelper.saveToken(context, token)
-    val client = clientOf(token.access_token)
     loadBackEnd()
-    loadKoinModules(module(override = true) { factory { client } })
-    return Server(base, client)
+    return Server(base, clientOf(token.access_token))
 }
 
 /** What the back end keeps for the signed-in user, asked straight from the test thread. */
