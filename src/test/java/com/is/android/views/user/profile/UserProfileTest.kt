@@ -6,24 +6,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
-import com.calberio.core.data.token.model.TokenResponse
 import com.calberio.route.loadBackEnd
-import com.google.gson.Gson
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.helper.SharedPreferencesHelper
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.`is`.android.views.authentication.signInAs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,18 +35,9 @@ class UserProfileTest {
         val base = BackendServer.start()
         val context = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-        // Ana logs in: her token is kept as the login keeps it, and the services send it.
-        val form = FormBody.Builder().add("grant_type", "password").add("username", "ana@lagune.test").add("password", "lagune").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(base + "InstantUser/oauth/token")
-            .header("Authorization", Credentials.basic("android", "lagune-secret")).post(form).build()).execute().body!!.string()
-        val token = Gson().fromJson(answer, TokenResponse::class.java)
-        SharedPreferencesHelper.saveToken(context, token)
-        val client = OkHttpClient.Builder()
-            .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer ${token.access_token}").build()) }.build()
+        // Ana logs in: her token is kept as the login keeps it, the app's client sends it, the device keeps her.
         loadBackEnd()
-        loadKoinModules(module(override = true) { factory { client } })
-        // The device keeps her as the back end gives her at sign-in.
-        Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
+        signInAs(base, "ana@lagune.test")
         assertTrue(Contents.get().userManager.userLogged())
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
