@@ -9,9 +9,9 @@ import com.`is`.android.R
 import com.ncapdevi.fragnav.NavigationFragment
 
 /**
- * Stands in a tab for a screen that this app does not offer.
+ * Stands in a tab for a screen that this app does not offer; as a page of its tab it leaves the toolbar and tabs to it.
  */
-class NotImplementedFragment : NavigationFragment() {
+class NotImplementedFragment : NavigationFragment(navigationEventsEnabled = false) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.generic_message_fragment, container, false).also {

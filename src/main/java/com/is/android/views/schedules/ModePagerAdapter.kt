@@ -10,6 +10,7 @@ import com.`is`.android.views.base.fragments.GenericErrorFragment
 import com.`is`.android.views.schedules.airports.AirportsFragment
 import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2Fragment
 import com.`is`.android.views.schedules.lines.v2.LinesFragment
+import com.`is`.android.views.schedules.stops.v2.StopsFragment
 
 /**
  * The pages of the schedules tab, one per configured ScheduleTab; a null tab (no usable layout)
@@ -34,8 +35,9 @@ class ModePagerAdapter(
         ScheduleTab.Fav -> FavoriteNextDeparturesV2Fragment.newInstance()
         is ScheduleTab.Lines -> LinesFragment.newInstance(tab.mode)
         ScheduleTab.Flight -> AirportsFragment.newInstance()
-        // The stops, train and multi-search pages have no screen in this app.
-        ScheduleTab.Stops, ScheduleTab.Train, ScheduleTab.MultiSearchStopAreaLineCity -> NotImplementedFragment()
+        ScheduleTab.Stops -> StopsFragment.newInstance()
+        // The train and multi-search pages have no screen in this app.
+        ScheduleTab.Train, ScheduleTab.MultiSearchStopAreaLineCity -> NotImplementedFragment()
         null -> GenericErrorFragment.newInstance(context?.getString(R.string.no_schedules_fragments_found))
     }.also { fragments[position] = it }
 

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 
@@ -40,12 +41,13 @@ fun answerOnTheMainThread() {
     loadKoinModules(module(override = true) { factory { client } })
 }
 
-/** Idles the main looper until [done], failing with [what] after ten seconds. */
+/** Runs the main looper, 20 ms at a time, until [done], failing with [what] after ten seconds. */
 fun until(what: String, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
         assertTrue(what, System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
+        // time passes as on a device, so that frames come also when the test holds them back (ShadowChoreographer paused)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }
