@@ -35,10 +35,10 @@ public class LegacyFavoriteSchedule extends com.is.android.favorites.repository.
         getData().setFavoriteType(favoriteType);
     }
 
-    /** A favourite stop (no line id) gets a line without id, by which the favourites query and open it by stop area. */
     @Override
     public ISLine getLine() {
         FavoriteNextDeparture fav = getData();
+        if (fav.getLineId() == null) return null;
         ISLine line = new ISLine();
         line.setId(fav.getLineId());
         line.setsName(fav.getLineName());

@@ -12,8 +12,9 @@ import com.is.android.favorites.domain.ISStopPoint;
  */
 public class ISSchedule {
 
+    /** A favourite stop (kind STOPAREA) keeps a line without id, by which the favourites ask and open it by stop area. */
     @Expose
-    private ISLine line;
+    private ISLine line = new ISLine();
 
     @Expose
     private ISStopArea stopArea;
