@@ -17,6 +17,7 @@ import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.user.LoggedUser
 import com.calberio.sdk.models.menu.ISMenuItem
+import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.Parameters
 import com.`is`.android.R
@@ -58,6 +59,7 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
         add(MenuItem.Primary.favorite)
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.ridesharing)
         add(MenuItem.Primary.plan)
+        if (!Contents.get().network.layouts?.moving.isNullOrEmpty()) add(MenuItem.Primary.otherModes)
         add(MenuItem.Primary.usefulLinks)
         add(MenuItem.Primary.settings)
         applyNetworkModuleChanges()

@@ -5,6 +5,7 @@ import com.calberio.tagmanager.tags.MixPanelTags
 import com.`is`.android.R
 import com.`is`.android.views.disruptions.GeneralNetworkTrafficTabFragment
 import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.othermodes.OtherModesTabFragment
 import com.`is`.android.views.plans.NetworkAllPlansFragment
 import com.`is`.android.views.ridesharing.RidesharingFragment
 import com.`is`.android.views.settings.general.SettingsFragment
@@ -114,6 +115,21 @@ object MenuItem {
                 action = ISMenuItem.Action.SWITCH_FRAGMENT,
                 sectionType = ISMenuItem.SectionType.PRIMARY,
                 tag = MixPanelTags.MENU_OPTIONS.tag
+            )
+        }
+
+        /**
+         * The other modes' screen, offered where the network lays out its moving modes.
+         */
+        val otherModes by lazy {
+            ISMenuItem(
+                R.drawable.ic_mode_bike,
+                titleResId = R.string.nav_other_modes,
+                fragmentClass = OtherModesTabFragment::class,
+                titleColor = R.color.text_primary_menu_item,
+                action = ISMenuItem.Action.SWITCH_FRAGMENT,
+                sectionType = ISMenuItem.SectionType.PRIMARY,
+                tag = null
             )
         }
 

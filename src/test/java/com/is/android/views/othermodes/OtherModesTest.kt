@@ -1,48 +1,53 @@
 package com.`is`.android.views.othermodes
 
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.firstStart
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** H7: the other modes screen has the network's tabs; they list the bike-sharing stations with their bikes and the parks with their free places from the back end, and the search narrows them. */
+/**
+ * H7: Menu > Other modes (the network lays out its moving modes) has the network's tabs; they list the bike-sharing stations
+ * with their bikes and the parks with their free places from the back end, and the search narrows them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OtherModesTest {
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun OtherModeListFragment.rows() = (0 until listView.adapter.count).map { listView.adapter.getView(it, null, listView) }
     private fun OtherModeListFragment.names() = rows().map { it.findViewById<TextView>(R.id.other_mode_name).text.toString() }
 
     @Test
     fun theScreenHasTheNetworksTabsAndItsListsShowTheStationsAndParks() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         loadBackEnd()
         answerOnTheMainThread()
-        val screen = OtherModesTabFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        firstStart()
+        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        activity.findViewById<View>(R.id.navigation_menu).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<LinearLayout>(R.id.container_first_section).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
+        val entry = rows.single { it.findViewById<TextView>(R.id.pmr_title).text == activity.getString(R.string.nav_other_modes) }
+        (entry.findViewById<TextView>(R.id.pmr_title).parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.navController.getCurrentFragment() as OtherModesTabFragment
 
         // the network's other modes, in its order
         val pager = screen.requireView().findViewById<ViewPager>(R.id.pager)
@@ -51,7 +56,7 @@ class OtherModesTest {
             (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() }
         )
         val bikes = screen.childFragmentManager.fragments.filterIsInstance<BikeSharingStationListFragment>().single()
-        await("the stations come") { bikes.listView.adapter.count > 0 }
+        until("the stations come") { bikes.listView.adapter.count > 0 }
         assertEquals(listOf("Vélo Gare Maritime", "Vélo Hôtel de Ville", "Vélo Université"), bikes.names())
         assertEquals(activity.getString(R.string.other_modes_bikes, 5, 7), bikes.rows()[0].findViewById<TextView>(R.id.other_mode_availability).text.toString())
 
@@ -65,7 +70,7 @@ class OtherModesTest {
         pager.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
         val parks = screen.childFragmentManager.fragments.filterIsInstance<ParksListFragment>().single()
-        await("the parks come") { parks.listView.adapter.count > 0 }
+        until("the parks come") { parks.listView.adapter.count > 0 }
         assertEquals(listOf("Parking Centre"), parks.names())
         assertEquals(activity.getString(R.string.other_modes_parks, 57, 200), parks.rows()[0].findViewById<TextView>(R.id.other_mode_availability).text.toString())
     }

@@ -47,7 +47,7 @@ class MainMenuTest {
         fun tap(row: View) = (row.findViewById<TextView>(R.id.pmr_title).parent as View).performClick()
         fun titles() = rows(R.id.container_first_section).map { it.findViewById<TextView>(R.id.pmr_title).text.toString() }
 
-        val entries = listOf(R.string.menu_item_favorites, R.string.nav_carpooling, R.string.menu_item_plans, R.string.nav_useful_links,
+        val entries = listOf(R.string.menu_item_favorites, R.string.nav_carpooling, R.string.menu_item_plans, R.string.nav_other_modes, R.string.nav_useful_links,
             R.string.menu_item_price_guide, R.string.menu_item_settings).map { activity.getString(it) }
         assertEquals(entries, titles().drop(1))
         assertTrue(titles()[0] != "Ana Marin")
