@@ -31,6 +31,6 @@ class NextDepartureFormatLayout @JvmOverloads constructor(context: Context, attr
     }
 
     private fun showSwitchTo(minutesShown: Boolean) {
-        binding.nextDepartureFormatButton.setText(if (minutesShown) R.string.hour_display else R.string.minute_display)
+        binding.nextDepartureFormatButton.setText(if (minutesShown) R.string.next_departures_show_times else R.string.next_departures_show_minutes)
     }
 }

@@ -127,7 +127,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         if (this::switchMenuItem.isInitialized) {
-            switchMenuItem.setTitle(if (displayLastMinutes) R.string.hour_display else R.string.minute_display)
+            switchMenuItem.setTitle(if (displayLastMinutes) R.string.next_departures_show_times else R.string.next_departures_show_minutes)
         }
     }
 

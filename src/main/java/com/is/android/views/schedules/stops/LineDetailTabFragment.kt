@@ -4,16 +4,19 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.calberio.core.util.ViewPagerTabFragment
+import com.calberio.model.core.data.transport.Modes
 import com.`is`.android.R
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.network.location.stop.StopArea
 import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
+import com.`is`.android.views.schedules.realtime.RealTimeFragment
 import com.ncapdevi.fragnav.NavListener
 import com.ncapdevi.fragnav.ToolbarOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * A line: its stops (by direction for lines searched by stop point) and its traffic information.
+ * A line: its stops (by direction for lines searched by stop point), a bus line's vehicles under way, the line's plan
+ * when it has one, and its traffic information.
  */
 class LineDetailTabFragment : ViewPagerTabFragment() {
 
@@ -25,7 +28,9 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
             viewModel.timeFilterCurrent = requireArguments().getBoolean(ARG_TIME_FILTER_CURRENT, true)
         }
 
-    private val tabs = listOf(TAB_STOPS, TAB_INFO)
+    private val tabs by lazy {
+        listOfNotNull(TAB_STOPS, TAB_REAL_TIME.takeIf { Modes.BUS.mode == line.mode }, TAB_PLAN.takeIf { line.mapUrl.isNotEmpty() }, TAB_INFO)
+    }
 
     override fun hasToolbar(): ToolbarOptions =
         ToolbarOptions(title = line.lname ?: line.sname, subTitle = line.subnetworkname)
@@ -40,20 +45,28 @@ class LineDetailTabFragment : ViewPagerTabFragment() {
     override fun buildAdapter(): NavigationAdapter = object : NavigationAdapter(childFragmentManager) {
         override fun getCount() = tabs.size
 
-        override fun getPageTitle(position: Int): CharSequence = getString(
-            if (tabs[position] == TAB_INFO) R.string.traffic_info else R.string.stops)
+        override fun getPageTitle(position: Int): CharSequence = getString(when (tabs[position]) {
+            TAB_INFO -> R.string.traffic_info
+            TAB_REAL_TIME -> R.string.line_detail_real_time
+            TAB_PLAN -> R.string.line_detail_plan
+            else -> R.string.stops
+        })
 
         override fun getItem(position: Int): Fragment = when (tabs[position]) {
             TAB_INFO -> LineDisruptionsV2Fragment.newInstance(line.id, viewModel.timeFilterCurrent)
+            TAB_REAL_TIME -> RealTimeFragment.newInstance(line.id)
+            TAB_PLAN -> LinePlanFragment.newInstance(line.mapUrl)
             else -> if (Line.isDirectionStopPoint(line.schedulesearchmode)) LineStopPointsDirectionFragment.newInstance(line)
             else LineStopsFragment.newInstance(line, requireArguments().getParcelable(ARG_STOP_AREA))
         }
     }
 
     companion object {
-        /** The tabs as callers name them: 0 the stops, 2 the traffic information. */
+        /** The tabs as callers name them: 0 the stops, 2 the traffic information (1 the vehicles, 3 the plan). */
         const val TAB_STOPS = 0
+        const val TAB_REAL_TIME = 1
         const val TAB_INFO = 2
+        const val TAB_PLAN = 3
 
         private const val ARG_LINE = "line"
         private const val ARG_STOP_AREA = "stop_area"
