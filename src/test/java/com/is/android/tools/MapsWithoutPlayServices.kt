@@ -3,7 +3,9 @@ package com.`is`.android.tools
 import android.graphics.BitmapFactory
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
@@ -14,10 +16,12 @@ import java.lang.reflect.Proxy
 /**
  * Without Google Play services no map draws here: this stands in for the Maps side of the marker images. A bitmap is
  * handed back as it is; a drawable resource is decoded as the Maps SDK does, so art that is no bitmap (an XML shape)
- * fails as it does on a device, where Robolectric's own decoder would make a bitmap of any file.
+ * fails as it does on a device, where Robolectric's own decoder would make a bitmap of any file. Camera moves are made
+ * and go nowhere.
  */
 fun markersWithoutPlayServices() {
     ShadowBitmapFactory.setAllowInvalidImageData(false)
+    CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate::class.java))
     val resources = RuntimeEnvironment.getApplication().resources
     BitmapDescriptorFactory.zza(standIn(zzi::class.java) { method, args ->
         when (val arg = args?.firstOrNull()) {

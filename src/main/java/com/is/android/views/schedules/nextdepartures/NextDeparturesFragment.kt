@@ -10,18 +10,26 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 import com.calberio.log.Timber
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.components.view.ParcelableArrayListLatLng
 import com.`is`.android.data.remote.response.NextDeparturesResponse
 import com.`is`.android.databinding.NextdeparturesFragmentBinding
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.schedules.nextdepartures.NextDeparture
 import com.`is`.android.domain.schedules.nextdepartures.v3.ScheduleDirection
 import com.`is`.android.domain.schedules.nextdepartures.v3.SchedulesStopArea
+import com.`is`.android.tools.MapTools
+import com.`is`.android.tools.PolylineTools
 import com.`is`.android.views.schedules.SharedSchedulesViewModel
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimeTableNavigationHelper
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
@@ -47,11 +55,12 @@ import java.net.UnknownHostException
 
 /**
  * The next departures at a stop area or a stop point, for one line or for all, refreshed every
- * 30 seconds while shown; a departure opens the stop's timetable. The line and stop point come
+ * 30 seconds while shown, under the walk to the stop when the screen is opened with walk points;
+ * a departure opens the stop's timetable. The line and stop point come
  * through the activity's SharedSchedulesViewModel, the rest as arguments.
  */
 class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSectionInteraction,
-    NextDepartureDirectionTimeItemInteraction, NextDepartureTimesboardInteraction {
+    NextDepartureDirectionTimeItemInteraction, NextDepartureTimesboardInteraction, OnMapReadyCallback {
 
     private val sharedSchedulesViewModel: SharedSchedulesViewModel by sharedViewModel()
 
@@ -60,6 +69,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     private val itemFactory = NextDepartureAdapterItemFactory()
     private val handler = Handler(Looper.getMainLooper())
     private var displayLastMinutes = true
+    private var walkShape: String? = null
 
     lateinit var switchMenuItem: MenuItem
     lateinit var runnable: Runnable
@@ -187,6 +197,7 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
 
     private fun showDepartures(response: NextDeparturesResponse) {
         val binding = binding ?: return
+        response.path?.shape?.let { showWalk(it) }
         val items = response.stopAreas.orEmpty().filterIsInstance<SchedulesStopArea>()
             .flatMap { itemFactory.getAdapterItems(it, displayLastMinutes, arguments?.getString(ARG_DIRECTION)) }
         binding.loadingSpinner.visibility = View.GONE
@@ -198,6 +209,30 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         binding.placeholderText.setText(R.string.no_timetables)
         adapter.setItems(items)
         adapter.notifyDataSetChanged()
+    }
+
+    /** The walk from where the user is (the walk points the screen was opened with) to the stop, on the map above the list. */
+    private fun showWalk(shape: String) {
+        val binding = binding ?: return
+        walkShape = shape
+        if (binding.map.visibility == View.VISIBLE) return
+        binding.map.visibility = View.VISIBLE
+        val mapFragment = SupportMapFragment.newInstance()
+        childFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commit()
+        mapFragment.getMapAsync(this)
+    }
+
+    override fun onMapReady(map: GoogleMap) {
+        val context = context ?: return
+        val walk = ParcelableArrayListLatLng().apply { addAll(MapTools.decode(walkShape ?: return)) }
+        PolylineTools.drawWalkPolyline(map, listOf(walk), context)
+        arguments?.getParcelable<LatLng>(ARG_WALK_FROM)?.let {
+            map.addMarker(MarkerOptions().position(it).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_around_me_pin)))
+        }
+        arguments?.getParcelable<LatLng>(ARG_WALK_TO)?.let {
+            map.addMarker(MarkerOptions().position(it).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker)))
+        }
+        MapTools.centerMap(walk, map, (resources.displayMetrics.widthPixels * 0.10).toInt())
     }
 
     private fun showError(image: Int, text: Int) {
