@@ -67,6 +67,7 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
         if (user != null) add(MenuItem.Primary.notifications.apply { notificationCount = userViewModel.notificationCount.value ?: 0 })
         add(MenuItem.Primary.favorite)
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.ridesharing)
+        if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.events)
         add(MenuItem.Primary.plan)
         if (!Contents.get().network.layouts?.moving.isNullOrEmpty()) add(MenuItem.Primary.otherModes)
         add(MenuItem.Primary.usefulLinks)
