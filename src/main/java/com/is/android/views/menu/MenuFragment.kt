@@ -69,6 +69,7 @@ open class MenuFragment : NavigationFragment(), ItemClickListener {
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.ridesharing)
         if (Parameters.isRidesharingMode(context)) add(MenuItem.Primary.events)
         add(MenuItem.Primary.plan)
+        if (!Contents.get().network.layouts?.moving.isNullOrEmpty()) add(MenuItem.Primary.otherModes)
         add(MenuItem.Primary.usefulLinks)
         add(MenuItem.Primary.settings)
         Contents.get().network.takeIf { it.hasSurvey() }?.let { add(MenuItem.Primary.survey(it.urlSurvey)) }
