@@ -16,9 +16,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * The disruption board: the lines with current disruptions on one side, those with disruptions to
- * come on the other, each grouped by mode.
+ * come on the other, each grouped by mode, after the user's favourite lines.
  */
-class BoardUseCase(private val dataSource: BoardsRemoteDataSource, private val resources: Resources) {
+class BoardUseCase(
+    private val dataSource: BoardsRemoteDataSource,
+    private val resources: Resources,
+    private val favoriteLinesFirst: FavoriteLinesFirst
+) {
 
     suspend operator fun invoke(dispatcher: CoroutinesDispatcherProvider): Result<BoardsDisruptions> =
         withContext(dispatcher.io) {
@@ -26,10 +30,10 @@ class BoardUseCase(private val dataSource: BoardsRemoteDataSource, private val r
                 is Result.Success -> {
                     val entries = response.data.lines
                     Result.Success(
-                        BoardsDisruptions(
+                        favoriteLinesFirst(BoardsDisruptions(
                             currents = entries.filter { it.currentDisruptions.isNotEmpty() }.mapNotNull { it.line }.toModeSections(resources),
                             futures = entries.filter { it.futureDisruptions.isNotEmpty() }.mapNotNull { it.line }.toModeSections(resources)
-                        )
+                        ))
                     )
                 }
                 is Result.Error -> response

@@ -9,9 +9,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * The board by line: every line (or, with disruptionsOnly 1, only the disrupted ones) by mode;
- * the board to come holds the lines that a future disruption touches.
+ * the board to come holds the lines that a future disruption touches. The user's favourite lines
+ * come first.
  */
-class BoardsLinesUseCase(private val dataSource: BoardsRemoteDataSource, private val resources: Resources) {
+class BoardsLinesUseCase(
+    private val dataSource: BoardsRemoteDataSource,
+    private val resources: Resources,
+    private val favoriteLinesFirst: FavoriteLinesFirst
+) {
 
     suspend operator fun invoke(dispatcher: CoroutinesDispatcherProvider, disruptionsOnly: Int): Result<BoardsDisruptions> =
         withContext(dispatcher.io) {
@@ -24,10 +29,10 @@ class BoardsLinesUseCase(private val dataSource: BoardsRemoteDataSource, private
                     val currentIds = touched(true)
                     val futureIds = touched(false)
                     Result.Success(
-                        BoardsDisruptions(
+                        favoriteLinesFirst(BoardsDisruptions(
                             currents = (if (disruptionsOnly == 1) lines.filter { it.id in currentIds } else lines).toModeSections(resources),
                             futures = lines.filter { it.id in futureIds }.toModeSections(resources)
-                        )
+                        ))
                     )
                 }
                 is Result.Error -> response

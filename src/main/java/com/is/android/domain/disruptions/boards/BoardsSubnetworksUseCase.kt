@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
 
 /**
  * The board by sub-network: each disrupted sub-network with the number of its lines hit, then a row
- * per disruption (a tap opens the sub-network's disruptions).
+ * per disruption (a tap opens the sub-network's disruptions), after the user's favourite lines.
  */
-class BoardsSubnetworksUseCase(private val dataSource: BoardsRemoteDataSource) {
+class BoardsSubnetworksUseCase(private val dataSource: BoardsRemoteDataSource, private val favoriteLinesFirst: FavoriteLinesFirst) {
 
     suspend operator fun invoke(dispatcher: CoroutinesDispatcherProvider): Result<BoardsDisruptions> =
         withContext(dispatcher.io) {
             when (val response = dataSource.loadBoardsSubnetworksDisruptions()) {
                 is Result.Success -> Result.Success(
-                    BoardsDisruptions(currents = response.data.toItems(true), futures = response.data.toItems(false))
+                    favoriteLinesFirst(BoardsDisruptions(currents = response.data.toItems(true), futures = response.data.toItems(false)))
                 )
                 is Result.Error -> response
             }
