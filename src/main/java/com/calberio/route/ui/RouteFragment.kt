@@ -2,6 +2,8 @@ package com.calberio.route.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calberio.core.data.transport.getDrawable
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.util.CoreDataFragment
+import com.calberio.core.util.Feature
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.journey.koin.journeyModule
@@ -64,6 +67,16 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
     override fun useModules(): List<Module> = journeyModule + routeModule
 
     override fun hasToolbar(): ToolbarOptions = ToolbarOptions(title = getString(R.string.route_title), menu = R.menu.route_menu)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /** The menu: the via and the journey settings. */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.route_menu, menu)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -154,11 +167,18 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
         viewModel.refreshIfNeeded()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        if (item.itemId == R.id.more) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.more -> {
             showVia()
             true
-        } else super.onOptionsItemSelected(item)
+        }
+        // the search runs again with the settings once their screen is closed
+        R.id.settings -> {
+            lifecycleScope.launch { viewModel.updateSettings(Feature.Settings.changeSettings(findNavController())) }
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
 
     private fun showVia() {
         if (!viewModel.hasViaOption) return
