@@ -72,7 +72,7 @@ final class JourneyApi {
         String arrive = str(b, "arrivalDateTime", "arriveByDateString", "arrival_date");
         ZonedDateTime t = parseTime(arrive != null ? arrive : str(b, "departureDateTime", "dateString", "departure_date", "date"));
         List<String> excluded = new ArrayList<>();
-        for (String k : new String[] {"excludedModes", "evictLines", "evictForms"})
+        for (String k : new String[] {"excludedModes", "evictLines", "evictForms", "evictPoints"})
             if (b.has(k) && b.get(k).isJsonArray()) for (JsonElement e : b.getAsJsonArray(k)) excluded.add(e.isJsonObject() ? s(e.getAsJsonObject(), "id") : e.getAsString());
         double walkSpeed = WALK * (b.has("walk") && b.get("walk").isJsonObject() ? Double.parseDouble(str(b.getAsJsonObject("walk"), "speed") == null ? "1" : str(b.getAsJsonObject("walk"), "speed")) : 1);
         boolean accessible = b.has("accessible") && b.get("accessible").getAsBoolean();
@@ -177,6 +177,11 @@ final class JourneyApi {
         return journey(List.of(path(mode, a, b, start, start.plusSeconds(secs), metres, line2(a, b))), mode.equals("WALK") ? "WALK" : "FASTEST");
     }
 
+    /** An evicted stop: its stop area or the line's stop point there. */
+    static boolean evicted(List<String> excluded, String stopAreaId, int dir) {
+        return excluded.contains(stopAreaId) || excluded.contains(stopPointId(stopAreaId, dir));
+    }
+
     /** Walk, one line, walk: for each line and direction the best boarding and alighting stops, then its next passages. */
     static List<JsonObject> transit(JsonObject a, JsonObject b, ZonedDateTime t, boolean arriveBy, List<String> excluded, double speed, boolean accessible) {
         List<JsonObject> out = new ArrayList<>();
@@ -189,6 +194,7 @@ final class JourneyApi {
                 double best = Double.MAX_VALUE;
                 for (int i = 0; i < st.size(); i++)
                     for (int j = i + 1; j < st.size(); j++) {
+                        if (evicted(excluded, st.get(i), dir) || evicted(excluded, st.get(j), dir)) continue; // no boarding or alighting there
                         double c = dist(a, stopArea(st.get(i))) * 1.2 / speed + dist(stopArea(st.get(j)), b) * 1.2 / speed + (off[j] - off[i]) * 60;
                         if (c < best) {
                             best = c;

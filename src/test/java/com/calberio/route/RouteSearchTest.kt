@@ -12,6 +12,9 @@ import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
 import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.domain.trip.results.step.PTStep
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.domain.poi.POI
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** R1 and R3: the trip form opened on a request, and its transport tab's journeys from the back end. */
+/** R1 and R3: the trip form opened on a request, and its tabs' journeys from the back end, a row opening its road map. */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchTest {
 
@@ -77,15 +80,27 @@ class RouteSearchTest {
     }
 
     @Test
-    fun theTransportTabListsTheJourneysFoundAndShowsTheShortestTimeOnTheTab() {
-        val result = transportTab(open(Poi("Université", latLng = LatLng(0.128, 0.095), type = "STOP_AREA", id = "SA:UNIV")))
-        idleUntil { result.viewModel.tabMinTime.value != null }
-
-        val routes = result.viewModel.list.value!!.filterIsInstance<JourneyItem.Result.Route>()
-        assertTrue(routes.isNotEmpty())
-        assertNotEquals("-", result.viewModel.tabMinTime.value!!.second)
-        // The list draws its rows.
-        assertTrue(result.requireView().findViewById<RecyclerView>(R.id.recyclerView).laidOut().childCount > 0)
+    fun fromTheHomeEachTabListsItsJourneysAndARowOpensItsRoadMap() {
+        val home = laterStart()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        val tabs = route.viewModel.tabList()
+        println("Route tabs: $tabs")
+        // each kind of itinerary lists its rows (ride-sharing: no ad on this trip, its section says so),
+        // the shortest time of its journeys on its tab
+        for (i in tabs.indices.reversed()) {
+            assertTrue(route.tab(i).isNotEmpty())
+            val journeys = route.childFragmentManager.fragments.filterIsInstance<ResultFragment>().single { it.isResumed }.viewModel.list.value!!
+            val time = route.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.value).text.toString()
+            assertEquals(tabs[i].toString(), journeys.none { it is JourneyItem.Result.Route }, time == "-")
+        }
+        // a journey of the transport tab opens its road map, which shows its ride
+        val row = route.tab(0).journeys().first()
+        val roadMap = home.roadMap(row)
+        val journey = home.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
+        val ride = journey.steps.filterIsInstance<PTStep>().first()
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
+        val texts = (0 until timeline.childCount).mapNotNull { timeline.getChildAt(it).findViewById<TextView>(R.id.end_step_header_title)?.text?.toString() }
+        assertTrue(texts.toString(), "Get off at ${ride.to.name}" in texts)
     }
 
     @Test

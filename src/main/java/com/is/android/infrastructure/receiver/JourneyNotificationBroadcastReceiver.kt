@@ -11,11 +11,13 @@ import com.`is`.android.infrastructure.notification.NotificationChannelManager
 
 /**
  * Where a journey reminder rings: a notification with the journey's name and date, its departure
- * and its arrival; a tap opens the app.
+ * and its arrival; a tap opens the app. When the phone has restarted (its alarms gone), the
+ * reminders of the favourite journeys are set again.
  */
 class JourneyNotificationBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == Intent.ACTION_BOOT_COMPLETED) return JourneyNotificationAlarm(context).recreateAll(null, null)
         val name = intent.getStringExtra(JourneyNotificationAlarm.NAME) ?: return
         val channel = NotificationChannelManager.channel(
             context, NotificationChannelManager.JOURNEY_CHANNEL_ID, NotificationChannelManager.JOURNEY_CHANNEL_NAME

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.`is`.android.databinding.GuidingActivityBinding
 import com.`is`.android.views.guiding.map.GuidingMapFragment
+import com.`is`.android.views.guiding.model.hasBikeGuiding
 import com.`is`.android.views.guiding.steps.GuidingStepsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,13 +22,15 @@ class GuidingActivity : AppCompatActivity() {
     }
 
     private val viewModel: GuidingViewModel by viewModel()
+    private val bikeGuidingViewModel: BikeGuidingViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = GuidingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Created here so that the guidance starts before its fragments ask for it.
-        viewModel.guidingRoadMapArgs
+        // Created here so that the guidance starts before its fragments ask for it; a bike
+        // journey's route is asked for, which its card's guidance then follows.
+        viewModel.guidingRoadMapArgs.value?.takeIf { it.journey.hasBikeGuiding(this) }?.let { bikeGuidingViewModel.loadBikeGuidanceItinerary(it) }
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()

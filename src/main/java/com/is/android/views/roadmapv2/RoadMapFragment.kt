@@ -3,9 +3,16 @@ package com.`is`.android.views.roadmapv2
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calberio.core.util.Feature
@@ -17,7 +24,12 @@ import com.`is`.android.domain.trip.results.Schedule
 import com.`is`.android.domain.trip.results.step.Step
 import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.elevator.crowdsourcing.CrowdSourcingElevatorsFragment
+import com.`is`.android.views.guiding.BikeGuidingViewModel
 import com.`is`.android.views.guiding.GuidingActivity
+import com.`is`.android.views.guiding.GuidingJourney
+import com.`is`.android.views.guiding.gpx.GpxExporterDialogFragment
+import com.`is`.android.views.guiding.model.hasBikeGuiding
+import com.`is`.android.views.guiding.model.hasGuiding
 import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
@@ -27,7 +39,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The road map of a journey: its shape on a map above the timeline of its steps. It opens on the
- * journeys of a search (Feature.RoadMap's arguments) or on a favourite journey (newInstance).
+ * journeys of a search (Feature.RoadMap's arguments) or on a favourite journey (newInstance). Its
+ * menu keeps the journey as a favourite, starts its guidance and exports a bike journey's route; a
+ * line or stop that a step avoids goes to the search, which runs again without it.
  */
 class RoadMapFragment : NavigationFragment() {
 
@@ -41,6 +55,10 @@ class RoadMapFragment : NavigationFragment() {
     }
 
     private val viewModel: RoadMapViewModel by sharedViewModel()
+    private val bikeGuidingViewModel: BikeGuidingViewModel by sharedViewModel()
+
+    /** The journey with its shape, once both are known: what the guidance is started with. */
+    private var guidingJourney: GuidingJourney? = null
 
     private var timelineBinding: RoadmapV2TimelineFragmentBinding? = null
     private var timelineAdapter: RoadMapV2TimelineAdapter? = null
@@ -52,6 +70,7 @@ class RoadMapFragment : NavigationFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
         if (savedInstanceState == null) initJourneys(arguments ?: Bundle())
     }
 
@@ -91,11 +110,80 @@ class RoadMapFragment : NavigationFragment() {
             addItemDecoration(RoadmapV2TimelineDecoration(context, adapter))
         }
 
-        viewModel.getCurrentJourney().observe(viewLifecycleOwner) { journey -> showJourney(journey) }
+        viewModel.getCurrentJourney().observe(viewLifecycleOwner) { journey ->
+            showJourney(journey)
+            activity?.invalidateOptionsMenu()
+        }
+        viewModel.getGuidingRoadMapJourney().observe(viewLifecycleOwner) { guiding ->
+            guidingJourney = guiding
+            // a bike journey's guidance route: shown on the map, exported from the menu
+            if (guiding.journey.hasBikeGuiding(requireContext())) bikeGuidingViewModel.loadBikeGuidanceItinerary(guiding)
+            activity?.invalidateOptionsMenu()
+        }
+        bikeGuidingViewModel.itineraryPoints.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.avoidLineLiveData.observe(viewLifecycleOwner, EventObserver { line ->
+            Feature.Route.addAvoidLine(requireContext(), line)
+            Feature.Route.setRouteRefreshFlag(true, this)
+        })
+        viewModel.avoidStopLiveData.observe(viewLifecycleOwner, EventObserver { stop ->
+            Feature.Route.addAvoidStop(requireContext(), stop)
+            Feature.Route.setRouteRefreshFlag(true, this)
+        })
+        viewModel.avoidDisruptionLiveData.observe(viewLifecycleOwner, EventObserver { Feature.Route.setAvoidDisruptionFlag(true, this) })
         viewModel.timelineCommands.observe(viewLifecycleOwner) { command -> onTimelineCommand(command) }
         viewModel.mainFragmentCommands.observe(viewLifecycleOwner) { command -> onMainCommand(command) }
         viewModel.mainFragmentNavigationCommands.observe(viewLifecycleOwner) { command -> onNavigationCommand(command) }
         viewModel.popFragment.observe(viewLifecycleOwner, EventObserver { findNavController().popBack() })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.roadmap_menu, menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        val journey = viewModel.getCurrentJourney().value
+        menu.findItem(R.id.roadmap_add_favorite)?.isVisible = viewModel.shouldShowFavoriteMenuItem()
+        menu.findItem(R.id.roadmap_start_guidance)?.isVisible = guidingJourney != null && journey?.hasGuiding(requireContext()) == true
+        menu.findItem(R.id.roadmap_export_gpx)?.isVisible = bikeGuidingViewModel.shouldShowGpxExportMenuItem()
+        menu.findItem(R.id.roadmap_gpx)?.isVisible = journey != null && viewModel.displayGuidanceDevMenu()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val journey = viewModel.getCurrentJourney().value
+        when (item.itemId) {
+            R.id.roadmap_add_favorite -> askFavoriteName()
+            R.id.roadmap_start_guidance -> guidingJourney?.let { viewModel.onGuidingRoadmapClick(it) }
+            R.id.roadmap_export_gpx -> bikeGuidingViewModel.exportJourneyGpx(journey)
+            R.id.roadmap_gpx -> journey?.let {
+                val points = bikeGuidingViewModel.itineraryPoints.value.orEmpty().flatten()
+                GpxExporterDialogFragment.newInstance(it, viewModel.getAllPTGuidingStops(), points).show(childFragmentManager, null)
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+
+    /** Asks the name the journey is kept under and, where the brand has them, whether to be reminded before it leaves. */
+    private fun askFavoriteName() {
+        val context = requireContext()
+        val name = EditText(context).apply { setHint(R.string.roadmap_favorite_name) }
+        val reminder = CheckBox(context).apply { setText(R.string.roadmap_favorite_reminder) }
+        val form = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(name)
+            if (resources.getBoolean(R.bool.has_journeys_alarm_notifications)) addView(reminder)
+        }
+        AlertDialog.Builder(context)
+            .setTitle(R.string.add_to_favorite)
+            .setView(form)
+            .setPositiveButton(R.string.add_favorite_button) { _, _ ->
+                if (name.text.isNotBlank()) {
+                    viewModel.addJourneyToFavorite(name.text.toString(), reminder.isChecked)
+                    activity?.invalidateOptionsMenu()
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
     }
 
     override fun onStart() {
@@ -163,6 +251,8 @@ class RoadMapFragment : NavigationFragment() {
             }
             is RoadMapViewModel.NavigationCommand.NavigateToGuidingRoadMapScreen -> startActivity(GuidingActivity.newIntent(requireContext()))
             is RoadMapViewModel.NavigationCommand.NavigateToElevatorScreen -> findNavController().navigate(CrowdSourcingElevatorsFragment.newInstance(command.stopAreaIds))
+            // back to the search, which runs again (the avoided line, stop or disruption is handed over above)
+            RoadMapViewModel.NavigationCommand.FinishAndRequestSearchRefresh -> findNavController().popBack()
             else -> Unit
         }
     }

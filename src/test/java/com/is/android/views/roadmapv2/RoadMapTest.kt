@@ -1,77 +1,126 @@
 package com.`is`.android.views.roadmapv2
 
+import android.app.Service
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import androidx.preference.PreferenceManager
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.calberio.core.util.Feature
-import com.calberio.model.core.data.journey.JourneyRequest
-import com.calberio.model.core.data.place.Poi
-import com.calberio.repository.journey.data.JourneyRepository
-import com.calberio.repository.journey.koin.journeyModule
-import com.calberio.route.loadBackEnd
-import com.google.android.gms.maps.model.LatLng
-import com.`is`.android.Parameters
+import com.calberio.route.domain.AddAvoidLineService
+import com.calberio.route.domain.AddAvoidStopService
+import com.calberio.route.journeys
+import com.calberio.route.laterStart
+import com.calberio.route.roadMap
+import com.calberio.route.route
+import com.calberio.route.tab
+import com.calberio.route.tapMenu
+import com.calberio.route.ui.RouteFragment
+import com.calberio.route.ui.result.ResultFragment
+import com.calberio.route.data.journey.model.JourneyItem
 import com.`is`.android.R
-import com.`is`.android.tools.markersWithoutPlayServices
+import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.trip.results.step.PTStep
-import kotlinx.coroutines.runBlocking
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.`is`.android.views.schedules.until
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** R4: a journey picked in the results opens the road map, whose timeline runs from its departure through its ride to its arrival. */
+/** R1's avoided lines and stops, from a ride of the road map, and R4: the road map keeps its journey. */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
 
+    private fun MainCalbeRio.ride() = getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.steps.filterIsInstance<PTStep>().first()
+
+    /** Taps the overflow of the road map's ride, then its item [item]; the route's service keeps what it avoids. */
+    private fun MainCalbeRio.avoid(roadMap: RoadMapFragment, item: Int, service: Class<out Service>) {
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        (0 until timeline.childCount).map { timeline.getChildAt(it) }.first { it.findViewById<View>(R.id.lineIcon) != null }
+            .findViewById<View>(R.id.step_overflow).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        // the route's service keeps it (here before the route shows again, which reads it once)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val started = Robolectric.buildService(service, intent).get()
+        started.onCreate()
+        started.onStartCommand(intent, 0, 1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shadowOf(started).isStoppedBySelf) assertTrue(System.currentTimeMillis() < deadline).also { Thread.sleep(20) }
+        until("the route comes back") { navController.getCurrentFragment() is RouteFragment }
+    }
+
+    /** What the route lists as avoided, shown: a stop by its name, a line by its icon ("line"). */
+    private fun RouteFragment.avoided(): List<String> {
+        val chips = requireView().findViewById<RecyclerView>(R.id.avoidRecycler)
+        if (chips.visibility != View.VISIBLE) return emptyList()
+        chips.laidOut()
+        return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.stopName)?.text?.toString() ?: "line" }
+    }
+
+    /** The lines that the transport tab's journeys ride. */
+    private fun RouteFragment.linesRidden(): List<String> = childFragmentManager.fragments.filterIsInstance<ResultFragment>().first { it.isResumed }
+        .viewModel.list.value.orEmpty().filterIsInstance<JourneyItem.Result.Route>().flatMap { it.steps }.filterIsInstance<JourneyItem.Result.Route.Step.Line>().map { it.id }
+
     @Test
-    fun theTimelineShowsTheRideOfTheJourneyPicked() {
-        markersWithoutPlayServices()
-        val base = BackendServer.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-        // The route screens load the journey search's module, as RouteFragment does.
-        loadBackEnd(journeyModule)
-        // The results screen searches, then hands the journey picked over as the road map's arguments.
-        val repository = KoinContextHandler.get().get<JourneyRepository>()
-        val request = JourneyRequest(
-            from = JourneyRequest.From(Poi("Gare Maritime", type = "STOP_AREA", latLng = LatLng(0.105, 0.06), id = "SA:GARE")),
-            to = JourneyRequest.To(Poi("Université", type = "STOP_AREA", latLng = LatLng(0.128, 0.095), id = "SA:UNIV"))
-        )
-        val groups = runBlocking { repository.getJourney("TRANSPORT", 15, request) }
-        val journeys = (groups as com.calberio.sdk.result.Result.Success).data.single().results.journeys
-        val picked = journeys.first { j -> j.paths.any { it.vehicleJourney?.line != null } }
-        val item = repository.startRoadMapWithJourneyItem("TRANSPORT", picked.id)!!
+    fun aRidesStopThenItsLineAvoidedRunTheSearchAgainWithoutThem() {
+        val home = laterStart()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        var roadMap = home.roadMap(route.tab(0).journeys().first())
+        val ride = home.ride()
+        assertEquals("Gare Maritime", ride.from.name)
+        val line = ride.line
 
-        val fragment = RoadMapFragment().apply {
-            arguments = bundleOf(
-                Feature.RoadMap.INTENT_JOURNEYS_STRING to item.journeys,
-                Feature.RoadMap.INTENT_JOURNEY_INDEX to item.journeyIndex,
-                Feature.RoadMap.INTENT_JOURNEY_ITINERARY_TYPE to item.journeyType
-            )
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
-        until("the timeline fills in time") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        // the ride's stop: the search runs again, boarding elsewhere
+        home.avoid(roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
+        val rows = route.tab(0)
+        until("the route lists the stop avoided") { route.avoided() == listOf("Gare Maritime") }
+        roadMap = home.roadMap(rows.journeys().first())
+        assertTrue(home.ride().from.name != "Gare Maritime")
 
-        val journey = activity.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
-        assertEquals(picked.id, journey.id)
-        val ride = journey.steps.filterIsInstance<PTStep>().first()
-        val texts = (0 until list.childCount).flatMap { i ->
-            val row = list.getChildAt(i)
-            listOf(R.id.end_step_header_title).mapNotNull { row.findViewById<TextView>(it)?.text?.toString() }
+        // its line: the search runs again without it
+        home.avoid(roadMap, R.id.roadmap_step_avoid_line, AddAvoidLineService::class.java)
+        route.tab(0)
+        until("the route lists the line avoided") { route.avoided().sorted() == listOf("Gare Maritime", "line") }
+        assertTrue(line.id !in route.linesRidden())
+    }
+
+    @Test
+    fun theRoadMapsMenuKeepsItsJourneyUnderTheNameGiven() {
+        val home = laterStart()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        home.roadMap(route.tab(0).journeys().first())
+        val journey = home.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
+
+        home.tapMenu(home.getString(R.string.add_to_favorite))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun View.editTexts(): List<EditText> = when (this) {
+            is EditText -> listOf(this)
+            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).editTexts() }
+            else -> emptyList()
         }
-        assertTrue(texts.toString(), texts.contains("Get off at ${ride.to.name}"))
+        dialog.window!!.decorView.editTexts().single().setText("  Campus ")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val kept = LegacyFavoriteJourneyManager.getInstance().getFavoriteJourneyWithName("Campus")!!
+        assertEquals(journey.id, kept.journey.id)
+        // kept once: the menu offers it no more
+        home.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.mainInstantToolbar).menu
+        assertFalse(menu.findItem(R.id.roadmap_add_favorite).isVisible)
     }
 }

@@ -49,8 +49,11 @@ public class FavoriteJourney implements com.is.android.data.local.cachedmanager.
         this.journey = journey;
     }
 
+    /**
+     * Found again by its journey's id, as the road map and the favourites' journeys page look it up.
+     */
     @Override
     public String getCacheId() {
-        return name;
+        return journey.getId();
     }
 }
