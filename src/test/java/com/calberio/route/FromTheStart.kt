@@ -2,18 +2,13 @@ package com.calberio.route
 
 import android.os.Looper
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
+import com.calberio.search.pick
 import com.calberio.search.ui.SearchActivity
 import com.google.android.material.tabs.TabLayout
-import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.views.MainCalbeRio
@@ -21,51 +16,9 @@ import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/**
- * The app started on the back-end stand-in as its user starts it: a first start, whose onboarding
- * is skipped and whose first sub-network is kept, then a later start, which opens on the home.
- * [before] runs before the first start (a setting of the phone, a user signed in ...).
- */
-fun laterStart(before: () -> Unit = {}): MainCalbeRio {
-    val app = RuntimeEnvironment.getApplication()
-    PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-    before()
-    val first = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    first.navController.getCurrentFragment()!!.requireView().findViewById<View>(R.id.skip_button).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    val step = first.navController.getCurrentFragment()!!.requireView()
-    val subNetworks = step.findViewById<RecyclerView>(R.id.recycler_view)
-    until("the sub-networks are listed") { subNetworks.adapter != null && subNetworks.laidOut().childCount > 0 }
-    subNetworks.getChildAt(0).performClick()
-    step.findViewById<Button>(R.id.button_valid).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    return Robolectric.buildActivity(MainCalbeRio::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-}
 
 private fun RecyclerView.rows(): List<View> = laidOut().let { (0 until childCount).map { getChildAt(it) } }
-
-/** Types [typed] in the place search and taps the place listed as [title]. */
-fun SearchActivity.pick(typed: String, title: String) {
-    val field = findViewById<EditText>(R.id.searchEditText)
-    val list = findViewById<RecyclerView>(R.id.searchRecyclerView)
-    // The search clears its field and lists its first places when it opens, and again once the
-    // destination is picked: the user types when it is done, and it asks the back end once the
-    // typing pauses.
-    until("the search is ready") { viewModel.searchEditText.value == null && !viewModel.progress.get() }
-    fun titled() = list.rows().firstOrNull { it.findViewById<TextView>(R.id.title)?.text == title }
-    until("$title is listed for \"$typed\"") {
-        if (field.text.isEmpty()) field.setText(typed)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        titled() != null
-    }
-    titled()!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** From the home: the search bar, then the destination and the origin picked in the place search (typed, title), open the route. */
 fun MainCalbeRio.route(from: Pair<String, String>, to: Pair<String, String>): RouteFragment {

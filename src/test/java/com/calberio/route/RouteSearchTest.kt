@@ -11,6 +11,7 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.domain.trip.results.step.PTStep
 import com.`is`.android.views.roadmapv2.RoadMapViewModel
@@ -81,7 +82,7 @@ class RouteSearchTest {
 
     @Test
     fun fromTheHomeEachTabListsItsJourneysAndARowOpensItsRoadMap() {
-        val home = laterStart()
+        val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         val tabs = route.viewModel.tabList()
         println("Route tabs: $tabs")

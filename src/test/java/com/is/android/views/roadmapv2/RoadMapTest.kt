@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calberio.route.domain.AddAvoidLineService
 import com.calberio.route.domain.AddAvoidStopService
 import com.calberio.route.journeys
-import com.calberio.route.laterStart
+import com.`is`.android.views.laterStart
 import com.calberio.route.roadMap
 import com.calberio.route.route
 import com.calberio.route.tab
@@ -76,7 +76,7 @@ class RoadMapTest {
 
     @Test
     fun aRidesStopThenItsLineAvoidedRunTheSearchAgainWithoutThem() {
-        val home = laterStart()
+        val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         var roadMap = home.roadMap(route.tab(0).journeys().first())
         val ride = home.ride()
@@ -99,7 +99,7 @@ class RoadMapTest {
 
     @Test
     fun theRoadMapsMenuKeepsItsJourneyUnderTheNameGiven() {
-        val home = laterStart()
+        val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         home.roadMap(route.tab(0).journeys().first())
         val journey = home.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
