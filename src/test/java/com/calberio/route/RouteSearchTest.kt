@@ -13,6 +13,7 @@ import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import com.`is`.android.domain.trip.results.step.PTStep
 import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -85,7 +86,6 @@ class RouteSearchTest {
         val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         val tabs = route.viewModel.tabList()
-        println("Route tabs: $tabs")
         // each kind of itinerary lists its rows (ride-sharing: no ad on this trip, its section says so),
         // the shortest time of its journeys on its tab
         for (i in tabs.indices.reversed()) {
@@ -102,6 +102,22 @@ class RouteSearchTest {
         val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
         val texts = (0 until timeline.childCount).mapNotNull { timeline.getChildAt(it).findViewById<TextView>(R.id.end_step_header_title)?.text?.toString() }
         assertTrue(texts.toString(), "Get off at ${ride.to.name}" in texts)
+    }
+
+    @Test
+    fun theRoutesMenuOpensTheJourneySettingsAndTheSearchRunsAgainWithThem() {
+        val home = laterStart().get()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        route.tab(0)
+        home.tapMenu(home.getString(R.string.settings_journey_title))
+        val list = home.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val wheelchair = home.getString(R.string.settings_journey_wheelchair)
+        fun row() = list.laidOut().let { (0 until it.childCount).map(it::getChildAt) }.firstOrNull { it.findViewById<TextView?>(R.id.title)?.text == wheelchair }
+        until("the preferences are listed") { row() != null }
+        row()!!.performClick()
+        home.onBackPressed()
+        until("the route searches again for a wheelchair") { route.viewModel.journeyRequestLiveData.value?.accessible == true }
+        assertTrue(route.tab(0).journeys().isNotEmpty())
     }
 
     @Test

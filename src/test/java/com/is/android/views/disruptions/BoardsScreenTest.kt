@@ -1,18 +1,30 @@
 package com.`is`.android.views.disruptions
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
-import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.calberio.sdk.data.commons.Status
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.domain.favorites.FavoritesManager
+import com.`is`.android.domain.network.location.line.Line
+import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
 import com.`is`.android.views.disruptions.boards.DisruptionsBoardsFragment
 import com.`is`.android.views.disruptions.boards.DisruptionsType
 import com.`is`.android.views.disruptions.states.DisruptionsStatesAdapter
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesLinesFlowAdapterItem
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +56,40 @@ class BoardsScreenTest {
         // works on the tram and the coach, line 3 cut
         assertEquals(listOf(listOf("T1"), listOf("B3"), listOf("C10")),
             (list.adapter as DisruptionsStatesAdapter).items.filterIsInstance<DisruptionsStatesLinesFlowAdapterItem>().map { flow -> flow.lines.map { it.id } })
+    }
+
+    /** The texts of a row, all its labels joined. */
+    private fun View.texts(): String = when (this) {
+        is TextView -> text.toString()
+        is ViewGroup -> (0 until childCount).joinToString(" ") { getChildAt(it).texts() }
+        else -> ""
+    }.trim()
+
+    @Test
+    fun theUsersFavouriteLinesComeFirstOnTheBoardNowAndSoon() {
+        val home = laterStart().get()
+        // the user stars the tram and the ferry (as a line's screen does)
+        val manager = FavoritesManager.getInstance(home.application as FavoritesConfigurationProvidingApp)
+        for ((id, mode) in listOf("T1" to "TRAM", "F1" to "FERRY")) {
+            var kept = false
+            manager.addFavoriteLine(FavoriteLineRequest<Line>().apply { this.id = id; data = Line().apply { this.id = id; sname = id; this.mode = mode } })
+                .observeForever { kept = kept || it?.status == Status.SUCCESS }
+            until("$id is kept") { kept }
+        }
+        home.findViewById<View>(R.id.navigation_disruptions).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.navController.getCurrentFragment()!!
+        tab.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = tab.childFragmentManager.fragments.filterIsInstance<DisruptionsBoardsFragment>().first()
+        val list = board.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun firstRows() = list.laidOut().let { l -> (0 until minOf(3, l.childCount)).map { l.getChildAt(it).texts() } }
+        val myLines = home.getString(R.string.home_bottom_sheet_header_favorite_lines)
+        val valid = home.getString(R.string.traffic_valid)
+        // now: the tram's works, the ferry runs as planned
+        until("the favourite lines come first now") { firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith("Works at Place du Phare") && it[2].endsWith(valid) } }
+        // soon: the ferry's summer timetable
+        board.requireView().findViewById<View>(R.id.future).performClick()
+        until("the favourite lines come first soon") { firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith(valid) && it[2].endsWith("Summer timetable on ferry F1") } }
     }
 }

@@ -1,11 +1,18 @@
 package com.`is`.android.views.guiding
 
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import backend.BackendServer
 import com.calberio.model.core.data.transport.Modes
+import com.calberio.route.journeys
 import com.calberio.route.loadBackEnd
+import com.calberio.route.roadMap
+import com.calberio.route.route
+import com.calberio.route.tab
+import com.calberio.route.tapMenu
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
+import com.`is`.android.R
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest.JourneyFromTo
 import com.`is`.android.domain.trip.results.Journey
@@ -16,6 +23,8 @@ import com.`is`.android.nornetor.domain.BikeGuidingSearchItineraryUseCase
 import com.`is`.android.nornetor.domain.NavigationManagerWrapper
 import com.`is`.android.nornetor.domain.feedback.NavigationFeedbackManager
 import com.`is`.android.views.guiding.model.NavigationStatus
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.until
 import java.io.File
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -27,8 +36,9 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
-/** R6: a bike journey of the road map gets its guidance route, the guidance starts and stops, and the route is exported as GPX. */
+/** R6: a bike journey of the road map gets its guidance route, the guidance starts and stops; its road map exports the route as GPX. */
 @RunWith(RobolectricTestRunner::class)
 class BikeGuidanceTest {
 
@@ -82,13 +92,21 @@ class BikeGuidanceTest {
         // another journey is not the one guided
         assertFalse(viewModel.isGuidanceInProgress(bikeJourney("SA:MAIRIE", "SA:GARE")))
 
-        viewModel.exportJourneyGpx(journey)
-        val gpx = File(app.getExternalFilesDir(null), "GPX_${journey.from.displayName}_${journey.to.displayName}_bike.gpx").readText()
-        // the route's points, every 25 m at most, from the start of the ride to its end
-        assertTrue(Regex("<trkpt ").findAll(gpx).count() > 2)
-
         viewModel.stopNavigation()
         assertEquals(NavigationStatus.STOPPED, statuses.last())
         assertFalse(viewModel.isGuidanceInProgress(journey))
+    }
+
+    @Test
+    fun aBikeJourneysRoadMapExportsItsGuidanceRouteAsGpx() {
+        val home = laterStart().get()
+        home.roadMap(home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université").tab(2).journeys().first())
+        // once the back end's bike planner has given the route, the menu offers its export
+        val menu = home.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
+        until("the export is offered") { home.invalidateOptionsMenu(); menu.findItem(R.id.roadmap_export_gpx)?.isVisible == true }
+        home.tapMenu(home.getString(R.string.roadmap_export_gpx))
+        val gpx = File(ShadowToast.getTextOfLatestToast().removePrefix("File saved in:")).readText()
+        // the route's points, every 25 m at most, from the start of the ride to its end
+        assertTrue(Regex("<trkpt ").findAll(gpx).count() > 2)
     }
 }

@@ -1,12 +1,20 @@
 package com.`is`.android.views.guiding
 
 import android.app.Activity
+import android.view.View
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.calberio.route.journeys
 import com.calberio.route.loadBackEnd
+import com.calberio.route.roadMap
+import com.calberio.route.route
+import com.calberio.route.tab
+import com.calberio.route.tapMenu
 import com.google.android.gms.location.Geofence
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
+import com.`is`.android.R
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest.JourneyFromTo
 import com.`is`.android.domain.network.location.stop.Stop
@@ -17,15 +25,20 @@ import com.`is`.android.views.guiding.geofencing.GuidingManager
 import com.`is`.android.views.guiding.model.GuidingStep
 import com.`is`.android.views.guiding.usecase.GetGuidingUseCase
 import com.`is`.android.views.guiding.usecase.StartGuidingUseCase
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.until
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** R5: a transit journey is guided card by card; reaching a watched stop shows the card that passes by it. */
@@ -78,5 +91,20 @@ class TransitGuidanceTest {
 
         viewModel.stopGuiding()
         assertFalse(manager.hasGeofences())
+    }
+
+    @Test
+    fun theRoadMapsMenuStartsTheGuidanceWhoseCardsMoveOn() {
+        val home = laterStart().get()
+        home.roadMap(home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université").tab(0).journeys().first())
+        home.tapMenu(home.getString(R.string.nornetor_start_guidance))
+        val guidance = Robolectric.buildActivity(GuidingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val cards = guidance.findViewById<RecyclerView>(R.id.guidingStepsRecyclerView)
+        until("its cards show") { (cards.adapter?.itemCount ?: 0) > 1 }
+        val shown = guidance.getViewModel<GuidingViewModel>().currentStepIndex
+        assertEquals(0, shown.value)
+        guidance.findViewById<View>(R.id.nextStepButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shown.value)
     }
 }

@@ -1,31 +1,40 @@
 package com.`is`.android.views.roadmapv2
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.app.Service
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.domain.AddAvoidLineService
 import com.calberio.route.domain.AddAvoidStopService
 import com.calberio.route.journeys
-import com.`is`.android.views.laterStart
 import com.calberio.route.roadMap
 import com.calberio.route.route
 import com.calberio.route.tab
 import com.calberio.route.tapMenu
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
-import com.calberio.route.data.journey.model.JourneyItem
 import com.`is`.android.R
 import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.trip.results.step.PTStep
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.favorites.favoritetrips.FavoriteJourneyListFragment
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
+import com.`is`.android.views.tapMenuEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -66,6 +75,8 @@ class RoadMapTest {
     private fun RouteFragment.avoided(): List<String> {
         val chips = requireView().findViewById<RecyclerView>(R.id.avoidRecycler)
         if (chips.visibility != View.VISIBLE) return emptyList()
+        // a chip added before those shown is off the screen's start: the user swipes back to it
+        chips.scrollToPosition(0)
         chips.laidOut()
         return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.stopName)?.text?.toString() ?: "line" }
     }
@@ -81,7 +92,6 @@ class RoadMapTest {
         var roadMap = home.roadMap(route.tab(0).journeys().first())
         val ride = home.ride()
         assertEquals("Gare Maritime", ride.from.name)
-        val line = ride.line
 
         // the ride's stop: the search runs again, boarding elsewhere
         home.avoid(roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
@@ -91,36 +101,63 @@ class RoadMapTest {
         assertTrue(home.ride().from.name != "Gare Maritime")
 
         // its line: the search runs again without it
+        val line = home.ride().line
         home.avoid(roadMap, R.id.roadmap_step_avoid_line, AddAvoidLineService::class.java)
         route.tab(0)
         until("the route lists the line avoided") { route.avoided().sorted() == listOf("Gare Maritime", "line") }
         assertTrue(line.id !in route.linesRidden())
     }
 
-    @Test
-    fun theRoadMapsMenuKeepsItsJourneyUnderTheNameGiven() {
-        val home = laterStart().get()
-        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
-        home.roadMap(route.tab(0).journeys().first())
-        val journey = home.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
-
-        home.tapMenu(home.getString(R.string.add_to_favorite))
+    /** From the start, the road map of a journey kept from its menu under [name], [reminder] ticked or not: its journey's id. */
+    private fun MainCalbeRio.keep(name: String, reminder: Boolean): String {
+        val route = route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        roadMap(route.tab(0).journeys().first())
+        tapMenu(getString(R.string.add_to_favorite))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fun View.editTexts(): List<EditText> = when (this) {
-            is EditText -> listOf(this)
-            is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).editTexts() }
-            else -> emptyList()
-        }
-        dialog.window!!.decorView.editTexts().single().setText("  Campus ")
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        dialog.window!!.decorView.all().filterIsInstance<EditText>().single().setText("  $name ")
+        dialog.window!!.decorView.all().filterIsInstance<CheckBox>().single().isChecked = reminder
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.id
+    }
 
-        val kept = LegacyFavoriteJourneyManager.getInstance().getFavoriteJourneyWithName("Campus")!!
-        assertEquals(journey.id, kept.journey.id)
+    @Test
+    fun theRoadMapsMenuKeepsItsJourneyWhichTheFavouritesJourneysPageLists() {
+        val home = laterStart().get()
+        val id = home.keep("Campus", reminder = false)
+        assertEquals(id, LegacyFavoriteJourneyManager.getInstance().getFavoriteJourneyWithName("Campus")!!.journey.id)
         // kept once: the menu offers it no more
         home.invalidateOptionsMenu()
         shadowOf(Looper.getMainLooper()).idle()
-        val menu = home.findViewById<androidx.appcompat.widget.Toolbar>(R.id.mainInstantToolbar).menu
-        assertFalse(menu.findItem(R.id.roadmap_add_favorite).isVisible)
+        assertFalse(home.findViewById<Toolbar>(R.id.mainInstantToolbar).menu.findItem(R.id.roadmap_add_favorite).isVisible)
+
+        home.tapMenuEntry(home.getString(R.string.menu_item_favorites))
+        val tab = home.navController.getCurrentFragment() as FavoriteTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<FavoriteJourneyListFragment>().single()
+        val row = page.requireView().findViewById<RecyclerView>(R.id.results_list).laidOut().getChildAt(0)
+        assertEquals("Campus", row.findViewById<TextView>(R.id.favorite_title).text.toString())
+    }
+
+    @Test
+    fun aJourneyKeptWithAReminderRingsAsANotificationNamingItAlsoAfterARestart() {
+        val home = laterStart().get()
+        home.keep("Campus", reminder = true)
+        val alarmManager = home.getSystemService(AlarmManager::class.java)
+        val alarms = shadowOf(alarmManager)
+        until("its reminder is set") { alarms.peekNextScheduledAlarm() != null }
+
+        // the phone restarts: its alarms are gone, the reminders are set again
+        alarmManager.cancel(alarms.peekNextScheduledAlarm()!!.operation)
+        home.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        until("its reminder is set again") { alarms.peekNextScheduledAlarm() != null }
+
+        // it rings: a notification names the journey
+        alarms.peekNextScheduledAlarm()!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertTrue(shadowOf(notification).contentTitle.toString(), shadowOf(notification).contentTitle.contains("Campus"))
     }
 }
