@@ -44,7 +44,7 @@ final class DisruptionApi {
      */
     static Object board(Req r, boolean disruptedOnly, String lineIds) {
         List<JsonObject> ls = list("lines");
-        if (lineIds != null) ls = filter(ls, l -> List.of(lineIds.split(",")).contains(s(l, "id")));
+        if (lineIds != null) ls = filter(ls, l -> List.of(lineIds.split("[,|]")).contains(s(l, "id"))); // the app joins them with "|"
         String sub = r.q("subNetworks");
         if (sub != null) ls = filter(ls, l -> List.of(sub.split(",")).contains(s(l, "subNetwork")));
         JsonArray lines = new JsonArray(), all = new JsonArray(), cur = new JsonArray(), fut = new JsonArray();

@@ -28,6 +28,8 @@ import com.`is`.android.views.guiding.usecase.StartGuidingUseCase
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.until
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +62,8 @@ class TransitGuidanceTest {
         loadBackEnd()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         val request = JourneysParametersRequest.Builder().from(JourneyFromTo("SA:GARE")).to(JourneyFromTo("SA:UNIV")).departureDate(Date()).build()
-        val journey = Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys
+        // off the main thread, as the app asks (a signed-in session's token is read from its database)
+        val journey = runBlocking(Dispatchers.IO) { Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys }
             .onEach { it.buildStepsV2(app, null, true) }
             .first { j -> j.steps.any { it is PTStep } }
         val ride = journey.steps.filterIsInstance<PTStep>().first()

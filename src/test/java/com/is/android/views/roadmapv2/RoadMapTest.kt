@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calberio.route.data.journey.model.JourneyItem
@@ -144,6 +145,8 @@ class RoadMapTest {
     @Test
     fun aJourneyKeptWithAReminderRingsAsANotificationNamingItAlsoAfterARestart() {
         val home = laterStart().get()
+        // reminded as the journey leaves (by default ten minutes before, already past for the stand-in's next departures)
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putInt("pref_journey_notification_minute", 0).commit()
         home.keep("Campus", reminder = true)
         val alarmManager = home.getSystemService(AlarmManager::class.java)
         val alarms = shadowOf(alarmManager)

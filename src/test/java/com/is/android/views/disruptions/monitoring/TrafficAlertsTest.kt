@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
 import com.`is`.android.Parameters
@@ -14,14 +16,26 @@ import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.alerting.AlertingManager
 import com.`is`.android.domain.alerting.AlertingSubscriberResponse
 import com.`is`.android.domain.network.location.line.Line
+import com.`is`.android.favorites.domain.ISLine
+import com.`is`.android.favorites.repository.remote.FavoriteRemoteDataSource
+import com.`is`.android.favorites.repository.remote.api.request.FavoriteLineRequest
+import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
+import com.`is`.android.views.favorites.signIn
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.tapMenuEntry
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,5 +115,52 @@ class TrafficAlertsTest {
         weekdays.findViewById<View>(R.id.delete).performClick()
         await("the alert is removed") { !AlertingCompat.isLineSubscribedForAlerting("T1") }
         assertTrue(weekdays.texts().none { it.startsWith("From ") })
+    }
+
+    /** The lines that the back end keeps alerts for, for this phone. */
+    private fun alertedLines(): List<String>? {
+        var kept: List<String>? = null
+        AlertingManager.getInstance().getSubscriptions(object : Callback<AlertingSubscriberResponse?> {
+            override fun onResponse(call: Call<AlertingSubscriberResponse?>, response: Response<AlertingSubscriberResponse?>) {
+                kept = response.body()?.subscriptions.orEmpty().mapNotNull { it.line?.id }
+            }
+            override fun onFailure(call: Call<AlertingSubscriberResponse?>, t: Throwable) = throw t
+        })
+        await("the back end answers") { kept != null }
+        return kept
+    }
+
+    @Test
+    fun theBellOfAFavouriteLineOpensItsAlertsWhoseTimeSlotSubscribesAndUnsubscribes() {
+        // on network 18, the one whose favourite lines have alerts, Ana keeps the tram
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(Parameters.KEY_NETWORK, 18).commit()
+        signIn()
+        runBlocking { KoinContextHandler.get().get<FavoriteRemoteDataSource>().addFavoriteLine(FavoriteLineRequest<ISLine>().apply { id = "T1"; data = ISLine().apply { id = "T1" } }) }
+        val home = laterStart().get()
+        home.tapMenuEntry(home.getString(R.string.menu_item_favorites))
+        val tab = home.navController.getCurrentFragment() as FavoriteTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = tab.childFragmentManager.fragments.filterIsInstance<FavoriteLinesListFragment>().single().requireView().findViewById<RecyclerView>(R.id.results_list)
+        fun bell() = list.laidOut().getChildAt(0)?.findViewById<View>(R.id.monitorings_layout)
+        await("her tram is listed with its bell") { println("lines: ${list.childCount} ${bell()?.visibility} ${com.`is`.android.Contents.get().network.id} ${PreferenceManager.getDefaultSharedPreferences(app).getInt(Parameters.KEY_NETWORK, -1)}"); bell()?.visibility == View.VISIBLE }
+        bell()!!.performClick()
+        await("the alert screen opens") { home.navController.getCurrentFragment() is EditTrafficMonitoringFragment }
+
+        // a slot on weekdays from 06:30 to 19:30 (the pickers' first choices), start then end
+        val weekdays = home.navController.getCurrentFragment()!!.requireView().findViewById<ViewGroup>(R.id.content_edit_traffic_monitoring).getChildAt(0) as ViewGroup
+        weekdays.getChildAt(weekdays.childCount - 1).performClick()
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (home.supportFragmentManager.findFragmentByTag("timePickerDialog") as TimePickerDialog).apply { notifyOnDateListener(); dismiss() }
+        }
+        await("the slot is saved") { weekdays.texts().contains("From 06:30 to 19:30") }
+        assertEquals(listOf("T1"), alertedLines())
+
+        // its bin: the line's alert goes with it
+        weekdays.findViewById<View>(R.id.delete).performClick()
+        await("the alert is removed") { !AlertingCompat.isLineSubscribedForAlerting("T1") }
+        assertEquals(emptyList<String>(), alertedLines())
     }
 }
