@@ -86,10 +86,10 @@ class BoardsScreenTest {
         fun firstRows() = list.laidOut().let { l -> (0 until minOf(3, l.childCount)).map { l.getChildAt(it).texts() } }
         val myLines = home.getString(R.string.home_bottom_sheet_header_favorite_lines)
         val valid = home.getString(R.string.traffic_valid)
-        // now: the tram's works, the ferry runs as planned
-        until("the favourite lines come first now") { println("rows: ${firstRows()}"); firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith("Works at Place du Phare") && it[2].endsWith(valid) } }
+        // in the user's order (the last starred first); now: the ferry runs as planned, the tram's works
+        until("the favourite lines come first now") { firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith(valid) && it[2].endsWith("Works at Place du Phare") } }
         // soon: the ferry's summer timetable
         board.requireView().findViewById<View>(R.id.future).performClick()
-        until("the favourite lines come first soon") { firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith(valid) && it[2].endsWith("Summer timetable on ferry F1") } }
+        until("the favourite lines come first soon") { firstRows().let { it.size == 3 && it[0] == myLines && it[1].endsWith("Summer timetable on ferry F1") && it[2].endsWith(valid) } }
     }
 }
