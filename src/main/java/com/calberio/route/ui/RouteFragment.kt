@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.calberio.core.data.transport.getDrawable
 import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
 import com.calberio.core.util.CoreDataFragment
+import com.calberio.core.util.Feature
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.transport.Modes
 import com.calberio.repository.journey.koin.journeyModule
@@ -181,6 +182,10 @@ class RouteFragment : CoreDataFragment<RouteFragmentBinding, RouteViewModel>(R.l
             true
         } else if (item.itemId == R.id.add_to_favorite) {
             keepSearch()
+            true
+        } else if (item.itemId == R.id.settings) {
+            // the search runs again with the settings once their screen is closed
+            lifecycleScope.launch { viewModel.updateSettings(Feature.Settings.changeSettings(findNavController())) }
             true
         } else super.onOptionsItemSelected(item)
 

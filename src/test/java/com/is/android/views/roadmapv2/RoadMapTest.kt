@@ -1,77 +1,166 @@
 package com.`is`.android.views.roadmapv2
 
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.Service
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.calberio.core.util.Feature
-import com.calberio.model.core.data.journey.JourneyRequest
-import com.calberio.model.core.data.place.Poi
-import com.calberio.repository.journey.data.JourneyRepository
-import com.calberio.repository.journey.koin.journeyModule
-import com.calberio.route.loadBackEnd
-import com.google.android.gms.maps.model.LatLng
-import com.`is`.android.Parameters
+import androidx.viewpager.widget.ViewPager
+import com.calberio.route.data.journey.model.JourneyItem
+import com.calberio.route.domain.AddAvoidLineService
+import com.calberio.route.domain.AddAvoidStopService
+import com.calberio.route.journeys
+import com.calberio.route.roadMap
+import com.calberio.route.route
+import com.calberio.route.tab
+import com.calberio.route.tapMenu
+import com.calberio.route.ui.RouteFragment
+import com.calberio.route.ui.result.ResultFragment
 import com.`is`.android.R
-import com.`is`.android.tools.markersWithoutPlayServices
+import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.trip.results.step.PTStep
-import kotlinx.coroutines.runBlocking
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.favorites.FavoriteTabFragment
+import com.`is`.android.views.favorites.favoritetrips.FavoriteJourneyListFragment
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
+import com.`is`.android.views.tapMenuEntry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.`is`.android.views.schedules.until
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** R4: a journey picked in the results opens the road map, whose timeline runs from its departure through its ride to its arrival. */
+/** R1's avoided lines and stops, from a ride of the road map, and R4: the road map keeps its journey. */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
 
+    private fun MainCalbeRio.ride() = getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.steps.filterIsInstance<PTStep>().first()
+
+    /** Taps the overflow of the road map's ride, then its item [item]; the route's service keeps what it avoids. */
+    private fun MainCalbeRio.avoid(roadMap: RoadMapFragment, item: Int, service: Class<out Service>) {
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
+        (0 until timeline.childCount).map { timeline.getChildAt(it) }.first { it.findViewById<View>(R.id.lineIcon) != null }
+            .findViewById<View>(R.id.step_overflow).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+        // the route's service keeps it (here before the route shows again, which reads it once)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        val started = Robolectric.buildService(service, intent).get()
+        started.onCreate()
+        started.onStartCommand(intent, 0, 1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!shadowOf(started).isStoppedBySelf) assertTrue(System.currentTimeMillis() < deadline).also { Thread.sleep(20) }
+        until("the route comes back") { navController.getCurrentFragment() is RouteFragment }
+    }
+
+    /** What the route lists as avoided, shown: a stop by its name, a line by its icon ("line"). */
+    private fun RouteFragment.avoided(): List<String> {
+        val chips = requireView().findViewById<RecyclerView>(R.id.avoidRecycler)
+        if (chips.visibility != View.VISIBLE) return emptyList()
+        // a chip added before those shown is off the screen's start: the user swipes back to it
+        chips.scrollToPosition(0)
+        chips.laidOut()
+        return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.stopName)?.text?.toString() ?: "line" }
+    }
+
+    /** The lines that the transport tab's journeys ride. */
+    private fun RouteFragment.linesRidden(): List<String> = childFragmentManager.fragments.filterIsInstance<ResultFragment>().first { it.isResumed }
+        .viewModel.list.value.orEmpty().filterIsInstance<JourneyItem.Result.Route>().flatMap { it.steps }.filterIsInstance<JourneyItem.Result.Route.Step.Line>().map { it.id }
+
     @Test
-    fun theTimelineShowsTheRideOfTheJourneyPicked() {
-        markersWithoutPlayServices()
-        val base = BackendServer.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
-        // The route screens load the journey search's module, as RouteFragment does.
-        loadBackEnd(journeyModule)
-        // The results screen searches, then hands the journey picked over as the road map's arguments.
-        val repository = KoinContextHandler.get().get<JourneyRepository>()
-        val request = JourneyRequest(
-            from = JourneyRequest.From(Poi("Gare Maritime", type = "STOP_AREA", latLng = LatLng(0.105, 0.06), id = "SA:GARE")),
-            to = JourneyRequest.To(Poi("Université", type = "STOP_AREA", latLng = LatLng(0.128, 0.095), id = "SA:UNIV"))
-        )
-        val groups = runBlocking { repository.getJourney("TRANSPORT", 15, request) }
-        val journeys = (groups as com.calberio.sdk.result.Result.Success).data.single().results.journeys
-        val picked = journeys.first { j -> j.paths.any { it.vehicleJourney?.line != null } }
-        val item = repository.startRoadMapWithJourneyItem("TRANSPORT", picked.id)!!
+    fun aRidesStopThenItsLineAvoidedRunTheSearchAgainWithoutThem() {
+        val home = laterStart().get()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        var roadMap = home.roadMap(route.tab(0).journeys().first())
+        val ride = home.ride()
+        assertEquals("Gare Maritime", ride.from.name)
 
-        val fragment = RoadMapFragment().apply {
-            arguments = bundleOf(
-                Feature.RoadMap.INTENT_JOURNEYS_STRING to item.journeys,
-                Feature.RoadMap.INTENT_JOURNEY_INDEX to item.journeyIndex,
-                Feature.RoadMap.INTENT_JOURNEY_ITINERARY_TYPE to item.journeyType
-            )
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
-        until("the timeline fills in time") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        // the ride's stop: the search runs again, boarding elsewhere
+        home.avoid(roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
+        val rows = route.tab(0)
+        until("the route lists the stop avoided") { route.avoided() == listOf("Gare Maritime") }
+        roadMap = home.roadMap(rows.journeys().first())
+        assertTrue(home.ride().from.name != "Gare Maritime")
 
-        val journey = activity.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
-        assertEquals(picked.id, journey.id)
-        val ride = journey.steps.filterIsInstance<PTStep>().first()
-        val texts = (0 until list.childCount).flatMap { i ->
-            val row = list.getChildAt(i)
-            listOf(R.id.end_step_header_title).mapNotNull { row.findViewById<TextView>(it)?.text?.toString() }
-        }
-        assertTrue(texts.toString(), texts.contains("Get off at ${ride.to.name}"))
+        // its line: the search runs again without it
+        val line = home.ride().line
+        home.avoid(roadMap, R.id.roadmap_step_avoid_line, AddAvoidLineService::class.java)
+        route.tab(0)
+        until("the route lists the line avoided") { route.avoided().sorted() == listOf("Gare Maritime", "line") }
+        assertTrue(line.id !in route.linesRidden())
+    }
+
+    /** From the start, the road map of a journey kept from its menu under [name], [reminder] ticked or not: its journey's id. */
+    private fun MainCalbeRio.keep(name: String, reminder: Boolean): String {
+        val route = route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        roadMap(route.tab(0).journeys().first())
+        tapMenu(getString(R.string.add_to_favorite))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        dialog.window!!.decorView.all().filterIsInstance<EditText>().single().setText("  $name ")
+        dialog.window!!.decorView.all().filterIsInstance<CheckBox>().single().isChecked = reminder
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.id
+    }
+
+    @Test
+    fun theRoadMapsMenuKeepsItsJourneyWhichTheFavouritesJourneysPageLists() {
+        val home = laterStart().get()
+        val id = home.keep("Campus", reminder = false)
+        assertEquals(id, LegacyFavoriteJourneyManager.getInstance().getFavoriteJourneyWithName("Campus")!!.journey.id)
+        // kept once: the menu offers it no more
+        home.invalidateOptionsMenu()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(home.findViewById<Toolbar>(R.id.mainInstantToolbar).menu.findItem(R.id.roadmap_add_favorite).isVisible)
+
+        home.tapMenuEntry(home.getString(R.string.menu_item_favorites))
+        val tab = home.navController.getCurrentFragment() as FavoriteTabFragment
+        tab.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = tab.childFragmentManager.fragments.filterIsInstance<FavoriteJourneyListFragment>().single()
+        val row = page.requireView().findViewById<RecyclerView>(R.id.results_list).laidOut().getChildAt(0)
+        assertEquals("Campus", row.findViewById<TextView>(R.id.favorite_title).text.toString())
+    }
+
+    @Test
+    fun aJourneyKeptWithAReminderRingsAsANotificationNamingItAlsoAfterARestart() {
+        val home = laterStart().get()
+        // reminded as the journey leaves (by default ten minutes before, already past for the stand-in's next departures)
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putInt("pref_journey_notification_minute", 0).commit()
+        home.keep("Campus", reminder = true)
+        val alarmManager = home.getSystemService(AlarmManager::class.java)
+        val alarms = shadowOf(alarmManager)
+        until("its reminder is set") { alarms.peekNextScheduledAlarm() != null }
+
+        // the phone restarts: its alarms are gone, the reminders are set again
+        alarmManager.cancel(alarms.peekNextScheduledAlarm()!!.operation)
+        home.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        until("its reminder is set again") { alarms.peekNextScheduledAlarm() != null }
+
+        // it rings: a notification names the journey
+        alarms.peekNextScheduledAlarm()!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val notification = shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertTrue(shadowOf(notification).contentTitle.toString(), shadowOf(notification).contentTitle.contains("Campus"))
     }
 }
