@@ -16,6 +16,8 @@ import com.`is`.android.domain.favorites.journey.FavoriteJourney
 import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.favorites.await
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +40,7 @@ class JourneyReminderTest {
         loadBackEnd()
         val request = JourneysParametersRequest.Builder().from(JourneyFromTo("SA:GARE")).to(JourneyFromTo("SA:UNIV"))
             .departureDate(Date(System.currentTimeMillis() + 3 * 3600_000)).build()
-        val journey = Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys[0]
+        val journey = runBlocking(Dispatchers.IO) { Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys[0] }
         LegacyFavoriteJourneyManager.getInstance().insertAtFirstPosition(FavoriteJourney("Campus", null, journey))
 
         JourneyNotificationAlarm(app).recreateAll(null, null)

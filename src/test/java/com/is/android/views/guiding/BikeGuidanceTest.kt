@@ -27,6 +27,8 @@ import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.until
 import java.io.File
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,7 +57,7 @@ class BikeGuidanceTest {
     private fun bikeJourney(from: String, to: String): Journey {
         val request = JourneysParametersRequest.Builder()
             .from(JourneyFromTo(from)).to(JourneyFromTo(to)).departureDate(Date()).mode(Modes.PBIKE).build()
-        return Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys.first()
+        return runBlocking(Dispatchers.IO) { Contents.get().instantServicev3.getJourneys(request).execute().body()!!.journeys.first() }
     }
 
     @Test
