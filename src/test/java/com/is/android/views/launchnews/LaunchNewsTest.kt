@@ -10,6 +10,7 @@ import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.BaseContentWebViewActivity
 import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,8 @@ class LaunchNewsTest {
     fun theNewsShowsOnceAfterTheStartFlowAndItsLinkOpensInTheApp() {
         val base = BackendServer.start()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+        // the back end's answers come on the main thread, as on a device
+        answerOnTheMainThread()
         val first = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // not over the start flow: the onboarding, then the sub-network step

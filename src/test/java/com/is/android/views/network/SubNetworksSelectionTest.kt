@@ -12,6 +12,7 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,8 @@ class SubNetworksSelectionTest {
     fun thePickedSubNetworkIsKeptAcrossStarts() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        // the back end's answers come on the main thread, as on a device
+        answerOnTheMainThread()
         val first = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         first.findViewById<View>(R.id.skip_button).performClick()
