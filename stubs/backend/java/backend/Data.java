@@ -197,7 +197,7 @@ public final class Data {
             String name = near != null && dist(lat, lon, num(near, "lat"), num(near, "lon")) < 150 ? s(near, "name") : String.format(Locale.ROOT, "%.5f, %.5f", lat, lon);
             return obj("id", "ADDRESS|" + lat + "," + lon, "name", name, "city", near == null ? "" : s(near, "city"), "lat", lat, "lon", lon, "type", "address");
         }
-        id = id.replaceFirst("^[A-Z]+\\|", ""); // the app's "TYPE|id" form, e.g. "STOPAREA|SA:GARE"
+        id = id.replaceFirst("^[A-Za-z_]+\\|", ""); // the app's "TYPE|id" form, e.g. "STOPAREA|SA:GARE" or, with a type given here, "stop_area|SA:GARE"
         String sa = id.startsWith("SP:") ? id.replaceAll("^SP:([^:]+):.*", "SA:$1") : id;
         JsonObject a = find("stopAreas", sa);
         if (a != null) {

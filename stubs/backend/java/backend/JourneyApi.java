@@ -133,6 +133,8 @@ final class JourneyApi {
         String toward = s(b, "name").isEmpty() ? "the destination" : s(b, "name");
         p.add("indications", arr(List.of(obj("distance", Math.round(metres), "duration", secs, "instruction", (mode.equals("WALK") ? "Walk" : mode.equals("BIKE") ? "Ride" : "Drive") + " to " + toward,
                 "latStart", num(a, "lat"), "lonStart", num(a, "lon")))));
+        double fuel = Math.round(metres * 0.008) / 100.0; // a car leg's cost: fuel at 0.08 a km, no tolls; the ride-sharing price suggested is that cost
+        if (mode.equals("CAR")) p.add("roadinfos", obj("distance", Math.round(metres), "duration", secs, "tolls", 0, "fuel", fuel, "suggestedPrice", fuel, "rscost", Math.round(fuel * 100)));
         return p;
     }
 

@@ -101,6 +101,8 @@ final class RidesharingApi {
                 "price", ad.get("price"), "currency", s(ad, "currency"), "paymentmodes", List.of(obj("id", "CASH")), "seats", ad.get("seats"), "availableSeats", ad.get("seats").getAsInt() - taken,
                 "comment", s(ad, "comment"));
         o.add("disabled", BackendServer.GSON.toJsonTree(forProximity ? (Object) off : (Object) (off ? 1 : 0)));
+        JsonObject owner = Store.users.get(s(ad, "user")); // the driver's car: his first vehicle
+        if (owner != null && owner.has("vehicles") && owner.getAsJsonArray("vehicles").size() > 0) o.add("vehicle", owner.getAsJsonArray("vehicles").get(0));
         return o;
     }
 
