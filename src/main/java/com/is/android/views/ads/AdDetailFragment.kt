@@ -13,10 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
+import com.`is`.android.components.mapper.JsonMapper
 import com.`is`.android.domain.ridesharing.ad.RideSharingAd
 import com.`is`.android.sharedextensions.alert
 import com.`is`.android.sharedextensions.toast
 import com.`is`.android.views.ads.edit.EditAdActivity
+import com.`is`.android.views.ads.edit.EditAdStepperActivity
 import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 
@@ -61,6 +63,10 @@ class AdDetailFragment : NavigationFragment() {
     private fun showAd(view: View? = this.view) {
         view ?: return
         AdAdapter(requireActivity(), adContext).fillRideSharingAd(view.findViewById(R.id.ad_detail_card), currentAd)
+        view.findViewById<View>(R.id.editStepButton).setOnClickListener {
+            startActivity(Intent(context, EditAdStepperActivity::class.java)
+                .putExtra(EditAdStepperActivity.INTENT_AD, JsonMapper.mapper().writeValueAsString(currentAd)))
+        }
         activity?.invalidateOptionsMenu()
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.ads.AdDetailFragment
 import com.`is`.android.views.ads.AdListFragment
 import com.`is`.android.views.ridesharing.askAs
@@ -35,28 +36,55 @@ class EditAdTest {
         Contents.get().userManager.setUser(null)
     }
 
-    @Test
-    fun theDetailsEditShowsTheAdAndSavesTheNewComment() {
-        val (base, main) = laterStartSignedIn("leo@lagune.test")
-        val screen = main.rideSharing()
-        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+    /** The daily ad (AD1) as the back end keeps it (the tests of this class share the stand-in). */
+    private fun dailyAd(base: String) = askAs(base, "leo@lagune.test", "InstantCore/v1/ads?ridesharingadid=AD1")["ridesharingads"].asJsonArray[0].asJsonObject
+
+    /** Menu > Ride-sharing, his ads: the daily ad's detail. */
+    private fun MainCalbeRio.dailyAdsDetail() {
+        val screen = rideSharing()
+        findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val ads = screen.childFragmentManager.fragments.filterIsInstance<AdListFragment>().single().listView
         until("his ads are listed") { (ads.adapter?.count ?: 0) > 0 }
         ads.performItemClick(ads.adapter.getView(0, null, ads), 0, 0)
-        until("the detail opens") { main.navController.getCurrentFragment() is AdDetailFragment }
+        until("the detail opens") { navController.getCurrentFragment() is AdDetailFragment }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theDetailsEditShowsTheAdAndSavesTheNewComment() {
+        val (base, main) = laterStartSignedIn("leo@lagune.test")
+        main.dailyAdsDetail()
         main.findViewById<Toolbar>(R.id.mainInstantToolbar).menu.performIdentifierAction(R.id.action_edit_ad, 0)
         val edit = Robolectric.buildActivity(EditAdActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("8 chemin de l'Orme", edit.findViewById<TextView>(R.id.origin).text.toString())
-        assertEquals("Daily trip to the market", edit.findViewById<EditText>(R.id.adCommentEditText).text.toString())
+        assertEquals(dailyAd(base)["comment"].asString, edit.findViewById<EditText>(R.id.adCommentEditText).text.toString())
 
         edit.findViewById<EditText>(R.id.adCommentEditText).setText("By the harbour road")
         edit.findViewById<View>(R.id.createAdButton).performClick()
         until("the ad is saved in time (${ShadowToast.getTextOfLatestToast()})") { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.ad_edited) }
-        val after = askAs(base, "leo@lagune.test", "InstantCore/v1/ads?ridesharingadid=AD1")["ridesharingads"].asJsonArray[0].asJsonObject
+        val after = dailyAd(base)
         assertEquals("By the harbour road", after["comment"].asString)
         assertEquals(listOf(1, 2, 3, 4, 5), after["calendars"].asJsonArray.map { it.asJsonObject["day"].asInt })
         assertEquals("07:30", after["calendars"].asJsonArray[0].asJsonObject["outwardminhour"].asString)
+    }
+
+    @Test
+    fun theDetailsStepperGoesThroughTheSchedulesAndTheOptionsAndSavesTheNewComment() {
+        val (base, main) = laterStartSignedIn("leo@lagune.test")
+        main.dailyAdsDetail()
+        main.findViewById<View>(R.id.editStepButton).performClick()
+        val stepper = Robolectric.buildActivity(EditAdStepperActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // a regular ad: its schedules, then its options (the road's figures asked first)
+        until("the schedules step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditRegularAdSchedulesStepFragment }
+        stepper.findViewById<View>(R.id.next).performClick()
+        until("the options step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditAdFinalStepFragment }
+        stepper.findViewById<EditText>(R.id.comment).setText("By the ring road")
+        stepper.findViewById<View>(R.id.next).performClick()
+        until("the ad is saved in time (${ShadowToast.getTextOfLatestToast()})") { ShadowToast.getTextOfLatestToast() == stepper.getString(R.string.ad_edit_ad_updated) }
+        val after = dailyAd(base)
+        assertEquals("By the ring road", after["comment"].asString)
+        assertEquals(listOf(1, 2, 3, 4, 5), after["calendars"].asJsonArray.map { it.asJsonObject["day"].asInt })
+        assertEquals(200, after["price"].asInt)
     }
 }
