@@ -2,6 +2,7 @@ package com.`is`.android.views.ads.edit
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -73,7 +74,9 @@ class EditAdTest {
     fun theDetailsStepperGoesThroughTheSchedulesAndTheOptionsAndSavesTheNewComment() {
         val (base, main) = laterStartSignedIn("leo@lagune.test")
         main.dailyAdsDetail()
-        main.findViewById<View>(R.id.editStepButton).performClick()
+        val button = main.findViewById<Button>(R.id.editStepButton)
+        assertEquals("Edit the ad", button.text.toString())
+        button.performClick()
         val stepper = Robolectric.buildActivity(EditAdStepperActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // a regular ad: its schedules, then its options (the road's figures asked first)
         until("the schedules step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditRegularAdSchedulesStepFragment }
