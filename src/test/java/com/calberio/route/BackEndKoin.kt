@@ -7,17 +7,13 @@ import com.`is`.android.ISApp
 import com.`is`.android.Parameters
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.Module
 
 /**
  * Points the address setting at the back-end stand-in (the app's own services and client then ask
- * it), loads [more] (modules that the screens load themselves), and fetches the network as the
- * start does.
+ * it), and fetches the network as the start does.
  */
-fun loadBackEnd(vararg more: Module) {
+fun loadBackEnd() {
     PreferenceManager.getDefaultSharedPreferences(ISApp.getAppContext()).edit()
         .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-    loadKoinModules(listOf(*more))
     runBlocking { KoinContextHandler.get().get<NetworkRepository>().requestNetwork() }
 }
