@@ -1,0 +1,133 @@
+package com.`is`.android.views.home
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.sdk.data.commons.Resource
+import com.calberio.sdk.data.commons.Status
+import com.calberio.search.domain.GetRecentItemsIntentService
+import com.`is`.android.R
+import com.`is`.android.favorites.domain.ISAddress
+import com.`is`.android.favorites.domain.ISLine
+import com.`is`.android.favorites.domain.ISMode
+import com.`is`.android.favorites.domain.ISPlace
+import com.`is`.android.favorites.domain.ISStopArea
+import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
+import com.`is`.android.favorites.repository.local.db.entity.FavoritePlace
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
+import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
+import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.disruptions.DisruptionDetailFragment
+import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.until
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
+ * each favourite stop with its own next departures, the network's disruptions; a favourite stop's card
+ * opens its next departures, a disruption's its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeSheetFromTheStartTest {
+
+    private fun <T> keep(kept: LiveData<Resource<T>>) {
+        var done = false
+        kept.observeForever(Observer { done = done || it.status == Status.SUCCESS })
+        until("the favourite is kept") { done }
+    }
+
+    private fun stop(id: String, name: String, line: ISLine) = FavoriteSchedule().apply {
+        favoriteType = FavoriteType.LINE_STOPAREA
+        this.line = line
+        stopArea = ISStopArea().apply { this.id = id; this.name = name; city = "Port-Lagune" }
+    }
+
+    private fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
+        .filterIsInstance<HomeBottomSheetFragment>().single()
+
+    /** The row of the sheet's [index]th item, scrolled to and laid out as the user sees it. */
+    private fun RecyclerView.row(index: Int): View {
+        until("row $index is shown") { scrollToPosition(index); laidOut(); findViewHolderForAdapterPosition(index) != null }
+        return findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    @Test
+    fun theSheetListsThePlacesAndEachFavouriteStopsOwnTimesAndItsCardsOpenTheirScreens() {
+        val main = laterStart(between = {
+            val manager = KoinContextHandler.get().get<FavoritesManagerImpl>()
+            keep(manager.addFavoritePlace(FavoritePlaceRequest().apply {
+                id = "SA:MARCHE"; label = "Le marché"; type = ISPlace.Type.STOP_AREA; picto = FavoritePlace.Icon.SCHOOL
+                address = ISAddress().apply { id = "SA:MARCHE"; name = "Marché Central"; city = "Port-Lagune"; lat = 0.115; lon = 0.08 }
+            }))
+            keep(manager.addFavoriteSchedule(stop("SA:GARE", "Gare Maritime",
+                ISLine().apply { id = "T1"; setsName("T1"); mode = ISMode.TRAM; color = "D32F2F"; textColor = "FFFFFF" })))
+            keep(manager.addFavoriteSchedule(stop("SA:PECHE", "Port de Pêche",
+                ISLine().apply { id = "B2"; setsName("2"); mode = ISMode.BUS; color = "1565C0"; textColor = "FFFFFF" })))
+        }).get()
+        val sheet = main.sheet()
+        fun items() = sheet.viewModel.bottomSheetList.value.orEmpty()
+        until("both favourite stops have their times") {
+            items().filterIsInstance<HomeItem.FavoriteSchedule>().let { s -> s.size == 2 && s.all { it.nextDeparture != null } }
+        }
+        // The places section waits on the recent places, which it asks of the search's service (the host runs it).
+        val app = main.application
+        until("the recent places are asked for") {
+            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GetRecentItemsIntentService::class.java.name }
+                ?.also { Robolectric.buildIntentService(GetRecentItemsIntentService::class.java, it).create().startCommand(0, 1) } != null
+        }
+        until("the places are listed") { items().any { it is HomeItem.Favorite } }
+        until("the disruptions are listed") { items().any { it is HomeItem.Disruption } }
+        val list = sheet.binding.bottomSheetRecyclerView
+        // the adapter takes the list once its differ has compared it, off the main thread
+        @Suppress("UNCHECKED_CAST")
+        until("the sheet shows its list") { (list.adapter as AsyncListDifferDelegationAdapter<HomeItem>).items == items() }
+
+        // The places: Home and Work not set yet, then the market.
+        val places = items().withIndex().filter { it.value is HomeItem.UnsetFavorite || it.value is HomeItem.Favorite }
+        assertEquals(listOf(main.getString(R.string.favorite_default_name_home), main.getString(R.string.work), "Le marché"),
+            places.map { (i, item) -> list.row(i).findViewById<TextView>(if (item is HomeItem.Favorite) R.id.title else R.id.itemHomeFavoriteFrom).text.toString() })
+
+        // Each favourite stop shows its own stop and its own times.
+        val stops = items().withIndex().filter { it.value is HomeItem.FavoriteSchedule }.map { it.index }
+        val shown = stops.map { i ->
+            val row = list.row(i)
+            val times = row.findViewById<LinearLayout>(R.id.realtime_layout)
+            row.findViewById<TextView>(R.id.stop_name).text.toString() to (0 until times.childCount).joinToString { times.getChildAt(it).toString() }
+        }
+        assertEquals(listOf("Gare Maritime", "Port de Pêche"), shown.map { it.first }.sorted())
+        assertTrue(shown.all { it.second.isNotEmpty() })
+        assertNotEquals(items()[stops[0]], items()[stops[1]])
+
+        // A favourite stop's card opens its line's next departures there.
+        list.row(stops[0]).findViewById<View>(R.id.lineDisruptionView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.navController.getCurrentFragment() is NextDeparturesFragment)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A disruption of the network opens its detail.
+        val disruption = items().indexOfFirst { it is HomeItem.Disruption }
+        main.sheet().binding.bottomSheetRecyclerView.row(disruption).findViewById<View>(R.id.itemContainer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.navController.getCurrentFragment() is DisruptionDetailFragment)
+    }
+}
