@@ -106,13 +106,14 @@ final class ScheduleApi {
     }
 
     /** One passage as the schedule screens read it. */
-    static JsonObject time(JsonObject l, int dir, ZonedDateTime t, ZonedDateTime start) {
+    static JsonObject time(JsonObject l, int dir, String sa, ZonedDateTime t, ZonedDateTime start) {
         ZonedDateTime now = now();
         long wait = java.time.Duration.between(now, t).toMinutes();
         List<String> st = stops(l, dir);
         return obj("dateTime", plain(t), "dateTimeIso8601", iso(t), "time", t.toLocalTime().toString(), "waitingTime", wait,
                 "realtime", wait >= 0 && wait <= 30, "destination", s(stopArea(st.get(st.size() - 1)), "name"), "direction", directionName(dir),
-                "vehicleJourneyId", vjId(l, dir, start));
+                "vehicleJourneyId", vjId(l, dir, start), "lineId", s(l, "id"), "stopAreaId", sa, "stopPointId", stopPointId(sa, dir),
+                "businessDate", start.toLocalDate().toString(), "operatorId", s(l, "operatorId"), "linemode", s(l, "mode"), "linelname", s(l, "lName"), "color", s(l, "color"));
     }
 
     static String vjId(JsonObject l, int dir, ZonedDateTime start) { return "VJ:" + s(l, "id") + ":" + dir + ":" + start.format(VJ); }
@@ -138,7 +139,7 @@ final class ScheduleApi {
                 JsonArray times = new JsonArray();
                 int[] off = offsets(l, dir);
                 for (ZonedDateTime t : passages(l, dir, i, from, n)) {
-                    JsonObject tm = time(l, dir, t, t.minusMinutes(off[i]));
+                    JsonObject tm = time(l, dir, sa, t, t.minusMinutes(off[i]));
                     if (to != null) tm.addProperty("arrivalDateTimeIso8601", iso(t.plusMinutes(off[st.indexOf(to)] - off[i])));
                     times.add(tm);
                     JsonObject f = tm.deepCopy();
@@ -204,7 +205,7 @@ final class ScheduleApi {
             JsonObject hour = null;
             for (ZonedDateTime t : ts) {
                 if (hour == null || hour.get("hour").getAsInt() != t.getHour()) hours.add(hour = obj("hour", t.getHour(), "minutes", new JsonArray()));
-                hour.getAsJsonArray("minutes").add(obj("minute", t.getMinute(), "departure", iso(t), "realtime", 0, "noteIds", List.of(),
+                hour.getAsJsonArray("minutes").add(obj("minute", t.getMinute(), "departure", String.format("%02d", t.getMinute()), "realtime", 0, "noteIds", List.of(),
                         "isNextDepartureTime", t.equals(next), "nextDepartureTime", t.equals(next)));
             }
             schedules.add(obj("direction", directionName(dir), "destinationDisplay", terminus, "destinationDisplays", List.of(obj("destinationDisplay", terminus, "display", terminus)),
@@ -266,7 +267,8 @@ final class ScheduleApi {
         JsonArray times = new JsonArray();
         for (int i = 0; i < st.size(); i++) {
             ZonedDateTime t = t0.plusMinutes(off[i]);
-            times.add(obj("stopPoint", stopPointJson(st.get(i), dir), "dateTime", plain(t), "dateTimeIso8601", iso(t), "passed", t.isBefore(now())));
+            times.add(obj("stopPoint", stopPointJson(st.get(i), dir), "dateTime", plain(t), "dateTimeIso8601", iso(t), "passed", t.isBefore(now()),
+                    "departurewait", java.time.Duration.between(now(), t).getSeconds()));
         }
         return obj("id", id, "line", lineJson(l), "direction", directionName(dir), "destinationdisplay", s(stopArea(st.get(st.size() - 1)), "name"),
                 "shape", polyline(path(l, dir)), "stopTimes", times);
@@ -304,7 +306,7 @@ final class ScheduleApi {
         int[] off = offsets(l, dir);
         JsonArray out = new JsonArray();
         for (ZonedDateTime t : passages(l, dir, i, r.q("startDateTime") == null ? now() : parseTime(r.q("startDateTime")), 4)) {
-            JsonObject tm = time(l, dir, t, t.minusMinutes(off[i]));
+            JsonObject tm = time(l, dir, from, t, t.minusMinutes(off[i]));
             tm.addProperty("arrivalDateTimeIso8601", iso(t.plusMinutes(off[j] - off[i])));
             out.add(tm);
         }

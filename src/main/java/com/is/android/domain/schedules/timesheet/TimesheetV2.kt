@@ -77,7 +77,7 @@ data class TimesheetHour(
 )
 
 /**
- * One departure of an hour: its minute, its time (ISO 8601), the notes it carries (ids of the
+ * One departure of an hour: its minute, the minute as shown (departure, e.g. "03"), the notes it carries (ids of the
  * timesheet's notes) and whether it is the next one.
  */
 data class TimesheetMinute(

@@ -26,6 +26,7 @@ import com.`is`.android.data.remote.response.NextDeparturesResponse
 import com.`is`.android.databinding.NextdeparturesFragmentBinding
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.schedules.nextdepartures.NextDeparture
+import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.domain.schedules.nextdepartures.v3.ScheduleDirection
 import com.`is`.android.domain.schedules.nextdepartures.v3.SchedulesStopArea
 import com.`is`.android.tools.MapTools
@@ -254,9 +255,15 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
 
     override fun onItemClicked(nextDeparture: NextDeparture) = openTimetable(nextDeparture, nextDeparture.direction, null)
 
-    /** Opens the timetable of the stop for the departure's line and direction. */
+    /** Opens the timetable of the stop for the departure's line and direction, with its trip's current course when it has one. */
     private fun openTimetable(nextDeparture: NextDeparture, direction: String?, line: Line?) {
         val activity = activity ?: return
+        // the timetable finds the line by id among the lines known (the one the departures gave)
+        Contents.get().lineManager.addLines(listOfNotNull(line ?: this.line))
+        if (nextDeparture.vehiclejourneyid != null) return JourneyTimeTableNavigationHelper.launchFragment(activity, NextDepartures().apply {
+            stopareaid = nextDeparture.stopareaid ?: stopAreaId
+            nextdepartures = listOf(nextDeparture)
+        })
         val shownLine = line ?: this.line ?: Line.createUnknownLine(nextDeparture)
         JourneyTimeTableNavigationHelper.launchFragment(
             activity, shownLine, nextDeparture.stopareaid ?: stopAreaId, arguments?.getString(ARG_TO_STOP_AREA_ID),

@@ -1,67 +1,93 @@
 package com.`is`.android.views.schedules.journeytimetable
 
-import android.os.Looper
 import android.view.View
-import android.widget.TableLayout
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.preference.PreferenceManager
-import backend.BackendServer
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.Data
 import com.calberio.route.loadBackEnd
-import com.`is`.android.views.schedules.answerOnTheMainThread
-import com.`is`.android.Parameters
+import com.google.android.material.tabs.TabLayout
 import com.`is`.android.R
-import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.base.ScheduleDelegationAdapter
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
+import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
+import com.`is`.android.views.schedules.stops.v2.StopsAdapterItem
+import com.`is`.android.views.schedules.until
+import com.`is`.android.domain.schedules.vehiclejourney.Timetable
+import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.ZoneId
 
-/** S6: a line's timetable at a stop comes from the back end, hour by hour; a stop the line does not leave is an error. */
+/** S6: from a stop's next departures, a bus departure opens the timetable: the day's times, the trip's current course, the line's traffic information. */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetTest {
 
-    private fun show(activity: AppCompatActivity, stopAreaId: String): View {
-        val fragment = JourneyTimetableTimesheetFragment.newInstance(
-            JourneyTimetableTimesheetParams("F1", "FERRY", "Île aux Pins", stopAreaId, "", null, FavoriteType.LINE_STOPAREA_DISPLAY)
-        )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val view = fragment.requireView()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE) {
-            assertTrue("the back end answers in time", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return view
+    @After
+    fun tearDown() {
+        Data.clock = Clock.systemUTC()
     }
 
+    private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
+        else listOfNotNull((this as? TextView)?.text?.toString())
+
     @Test
-    fun theFerrysTimetableAtTheHarbourGoesFromTheFirstToTheLastCrossing() {
-        val base = BackendServer.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
+    fun aBusDepartureAtTheMarketOpensItsTimetableAndCurrentCourse() {
+        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
+        ShadowChoreographer.setPaused(true)
         loadBackEnd()
         answerOnTheMainThread()
-
-        val harbour = show(activity, "SA:GARE")
-        // crossings from 06:30 to 20:30, every hour (every two hours on Sundays)
-        assertEquals(
-            activity.getString(R.string.timesheet_first_last_departures, "06h30", "20h30"),
-            harbour.findViewById<TextView>(R.id.firstLastDepartureInfoText).text.toString()
-        )
-        val table = harbour.findViewById<TableLayout>(R.id.table_timesheet)
-        assertEquals(View.VISIBLE, table.visibility)
-        assertTrue(table.childCount in 8..15)
-        assertEquals("Île aux Pins", harbour.findViewById<TextView>(R.id.destName).text.toString())
-        assertEquals(View.GONE, harbour.findViewById<View>(R.id.error_message).visibility)
-
-        // the ferry does not call at the lighthouse
-        val lighthouse = show(activity, "SA:PHARE")
-        assertEquals(View.VISIBLE, lighthouse.findViewById<View>(R.id.error_message).visibility)
-        assertEquals(View.GONE, lighthouse.findViewById<View>(R.id.table_timesheet).visibility)
+        val activity = laterStart().get()
+        activity.findViewById<View>(R.id.navigation_schedules).performClick()
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
+        until("the tab strip shows") { strip.tabCount == 4 }
+        strip.getTabAt(2)!!.select()
+        val menu = activity.findViewById<Toolbar>(R.id.mainInstantToolbar).menu
+        until("the stops page's search shows") { menu.findItem(R.id.action_search) != null }
+        val search = menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("march", false)
+        until("the market is found") { (activity.findViewById<RecyclerView>(R.id.recycleStops)?.adapter as? ScheduleDelegationAdapter<*>)?.items?.let { it.isNotEmpty() && it.all { i -> i is StopsAdapterItem } } == true }
+        activity.findViewById<RecyclerView>(R.id.recycleStops).laidOut().getChildAt(0).performClick()
+        until("its departures show") { ((activity.navController.getCurrentFragment() as? NextDeparturesFragment)?.view?.findViewById<RecyclerView>(R.id.results_list)?.adapter as? NextDeparturesV2Adapter)?.items?.isNotEmpty() == true }
+        val list = activity.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.results_list)
+        val items = (list.adapter as NextDeparturesV2Adapter).items
+        val bus = items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.nextDeparture.lineid == "B3" }
+        list.scrollToPosition(bus)
+        list.laidOut().findViewHolderForAdapterPosition(bus)!!.itemView.performClick()
+        until("the timetable opens") { activity.navController.getCurrentFragment() is JourneyTimetableTabFragment }
+        val tab = activity.navController.getCurrentFragment() as JourneyTimetableTabFragment
+        until("its tabs show") { (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() } == listOf(R.string.timesheet, R.string.traffic_info, R.string.journey_timetable).map { activity.getString(it) } }
+        // the day's times of the bus towards the beach, each cell its minute
+        val timesheet = tab.childFragmentManager.fragments.filterIsInstance<JourneyTimetableTimesheetFragment>().single()
+        until("the times come") { timesheet.view?.findViewById<View>(R.id.table_timesheet)?.isShown == true }
+        val cells = timesheet.requireView().findViewById<View>(R.id.table_timesheet).texts().filter { it.isNotEmpty() }
+        assertEquals(listOf("6h", "18", "38", "58", "7h"), cells.take(5))
+        assertTrue(cells.all { it.matches(Regex("\\d\\d|\\d+h")) })
+        // the trip's current course: the stops still ahead of it (it leaves the fishing port in a few minutes)
+        strip.getTabAt(2)!!.select()
+        val course = tab.childFragmentManager.fragments.filterIsInstance<JourneyTimetableCurrentCourseFragment>().single()
+        until("the trip's stops come") { (course.listView.adapter?.count ?: 0) > 0 }
+        val stops = course.listView.adapter.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? Timetable)?.stopPoint?.name } }
+        assertEquals(listOf("Port de Pêche", "Marché Central", "Hôtel de Ville", "Plage Nord"), stops)
+        // the line's traffic information
+        strip.getTabAt(1)!!.select()
+        val info = tab.childFragmentManager.fragments.filterIsInstance<LineDisruptionsV2Fragment>().single()
+        until("the line's traffic information comes") { info.requireView().texts().contains("Line 3 cut at Plage Nord") }
     }
 }
