@@ -10,6 +10,7 @@ import com.calberio.core.util.getFragmentWithFullName
 import com.calberio.log.Timber
 import com.calberio.sdk.result.Result
 import com.`is`.android.data.launchnews.LaunchNewsRepository
+import com.`is`.android.domain.alerting.AlertingCompat
 import com.`is`.android.domain.usecases.GetNetworkUseCase
 import com.`is`.android.views.launchnews.LaunchNewsFragment
 import com.ncapdevi.fragnav.NavigationFragment
@@ -34,7 +35,11 @@ class MainActivityViewModel(
     init {
         viewModelScope.launch {
             when (val result = getNetworkUseCase()) {
-                is Result.Success<*> -> Timber.d("Network loaded: %s", result.data)
+                is Result.Success<*> -> {
+                    Timber.d("Network loaded: %s", result.data)
+                    // the phone becomes (or stays, its push token updated) the network's alerting subscriber
+                    AlertingCompat.getSubscriptionsOrInitSubscriber(0)
+                }
                 is Result.Error -> Timber.w(result.exception, "Network not loaded, the saved one stays")
             }
         }
