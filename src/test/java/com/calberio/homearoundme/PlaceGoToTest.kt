@@ -1,0 +1,67 @@
+package com.calberio.homearoundme
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.ProximityItem
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.StopArea
+import com.calberio.homearoundme.data.model.aroundme.list.proximity.Park
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.route.ui.RouteFragment
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * H3: a place of the home's around-me list, tapped, opens its detail sheet, whose buttons start the route
+ * to the place (a stop: the route opens with it as its destination) or from it (a car park: as its origin).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaceGoToTest {
+
+    /** Taps the list's item that [which] picks; its sheet's secondary buttons (go there, go from there). */
+    private fun MainCalbeRio.sheetOf(which: (Any) -> Boolean): Pair<ProximityItem, List<View>> {
+        val home = navController.getCurrentFragment() as HomeFragment
+        val list = home.aroundMeRecyclerView!!
+        @Suppress("UNCHECKED_CAST")
+        fun items() = (list.adapter as AsyncListDifferDelegationAdapter<Any>).items.orEmpty()
+        until("the place is listed") { items().any(which) }
+        val index = items().indexOfFirst(which)
+        until("its row is shown") { list.scrollToPosition(index); list.laidOut(); list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val buttons = home.requireView().findViewById<LinearLayout>(R.id.secondaryButtonsLayout)
+        return items()[index] as ProximityItem to (0 until buttons.childCount).map { buttons.getChildAt(it) }
+    }
+
+    private fun MainCalbeRio.routeEnds(): List<String> {
+        until("the route opens") { navController.getCurrentFragment() is RouteFragment }
+        val request = (navController.getCurrentFragment() as RouteFragment).viewModel.journeyRequestLiveData.value!!
+        return listOf(request.from!!.poi.name.orEmpty(), request.to!!.poi.name.orEmpty())
+    }
+
+    @Test
+    fun aStopsSheetGoesThereAndACarParksFromThere() {
+        val main = laterStart().get()
+        val (stop, stopButtons) = main.sheetOf { it is StopArea }
+        assertEquals(listOf(R.string.action_go_there, R.string.action_go_from).map(main::getString), stopButtons.map { (it as android.widget.TextView).text.toString() })
+        stopButtons[0].performClick()
+        assertEquals((stop as StopArea).name, main.routeEnds()[1])
+
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val (park, parkButtons) = main.sheetOf { (it as? ProximityItem)?.id == "PK:CENTRE" }
+        parkButtons[1].performClick()
+        assertEquals((park as Park).name, main.routeEnds()[0])
+    }
+}
