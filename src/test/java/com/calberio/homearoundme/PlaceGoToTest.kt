@@ -2,6 +2,8 @@ package com.calberio.homearoundme
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ProximityItem
@@ -17,6 +19,7 @@ import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H3: a place of the home's around-me list, tapped, opens its detail sheet, whose buttons start the route
- * to the place (a stop: the route opens with it as its destination) or from it (a car park: as its origin).
+ * to the place (a stop: the route opens with it as its destination) or from it (a car park: as its origin);
+ * a car park's sheet shows its live state (free spaces, price) fetched from the back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceGoToTest {
@@ -54,13 +58,17 @@ class PlaceGoToTest {
     fun aStopsSheetGoesThereAndACarParksFromThere() {
         val main = laterStart().get()
         val (stop, stopButtons) = main.sheetOf { it is StopArea }
-        assertEquals(listOf(R.string.action_go_there, R.string.action_go_from).map(main::getString), stopButtons.map { (it as android.widget.TextView).text.toString() })
+        assertEquals(listOf(R.string.action_go_there, R.string.action_go_from).map(main::getString), stopButtons.map { (it as TextView).text.toString() })
         stopButtons[0].performClick()
         assertEquals((stop as StopArea).name, main.routeEnds()[1])
 
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         val (park, parkButtons) = main.sheetOf { (it as? ProximityItem)?.id == "PK:CENTRE" }
+        // the sheet asks the back end for the car park's live state and shows it in its blocks
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        until("its free spaces show") { texts(main.findViewById(R.id.flowLayoutBlocks)).contains("1.50 per hour") }
+        assertTrue(texts(main.findViewById(R.id.flowLayoutBlocks)).toString(), texts(main.findViewById(R.id.flowLayoutBlocks)).any { it.contains("57") })
         parkButtons[1].performClick()
         assertEquals((park as Park).name, main.routeEnds()[0])
     }
