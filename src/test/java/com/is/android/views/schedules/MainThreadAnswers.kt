@@ -30,19 +30,10 @@ import java.util.concurrent.TimeUnit
  * idles it, while the requests themselves go out on a worker thread, where the token store may be read.
  */
 fun answerOnTheMainThread() {
+    val appClient = KoinContextHandler.get().get<OkHttpClient>()
+    if (appClient.dispatcher.executorService === OnMainLooper) return
     val worker = Executors.newCachedThreadPool()
-    val onMainLooper = object : AbstractExecutorService() {
-        override fun execute(command: Runnable) {
-            Handler(Looper.getMainLooper()).post(command)
-        }
-
-        override fun shutdown() {}
-        override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
-        override fun isShutdown() = false
-        override fun isTerminated() = false
-        override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
-    }
-    val client = KoinContextHandler.get().get<OkHttpClient>().newBuilder().apply {
+    val client = appClient.newBuilder().apply {
         interceptors().add(0, Interceptor { chain ->
             try {
                 worker.submit(Callable { chain.proceed(chain.request()) }).get()
@@ -50,8 +41,20 @@ fun answerOnTheMainThread() {
                 throw e.cause!!
             }
         })
-    }.dispatcher(Dispatcher(onMainLooper)).build()
+    }.dispatcher(Dispatcher(OnMainLooper)).build()
     loadKoinModules(module(override = true) { factory { client } })
+}
+
+private object OnMainLooper : AbstractExecutorService() {
+    override fun execute(command: Runnable) {
+        Handler(Looper.getMainLooper()).post(command)
+    }
+
+    override fun shutdown() {}
+    override fun shutdownNow(): MutableList<Runnable> = mutableListOf()
+    override fun isShutdown() = false
+    override fun isTerminated() = false
+    override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
 }
 
 /** Runs the main looper, 20 ms at a time, until [done], failing with [what] after ten seconds. */
@@ -77,6 +80,8 @@ fun RecyclerView.laidOut() = apply {
  * opens on the bottom bar.
  */
 fun firstStart() {
+    // before the start makes the app's services, which keep the client they are made with
+    answerOnTheMainThread()
     Robolectric.buildActivity(MainCalbeRio::class.java).setup()
     shadowOf(Looper.getMainLooper()).idle()
     Contents.get().subNetworkList = listOf(SubNetwork().apply { id = "URB"; name = "Port-Lagune urbain" })
