@@ -2,6 +2,7 @@ package com.calberio.homearoundme
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.data.preferences.PreferenceKeys
@@ -14,7 +15,7 @@ import com.`is`.android.R
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,8 +44,10 @@ class AccessibleAroundMeTest {
         assertEquals(main.getString(R.string.no_stops), none.text.toString())
 
         // at the Marché Central, only that stop area is within 30 m
-        val near = runBlocking { KoinContextHandler.get().get<GetFilteredStopAreaUseCase>()(LatLng(0.1151, 0.0801), AroundMeAccessibleViewModel.MAX_DISTANCE) }
-        screen.viewModel.getNextDepartures((near as Result.Success).data)
+        screen.lifecycleScope.launch {
+            val near = KoinContextHandler.get().get<GetFilteredStopAreaUseCase>()(LatLng(0.1151, 0.0801), AroundMeAccessibleViewModel.MAX_DISTANCE)
+            screen.viewModel.getNextDepartures((near as Result.Success).data)
+        }
         val list = screen.requireView().findViewById<RecyclerView>(R.id.nextDeparturesList)
         until("the stop's next departures are listed") { list.visibility == View.VISIBLE && list.adapter!!.itemCount == 1 }
         val row = list.laidOut().getChildAt(0)

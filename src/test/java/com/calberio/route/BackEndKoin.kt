@@ -5,7 +5,9 @@ import backend.BackendServer
 import com.calberio.repository.core.data.transport.NetworkRepository
 import com.`is`.android.ISApp
 import com.`is`.android.Parameters
-import kotlinx.coroutines.runBlocking
+import com.`is`.android.views.schedules.until
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.koin.core.context.KoinContextHandler
 
 /**
@@ -15,5 +17,8 @@ import org.koin.core.context.KoinContextHandler
 fun loadBackEnd() {
     PreferenceManager.getDefaultSharedPreferences(ISApp.getAppContext()).edit()
         .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-    runBlocking { KoinContextHandler.get().get<NetworkRepository>().requestNetwork() }
+    // the answer may come on the main looper: it turns while the test waits
+    var fetched = false
+    MainScope().launch { KoinContextHandler.get().get<NetworkRepository>().requestNetwork(); fetched = true }
+    until("the network is fetched") { fetched }
 }
