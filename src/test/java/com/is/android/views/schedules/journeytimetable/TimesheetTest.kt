@@ -79,6 +79,8 @@ class TimesheetTest {
         val cells = timesheet.requireView().findViewById<View>(R.id.table_timesheet).texts().filter { it.isNotEmpty() }
         assertEquals(listOf("6h", "18", "38", "58", "7h"), cells.take(5))
         assertTrue(cells.all { it.matches(Regex("\\d\\d|\\d+h")) })
+        // the day's first and last departures from the market
+        assertEquals("First departure 06h18, last departure 20h18", timesheet.requireView().findViewById<TextView>(R.id.firstLastDepartureInfoText).text.toString())
         // the trip's current course: the stops still ahead of it (it leaves the fishing port in a few minutes)
         strip.getTabAt(2)!!.select()
         val course = tab.childFragmentManager.fragments.filterIsInstance<JourneyTimetableCurrentCourseFragment>().single()
