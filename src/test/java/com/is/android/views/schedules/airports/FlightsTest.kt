@@ -4,31 +4,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.calberio.route.loadBackEnd
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.data.schedules.model.FlightSchedule
-import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.ModePagerAdapter
 import com.`is`.android.views.schedules.SchedulesTabFragment
 import com.`is`.android.views.schedules.airports.flights.FlightsDetailFragment
-import com.`is`.android.views.schedules.answerOnTheMainThread
-import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** S7: Schedules > the flights tab lists the network's airports; one opens its departures and arrivals from the back end. */
@@ -37,18 +29,14 @@ class FlightsTest {
 
     @Test
     fun anAirportOpensItsDeparturesAndArrivals() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        loadBackEnd()
-        answerOnTheMainThread()
-        firstStart()
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        val activity = laterStart().get()
         activity.findViewById<View>(R.id.navigation_schedules).performClick()
-        until("the schedules tab shows its pages") { activity.findViewById<TabLayout>(R.id.tab_layout).tabCount == 4 }
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
+        until("the schedules tab shows its pages") { strip.tabCount == 4 }
+        strip.getTabAt((0 until strip.tabCount).single { strip.getTabAt(it)!!.text == activity.getString(R.string.flights) })!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val tab = activity.navController.getCurrentFragment() as SchedulesTabFragment
-        val airports = (tab.requireView().findViewById<ViewPager>(R.id.pager).adapter as ModePagerAdapter).getFragment(3) as AirportsFragment
+        val airports = tab.requireView().findViewById<ViewPager>(R.id.pager).let { (it.adapter as ModePagerAdapter).getFragment(it.currentItem) } as AirportsFragment
         val airportList = airports.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until("the airports come") { airportList.adapter!!.itemCount > 0 }
         airportList.laidOut()
