@@ -330,6 +330,13 @@ final class RidesharingApi {
         return out;
     }
 
+    /** An on-demand trip of the data (todTrips), booked for its user on its day at its time. */
+    static void booked(JsonObject t) {
+        JsonObject a = PlaceApi.at(s(t, "from")), z = PlaceApi.at(s(t, "to"));
+        userJourney(s(t, "user"), "TOD", a, z, today().plusDays((long) num(t, "day")).atTime(LocalTime.parse(s(t, "time"))).atZone(zone),
+                Math.round(dist(a, z) * 1.3 / JourneyApi.CAR) + 300);
+    }
+
     static boolean inZone(JsonObject line, JsonObject p) {
         if (strs(line, "stops").contains(s(p, "id"))) return true;
         double s = 90, n = -90, w = 180, e = -180;

@@ -28,6 +28,7 @@ public final class Store {
         lists.clear();
         for (JsonObject u : Data.list("users")) users.put(Data.s(u, "email").toLowerCase(), u.deepCopy());
         for (JsonObject a : Data.list("rideSharingAds")) list("", "ads").add(a.deepCopy());
+        for (JsonObject t : Data.list("todTrips")) RidesharingApi.booked(t);
         for (JsonObject n : Data.list("notifications")) {
             JsonObject c = Data.copy(n, "user", "day");
             c.addProperty("date", Data.iso(Data.now().plusDays((long) Data.num(n, "day")).withHour(8).withMinute(0).withSecond(0).withNano(0)));

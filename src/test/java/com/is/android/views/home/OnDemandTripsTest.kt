@@ -1,0 +1,45 @@
+package com.`is`.android.views.home
+
+import android.widget.TextView
+import backend.BackendServer
+import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
+import com.calberio.homearoundme.ui.home.HomeFragment
+import com.`is`.android.Contents
+import com.`is`.android.R
+import com.`is`.android.views.authentication.signInAs
+import com.`is`.android.views.laterStart
+import com.`is`.android.views.schedules.laidOut
+import com.`is`.android.views.schedules.until
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * O7: on a network whose home shows the on-demand trips, a signed-in user's trip booked with the back
+ * end (Ana's, tomorrow at 10:00 from Village Ouest to Aéroport) shows as a card with its times, places
+ * and status. Its tap opens the live-trip screens of the com.calberio.tod module, which the tree doesn't hold.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnDemandTripsTest {
+
+    @After
+    fun logOut() {
+        Contents.get().userManager.setUser(null)
+    }
+
+    @Test
+    fun herOnDemandTripShowsOnTheHomeWithItsTimesAndPlaces() {
+        val base = BackendServer.start()
+        val main = laterStart(between = { signInAs(base, "ana@lagune.test") }).get()
+        val sheet = (main.navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments.filterIsInstance<HomeBottomSheetFragment>().single()
+        val list = sheet.binding.bottomSheetRecyclerView
+        val card = { (0 until list.laidOut().childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.requestedTime) != null } }
+        until("her on-demand trip shows on the home") { card() != null }
+        val trip = card()!!
+        fun text(id: Int) = trip.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("10:00 AM", "10:00 AM - 10:15 AM", "Village Ouest", "Aéroport", main.getString(R.string.tod_trip_status_planned)),
+            listOf(R.id.requestedTime, R.id.departureTimeValue, R.id.departure, R.id.arrival, R.id.tripStatusLabel).map { text(it) })
+    }
+}
