@@ -356,7 +356,8 @@ public final class Data {
         JsonObject a = stopArea(stopAreaId);
         JsonObject o = obj("id", stopPointId(stopAreaId, dir), "type", "StopPoint", "name", s(a, "name"), "city", s(a, "city"), "postalCode", s(a, "postalCode"),
                 "lat", Math.round((num(a, "lat") + (dir == 0 ? 0.00012 : -0.00012)) * 1e6) / 1e6, "lon", num(a, "lon"), "stopareaid", stopAreaId, "operatorId", "LT", "realtime", 1,
-                "wheelchairboarding", "1", "extid", stopPointId(stopAreaId, dir));
+                "wheelchairboarding", "1", "extid", stopPointId(stopAreaId, dir),
+                "haselevator", list("elevators").stream().anyMatch(e -> s(e, "stopAreaId").equals(stopAreaId)) ? "1" : "0");
         o.add("modes", strings(modesAt(stopAreaId)));
         o.add("stopArea", stopAreaJson(a, false));
         return o;

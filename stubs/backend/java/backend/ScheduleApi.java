@@ -110,9 +110,11 @@ final class ScheduleApi {
         ZonedDateTime now = now();
         long wait = java.time.Duration.between(now, t).toMinutes();
         List<String> st = stops(l, dir);
+        JsonObject sp = stopPointJson(sa, dir);
         return obj("dateTime", plain(t), "dateTimeIso8601", iso(t), "time", t.toLocalTime().toString(), "waitingTime", wait,
                 "realtime", wait >= 0 && wait <= 30, "destination", s(stopArea(st.get(st.size() - 1)), "name"), "direction", directionName(dir),
                 "vehicleJourneyId", vjId(l, dir, start), "lineId", s(l, "id"), "stopAreaId", sa, "stopPointId", stopPointId(sa, dir),
+                "stoppointname", s(sp, "name"), "stoppointlat", num(sp, "lat"), "stoppointlon", num(sp, "lon"),
                 "businessDate", start.toLocalDate().toString(), "operatorId", s(l, "operatorId"), "linemode", s(l, "mode"), "linelname", s(l, "lName"), "color", s(l, "color"));
     }
 

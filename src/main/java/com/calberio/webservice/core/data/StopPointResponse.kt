@@ -33,6 +33,7 @@ data class StopPointResponse(
     @SerializedName("operatorId") val operatorId: String? = null,
     @SerializedName("stopareaid") val stopareaid: String? = null,
     @SerializedName("postalCode") val postalCode: String? = null,
+    @SerializedName("haselevator") val haselevator: String? = null,
 )
 
 /**

@@ -40,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 /**
  * The road map of a journey: its shape on a map above the timeline of its steps. It opens on the
  * journeys of a search (Feature.RoadMap's arguments) or on a favourite journey (newInstance). Its
- * menu keeps the journey as a favourite, starts its guidance and exports a bike journey's route; a
+ * menu keeps the journey as a favourite, starts its guidance, exports a bike journey's route and opens its stops' elevators; a
  * line or stop that a step avoids goes to the search, which runs again without it.
  */
 class RoadMapFragment : NavigationFragment() {
@@ -146,6 +146,7 @@ class RoadMapFragment : NavigationFragment() {
         menu.findItem(R.id.roadmap_start_guidance)?.isVisible = guidingJourney != null && journey?.hasGuiding(requireContext()) == true
         menu.findItem(R.id.roadmap_export_gpx)?.isVisible = bikeGuidingViewModel.shouldShowGpxExportMenuItem()
         menu.findItem(R.id.roadmap_gpx)?.isVisible = journey != null && viewModel.displayGuidanceDevMenu()
+        menu.findItem(R.id.roadmap_elevators)?.isVisible = viewModel.shouldShowElevatorsCrowdSourcingMenuItem()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -154,6 +155,7 @@ class RoadMapFragment : NavigationFragment() {
             R.id.roadmap_add_favorite -> askFavoriteName()
             R.id.roadmap_start_guidance -> guidingJourney?.let { viewModel.onGuidingRoadmapClick(it) }
             R.id.roadmap_export_gpx -> bikeGuidingViewModel.exportJourneyGpx(journey)
+            R.id.roadmap_elevators -> viewModel.showElevatorsDetail()
             R.id.roadmap_gpx -> journey?.let {
                 val points = bikeGuidingViewModel.itineraryPoints.value.orEmpty().flatten()
                 GpxExporterDialogFragment.newInstance(it, viewModel.getAllPTGuidingStops(), points).show(childFragmentManager, null)
