@@ -4,50 +4,64 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.calberio.core.koin.network.networkModule
 import com.`is`.android.Contents
 import com.`is`.android.domain.network.SubNetwork
 import com.`is`.android.views.MainCalbeRio
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.loadKoinModules
 import org.junit.Assert.assertTrue
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Invocation
 import java.time.Duration
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 
 /**
  * On a device Retrofit hands the answers of enqueued calls to the main thread; on the JVM it calls
- * back on OkHttp's thread, where the screens may not touch their views. After [loadBackEnd], this
- * makes the app's HTTP client hand its answers to the main looper, where they come when the test
+ * back on OkHttp's thread, where the screens may not touch their views. From the first start on, this
+ * makes the app's HTTP client hand those answers to the main looper, where they come when the test
  * idles it, while the requests themselves go out on a worker thread, where the token store may be read.
  */
 fun answerOnTheMainThread() {
-    val appClient = KoinContextHandler.get().get<OkHttpClient>()
-    if (appClient.dispatcher.executorService === OnMainLooper) return
+    if (KoinContextHandler.get().get<OkHttpClient>().dispatcher.executorService === OnMainLooper) return
     val worker = Executors.newCachedThreadPool()
-    val client = appClient.newBuilder().apply {
-        interceptors().add(0, Interceptor { chain ->
-            try {
-                worker.submit(Callable { chain.proceed(chain.request()) }).get()
-            } catch (e: ExecutionException) {
-                throw e.cause!!
-            }
-        })
-    }.dispatcher(Dispatcher(OnMainLooper)).build()
-    loadKoinModules(module(override = true) { factory { client } })
+    // each client made as the app makes it (its token store too, which a server switch makes again)
+    val appClient = networkModule.rootScope.definitions.first { it.primaryType == OkHttpClient::class }.definition
+    loadKoinModules(module(override = true) {
+        factory {
+            (appClient(this, it) as OkHttpClient).newBuilder().apply {
+                interceptors().add(0, Interceptor { chain ->
+                    try {
+                        worker.submit(Callable { chain.proceed(chain.request()) }).get()
+                    } catch (e: ExecutionException) {
+                        throw e.cause!!
+                    }
+                })
+            }.dispatcher(Dispatcher(OnMainLooper)).build()
+        }
+    })
 }
 
+/** As on a device: a Callback's answer comes on the main thread, a suspend function's to its coroutine (Retrofit skips the main thread there). */
 private object OnMainLooper : AbstractExecutorService() {
+    private val worker = Executors.newCachedThreadPool()
+
     override fun execute(command: Runnable) {
-        Handler(Looper.getMainLooper()).post(command)
+        // OkHttp's call (internal to it) carries the request, which Retrofit tags with the service's method
+        val request = runCatching { command.javaClass.getMethod("getRequest").invoke(command) as Request }.getOrNull()
+        val method = request?.tag(Invocation::class.java)?.method()
+        if (method?.parameterTypes?.lastOrNull() == Continuation::class.java) worker.execute(command) else Handler(Looper.getMainLooper()).post(command)
     }
 
     override fun shutdown() {}
