@@ -21,7 +21,7 @@ final class AccountDocumentApi {
         BackendServer.on("GET", "core:userjourneys/week", AccountDocumentApi::week);
     }
 
-    /** The signed-in user's ride-sharing journeys of today and the six next days, day by day. */
+    /** The signed-in user's ride-sharing journeys of today and the six next days, day by day (the days with one). */
     static Object week(Req r) {
         JsonArray days = new JsonArray();
         for (int d = 0; d < 7; d++) {
@@ -29,7 +29,7 @@ final class AccountDocumentApi {
             JsonArray ujs = new JsonArray();
             for (JsonObject uj : RidesharingApi.journeysOf(r.userEmail(), "RIDESHARING", null))
                 if (parseTime(s(uj, "departure")).toLocalDate().equals(day)) ujs.add(uj);
-            days.add(obj("day", day.toString(), "userJourneys", ujs));
+            if (ujs.size() > 0) days.add(obj("day", day.toString(), "userJourneys", ujs));
         }
         return obj("timestamp", iso(now()), "userjourneysDays", days);
     }

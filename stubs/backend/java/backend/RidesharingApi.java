@@ -57,12 +57,12 @@ final class RidesharingApi {
                 "postCode", s(w, "postCode").isEmpty() ? s(w, "postalCode") : s(w, "postCode"), "lat", num(w, "lat"), "lon", num(w, "lon"), "nameWithCity", s(w, "name") + ", " + s(w, "city"));
     }
 
-    /** A user as ads and requests show them, with a rating. */
+    /** A user as ads and requests show them, with a rating (its rate a whole number, as the user journeys read it). */
     static JsonObject person(String email) {
         JsonObject u = Store.users.get(email);
-        double rate = u == null ? 0 : num(u, "ratingUser");
+        long rate = u == null ? 0 : Math.round(num(u, "ratingUser"));
         return obj("id", u == null ? "" : s(u, "id"), "alias", s(u, "alias"), "name", s(u, "alias"), "imageUrl", base + "files/avatar-" + s(u, "id") + ".png",
-                "phone", s(u, "phone"), "rating", obj("sum", Math.round(rate * 10), "count", 10, "rate", rate));
+                "phone", s(u, "phone"), "rating", obj("sum", rate * 10, "count", 10, "rate", rate));
     }
 
     /** The next departure of an ad (its days are 1 Monday .. 7 Sunday), from a time on. */
@@ -188,11 +188,15 @@ final class RidesharingApi {
         return uj;
     }
 
-    /** A request is "created by me" for the one who made it only (both sides' journeys hold the same request). */
+    /** A request is "created by me" for the one who made it only, its "other user" the other side (both sides' journeys hold the same request). */
     static JsonObject seenBy(String user, JsonObject uj) {
         if (uj.has("requests"))
-            for (JsonElement e : uj.getAsJsonArray("requests"))
-                e.getAsJsonObject().addProperty("createdbyme", s(e.getAsJsonObject().getAsJsonObject("fromuser"), "id").equals(s(person(user), "id")));
+            for (JsonElement e : uj.getAsJsonArray("requests")) {
+                JsonObject q = e.getAsJsonObject();
+                boolean mine = s(q.getAsJsonObject("fromuser"), "id").equals(s(person(user), "id"));
+                q.addProperty("createdbyme", mine);
+                q.add("otheruser", q.get(mine ? "touser" : "fromuser"));
+            }
         return uj;
     }
 

@@ -33,6 +33,7 @@ import com.calberio.repository.core.koin.coreModule as repositoryCoreModule
 import com.calberio.repository.place.koin.placeModule
 import com.calberio.repository.searchplace.koin.placeModule as searchPlaceModule
 import com.calberio.repository.proximity.koin.proximityModule
+import com.calberio.repository.ridesharing.koin.ridesharingModule
 import com.calberio.tagmanager.TagManager
 import com.google.firebase.FirebaseApp
 import com.`is`.android.favorites.FavoritesConfigurationProvidingApp
@@ -113,6 +114,7 @@ class ISApp : Application(), FavoritesConfigurationProvidingApp, ISAppSourceProv
         // the home tab: around me (its view models, use cases and map delegate, the proximity and
         // place repositories) and the map home tab of the map-view networks
         proximityModule,
+        ridesharingModule,
         placeModule,
         // the place search's repositories (its screen loads its own use cases)
         searchPlaceModule,

@@ -4,17 +4,21 @@ import android.Manifest
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.sdk.data.commons.Resource
 import com.calberio.sdk.data.commons.Status
 import com.calberio.search.domain.GetRecentItemsIntentService
+import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.favorites.domain.ISAddress
 import com.`is`.android.favorites.domain.ISLine
@@ -27,18 +31,22 @@ import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceRequest
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 import com.`is`.android.views.laterStart
+import com.`is`.android.views.ridesharing.anaAsksForASeat
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
 import com.`is`.android.views.schedules.until
+import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +63,7 @@ import org.robolectric.Shadows.shadowOf
  * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
  * each favourite stop with its own next departures, the network's disruptions; a favourite stop's card
  * opens its next departures, a disruption's its detail; with the user near the market, a stop around her
- * opens its next departures.
+ * opens its next departures; a signed-in passenger's coming ride-sharing trip opens its waiting room.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetFromTheStartTest {
@@ -72,8 +80,17 @@ class HomeSheetFromTheStartTest {
         stopArea = ISStopArea().apply { this.id = id; this.name = name; city = "Port-Lagune" }
     }
 
+    @After
+    fun logOut() = Contents.get().userManager.setUser(null)
+
     private fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
         .filterIsInstance<HomeBottomSheetFragment>().single()
+
+    /** The sheet's list, once it shows what its view model lists (its differ compares off the main thread). */
+    private fun MainCalbeRio.shownSheet(): RecyclerView = sheet().binding.bottomSheetRecyclerView.also { list ->
+        @Suppress("UNCHECKED_CAST")
+        until("the sheet shows its list") { (list.adapter as AsyncListDifferDelegationAdapter<HomeItem>).items == sheet().viewModel.bottomSheetList.value }
+    }
 
     /** The row of the sheet's [index]th item, scrolled to and laid out as the user sees it. */
     private fun RecyclerView.row(index: Int): View {
@@ -155,9 +172,7 @@ class HomeSheetFromTheStartTest {
         }).get()
         fun items() = main.sheet().viewModel.bottomSheetList.value.orEmpty()
         until("the stops around are listed") { items().any { it is HomeItem.Proximity } }
-        val list = main.sheet().binding.bottomSheetRecyclerView
-        @Suppress("UNCHECKED_CAST")
-        until("the sheet shows its list") { (list.adapter as AsyncListDifferDelegationAdapter<HomeItem>).items == items() }
+        val list = main.shownSheet()
         val market = items().indexOfFirst { (it as? HomeItem.Proximity)?.proximity?.stopArea?.id == "SA:MARCHE" }
         list.row(market).findViewById<View>(R.id.itemContainer).performClick()
         until("its departures show") { (main.navController.getCurrentFragment() as? NextDeparturesFragment)?.view != null }
@@ -166,5 +181,22 @@ class HomeSheetFromTheStartTest {
         until("its lines' departures are listed") { shown.items.orEmpty().isNotEmpty() }
         // the market's tram and two buses
         assertEquals(setOf("T1", "B2", "B3"), shown.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
+    }
+
+    @Test
+    fun aPassengersComingTripOpensItsWaitingRoom() {
+        val base = BackendServer.start()
+        val hers = anaAsksForASeat(base)["id"].asString
+        val main = laterStart(base) { signInAs(base, "ana@lagune.test") }.get()
+        until("her trip is listed") { main.sheet().viewModel.bottomSheetList.value.orEmpty().any { it is HomeItem.ActiveWeek } }
+        val list = main.shownSheet()
+        val day = list.row(main.sheet().viewModel.bottomSheetList.value!!.indexOfFirst { it is HomeItem.ActiveWeek })
+        val card = day.findViewById<ViewPager>(R.id.pager).getChildAt(0)
+        assertEquals(main.getString(R.string.active_trips_waiting_for_driver_confirmation), card.findViewById<TextView>(R.id.textTrip).text.toString())
+        card.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(hers, started.getStringExtra(WaitingRoomActivity.INTENT_UJID))
+        val room = Robolectric.buildActivity(WaitingRoomActivity::class.java, started).setup().get()
+        until("her request is shown") { room.findViewById<ViewGroup>(R.id.list).childCount > 0 }
     }
 }

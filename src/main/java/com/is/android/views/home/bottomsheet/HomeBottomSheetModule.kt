@@ -2,7 +2,9 @@ package com.`is`.android.views.home.bottomsheet
 
 import com.`is`.android.Contents
 import com.`is`.android.ISAppSourceProvider
+import com.`is`.android.Parameters
 import com.`is`.android.domain.usecases.GetActiveWeekUseCase
+import com.`is`.android.domain.usecases.GetRidesharingActiveWeekUseCase
 import com.`is`.android.domain.usecases.GetBookingsUseCase
 import com.`is`.android.domain.usecases.GetFavoriteDisruptionsUseCase
 import com.`is`.android.domain.usecases.GetFavoriteJourneyTrafficAlertingUseCase
@@ -76,6 +78,6 @@ val bottomSheetModule = module {
             get()
         )
     }
-    single { GetActiveWeekUseCase() }
+    single { if (Parameters.isRidesharingMode(androidContext())) GetRidesharingActiveWeekUseCase(get()) else GetActiveWeekUseCase() }
     single { GetRideSharingUserJourneysUseCase() }
 }

@@ -256,8 +256,8 @@ class HomeBottomSheetViewModel(
     }
 
     fun setActiveTripsItems(activeWeeks: List<HomeItem.ActiveWeek>) {
-        val items = if (activeWeeks.isEmpty()) emptyList() else listOf(HomeItem.ActiveTrip(activeWeeks.size, activeWeeks))
-        replaceSection(HomeItem.ActiveTripHeader(R.string.home_bottom_sheet_header_active_trips), items) {
+        // one card a day (the home adapter's active trips row)
+        replaceSection(HomeItem.ActiveTripHeader(R.string.home_bottom_sheet_header_active_trips), activeWeeks) {
             it is HomeItem.ActiveTripHeader || it is HomeItem.ActiveTrip || ActiveWeekFilter(it)
         }
     }
