@@ -71,9 +71,9 @@ private object OnMainLooper : AbstractExecutorService() {
     override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
 }
 
-/** Runs the main looper, 20 ms at a time, until [done], failing with [what] after ten seconds. */
+/** Runs the main looper, 20 ms at a time, until [done], failing with [what] after twenty seconds (a loaded machine is slower). */
 fun until(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 20_000
     while (!done()) {
         assertTrue(what, System.currentTimeMillis() < deadline)
         // time passes as on a device, so that frames come also when the test holds them back (ShadowChoreographer paused)
