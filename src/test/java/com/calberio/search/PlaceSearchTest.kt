@@ -7,14 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.core.util.Feature
-import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
-import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.route.ui.RouteFragment
 import com.calberio.search.domain.GetRecentItemsIntentService
 import com.calberio.search.ui.SearchActivity
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+import com.`is`.android.views.home.sheet
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
@@ -89,8 +88,7 @@ class PlaceSearchTest {
         until("the recent places are asked for") { asked = shadowOf(app).nextStartedService; asked != null }
         assertNotNull("the service is declared", app.packageManager.resolveService(asked!!, 0))
         Robolectric.buildIntentService(GetRecentItemsIntentService::class.java, asked).create().startCommand(0, 1)
-        val sheet = (later.navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
-            .filterIsInstance<HomeBottomSheetFragment>().single()
+        val sheet = later.sheet()
         fun recents() = sheet.viewModel.homeItems.filterIsInstance<HomeItem.Recent>().map { it.title }
         until("the recent places are listed") { recents().isNotEmpty() }
         assertEquals(listOf("Gare Maritime", "Musée de la Mer"), recents())

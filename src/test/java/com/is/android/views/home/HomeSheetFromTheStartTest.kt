@@ -55,6 +55,10 @@ import org.robolectric.Shadows.shadowOf
  * opens its next departures, a disruption's its detail; a signed-in passenger's coming ride-sharing trip
  * opens its waiting room.
  */
+/** The home tab's sheet. */
+fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
+    .filterIsInstance<HomeBottomSheetFragment>().single()
+
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetFromTheStartTest {
 
@@ -72,9 +76,6 @@ class HomeSheetFromTheStartTest {
 
     @After
     fun logOut() = Contents.get().userManager.setUser(null)
-
-    private fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
-        .filterIsInstance<HomeBottomSheetFragment>().single()
 
     /** The sheet's list, once it shows what its view model lists (its differ compares off the main thread). */
     private fun MainCalbeRio.shownSheet(): RecyclerView = sheet().binding.bottomSheetRecyclerView.also { list ->

@@ -2,8 +2,6 @@ package com.`is`.android.views.home
 
 import android.widget.TextView
 import backend.BackendServer
-import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
-import com.calberio.homearoundme.ui.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.`is`.android.Contents
 import com.`is`.android.R
@@ -37,8 +35,7 @@ class InUseTicketsTest {
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         until("the home tab counts her validations") { bar.getBadge(R.id.navigation_home)?.number == 4 }
 
-        val sheet = (main.navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments.filterIsInstance<HomeBottomSheetFragment>().single()
-        val list = sheet.binding.bottomSheetRecyclerView.laidOut()
+        val list = main.sheet().binding.bottomSheetRecyclerView.laidOut()
         val tickets = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.ticket_name)?.text?.toString() }
         assertEquals(listOf(
             main.getString(R.string.home_ticketing_count_display, "3", "s", "Monthly pass"),

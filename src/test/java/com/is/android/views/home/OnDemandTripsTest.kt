@@ -2,8 +2,6 @@ package com.`is`.android.views.home
 
 import android.widget.TextView
 import backend.BackendServer
-import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
-import com.calberio.homearoundme.ui.home.HomeFragment
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.views.authentication.signInAs
@@ -33,8 +31,7 @@ class OnDemandTripsTest {
     fun herOnDemandTripShowsOnTheHomeWithItsTimesAndPlaces() {
         val base = BackendServer.start()
         val main = laterStart(between = { signInAs(base, "ana@lagune.test") }).get()
-        val sheet = (main.navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments.filterIsInstance<HomeBottomSheetFragment>().single()
-        val list = sheet.binding.bottomSheetRecyclerView
+        val list = main.sheet().binding.bottomSheetRecyclerView
         val card = { (0 until list.laidOut().childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.requestedTime) != null } }
         until("her on-demand trip shows on the home") { card() != null }
         val trip = card()!!

@@ -19,7 +19,6 @@ import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.authentication.clientOf
 import com.`is`.android.views.authentication.signInAs
-import com.`is`.android.views.authentication.useTheAppsClient
 import com.`is`.android.views.authentication.userToken
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.multimodal.MultimodalJourneyDetailFragment
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 /** A later start on the back-end stand-in, [email] signed in (password "lagune") as the login leaves her. */
 fun laterStartSignedIn(email: String): Pair<String, MainCalbeRio> {
     val base = BackendServer.start()
-    return base to laterStart(base) { useTheAppsClient(); signInAs(base, email) }.get()
+    return base to laterStart(base) { signInAs(base, email) }.get()
 }
 
 /** The back end's answer to a user's request (straight from the test thread), as [email] signed in (password "lagune"). */

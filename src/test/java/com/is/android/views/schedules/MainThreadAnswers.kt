@@ -35,7 +35,6 @@ import kotlin.coroutines.Continuation
  */
 fun answerOnTheMainThread() {
     if (KoinContextHandler.get().get<OkHttpClient>().dispatcher.executorService === OnMainLooper) return
-    val worker = Executors.newCachedThreadPool()
     // each client made as the app makes it (its token store too, which a server switch makes again)
     val appClient = networkModule.rootScope.definitions.first { it.primaryType == OkHttpClient::class }.definition
     loadKoinModules(module(override = true) {
@@ -43,7 +42,7 @@ fun answerOnTheMainThread() {
             (appClient(this, it) as OkHttpClient).newBuilder().apply {
                 interceptors().add(0, Interceptor { chain ->
                     try {
-                        worker.submit(Callable { chain.proceed(chain.request()) }).get()
+                        OnMainLooper.worker.submit(Callable { chain.proceed(chain.request()) }).get()
                     } catch (e: ExecutionException) {
                         throw e.cause!!
                     }
@@ -55,7 +54,8 @@ fun answerOnTheMainThread() {
 
 /** As on a device: a Callback's answer comes on the main thread, a suspend function's to its coroutine (Retrofit skips the main thread there). */
 private object OnMainLooper : AbstractExecutorService() {
-    private val worker = Executors.newCachedThreadPool()
+    /** Where the requests go out, and the suspend functions' calls run. */
+    val worker = Executors.newCachedThreadPool()
 
     override fun execute(command: Runnable) {
         // OkHttp's call (internal to it) carries the request, which Retrofit tags with the service's method
