@@ -11,7 +11,6 @@ import com.calberio.route.loadBackEnd
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
@@ -38,7 +37,6 @@ class OtherModesTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         loadBackEnd()
-        answerOnTheMainThread()
         firstStart()
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         activity.findViewById<View>(R.id.navigation_menu).performClick()

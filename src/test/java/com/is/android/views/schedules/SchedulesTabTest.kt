@@ -64,7 +64,6 @@ class SchedulesTabTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         loadBackEnd()
-        answerOnTheMainThread()
         firstStart()
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
         activity.findViewById<View>(R.id.navigation_schedules).performClick()

@@ -18,7 +18,6 @@ import com.`is`.android.views.favorites.Server
 import com.`is`.android.views.favorites.favoritelines.FavoriteLinesListFragment
 import com.`is`.android.views.favorites.signIn
 import com.`is`.android.views.laterStart
-import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.tapMenuEntry
@@ -57,8 +56,6 @@ class TrafficAlertsTest {
         val server = signIn()
         // Ana keeps tram T1 among her favourite lines (from another phone)
         runBlocking { KoinContextHandler.get().get<FavoriteRemoteDataSource>().addFavoriteLine(FavoriteLineRequest<ISLine>().apply { id = "T1"; data = ISLine().apply { id = "T1" } }) }
-        // the app's client answers on the main thread from the first start on (the phone subscribes there)
-        answerOnTheMainThread()
         val home = laterStart().get()
         until("the phone is an alert subscriber") { AlertingCompat.hasSubscribed() }
 

@@ -21,7 +21,6 @@ import com.`is`.android.favorites.domain.ISStopArea
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.until
@@ -54,7 +53,6 @@ class FavoriteNextDeparturesTest {
         val app = RuntimeEnvironment.getApplication()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         loadBackEnd()
-        answerOnTheMainThread()
         // no user signed in: the favourites are kept on the phone
         val manager = FavoritesManager.getInstance(app as FavoritesConfigurationProvidingApp)
         keep(manager, FavoriteSchedule().apply {

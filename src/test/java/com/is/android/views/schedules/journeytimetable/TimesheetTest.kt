@@ -9,11 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Data
-import com.calberio.route.loadBackEnd
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.R
 import com.`is`.android.views.laterStart
-import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.base.ScheduleDelegationAdapter
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
@@ -50,8 +48,6 @@ class TimesheetTest {
     fun aBusDepartureAtTheMarketOpensItsTimetableAndCurrentCourse() {
         Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
         ShadowChoreographer.setPaused(true)
-        loadBackEnd()
-        answerOnTheMainThread()
         val activity = laterStart().get()
         activity.findViewById<View>(R.id.navigation_schedules).performClick()
         val strip = activity.findViewById<TabLayout>(R.id.tab_layout)

@@ -74,8 +74,6 @@ class NextDeparturesTest {
 
     @Test
     fun aStopAroundTheUserShowsTheWalkToItAboveItsDepartures() {
-        loadBackEnd()
-        answerOnTheMainThread()
         markersWithoutPlayServices()
         val activity = laterStart(between = {
             // the device's last fix near the market (Play services' location does not run on the JVM)

@@ -14,7 +14,6 @@ import com.`is`.android.R
 import com.`is`.android.tools.mapWithoutPlayServices
 import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.views.MainCalbeRio
-import com.`is`.android.views.schedules.answerOnTheMainThread
 import com.`is`.android.views.schedules.firstStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.lines.v2.LinesAdapter
@@ -69,7 +68,6 @@ class LineDetailTest {
         val base = BackendServer.start()
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, base).commit()
         loadBackEnd()
-        answerOnTheMainThread()
         markersWithoutPlayServices()
         firstStart()
         val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
