@@ -1,5 +1,7 @@
 package com.`is`.android.views.home
 
+import android.Manifest
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
 import com.calberio.sdk.data.commons.Resource
@@ -35,8 +38,13 @@ import com.`is`.android.views.laterStart
 import com.`is`.android.views.ridesharing.anaAsksForASeat
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
+import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
+import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,20 +53,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
+import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The home tab's sheet. */
+fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
+    .filterIsInstance<HomeBottomSheetFragment>().single()
 
 /**
  * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
  * each favourite stop with its own next departures, the network's disruptions; a favourite stop's card
  * opens its next departures, a disruption's its detail; a signed-in passenger's coming ride-sharing trip
- * opens its waiting room.
+ * opens its waiting room; with the user near the market, a stop around her opens its next departures.
  */
-/** The home tab's sheet. */
-fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).childFragmentManager.fragments
-    .filterIsInstance<HomeBottomSheetFragment>().single()
-
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetFromTheStartTest {
 
@@ -165,5 +176,31 @@ class HomeSheetFromTheStartTest {
         assertEquals(hers, started.getStringExtra(WaitingRoomActivity.INTENT_UJID))
         val room = Robolectric.buildActivity(WaitingRoomActivity::class.java, started).setup().get()
         until("her request is shown") { room.findViewById<ViewGroup>(R.id.list).childCount > 0 }
+    }
+
+    @Test
+    fun aStopAroundTheUserOpensItsNextDepartures() {
+        // the departures' real-time sign blinks for ever: frames come only as time passes
+        ShadowChoreographer.setPaused(true)
+        val main = laterStart(between = {
+            // the device's last fix near the market, as Play services (which does not run on the JVM) would give it
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val fix = Location("gps").apply { latitude = 0.112; longitude = 0.078 }
+            FusedLocationClient::class.java.getDeclaredField("client").apply { isAccessible = true }.set(KoinContextHandler.get().get<FusedLocationClient>(),
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
+                    if (method.returnType == Task::class.java) Tasks.forResult(fix.takeIf { method.name == "getLastLocation" }) else null
+                })
+        }).get()
+        fun items() = main.sheet().viewModel.bottomSheetList.value.orEmpty()
+        until("the stops around are listed") { items().any { it is HomeItem.Proximity } }
+        val list = main.shownSheet()
+        val market = items().indexOfFirst { (it as? HomeItem.Proximity)?.proximity?.stopArea?.id == "SA:MARCHE" }
+        list.row(market).findViewById<View>(R.id.itemContainer).performClick()
+        until("its departures show") { (main.navController.getCurrentFragment() as? NextDeparturesFragment)?.view != null }
+        val departures = main.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.results_list)
+        val shown = departures.adapter as NextDeparturesV2Adapter
+        until("its lines' departures are listed") { shown.items.orEmpty().isNotEmpty() }
+        // the market's tram and two buses
+        assertEquals(setOf("T1", "B2", "B3"), shown.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
     }
 }
