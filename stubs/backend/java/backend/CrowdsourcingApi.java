@@ -7,7 +7,7 @@ import static backend.Data.*;
 import com.google.gson.JsonObject;
 import java.util.List;
 
-final class CrowdsourcingApi {
+public final class CrowdsourcingApi {
     static void register() {
         BackendServer.on("POST", "core:networks/{n}/stopPoints/{sp}/crowdsourcing/location", r -> {
             String owner = r.token()[0];
@@ -20,5 +20,10 @@ final class CrowdsourcingApi {
             }
             return null;
         });
+    }
+
+    /** The places a user (an e-mail, or "" for the app's own token) told for stop points, oldest first. */
+    public static List<JsonObject> reportsOf(String owner) {
+        return Store.list(owner, "stopPointLocations");
     }
 }

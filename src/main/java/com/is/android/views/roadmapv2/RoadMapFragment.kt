@@ -23,6 +23,7 @@ import com.`is`.android.domain.trip.results.Journey
 import com.`is`.android.domain.trip.results.Schedule
 import com.`is`.android.domain.trip.results.step.Step
 import com.`is`.android.tools.date.DateTools
+import com.`is`.android.views.crowdsourcing.CrowdSourcingActivity
 import com.`is`.android.views.elevator.crowdsourcing.CrowdSourcingElevatorsFragment
 import com.`is`.android.views.guiding.BikeGuidingViewModel
 import com.`is`.android.views.guiding.GuidingActivity
@@ -34,13 +35,17 @@ import com.`is`.android.views.roadmapv2.map.RoadMapV2MapFragment
 import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.roadmapv2.timeline.drawing.RoadmapV2TimelineDecoration
 import com.`is`.android.views.roadmapv2.timeline.model.factory.TimelineAdapterItemFactory
+import com.`is`.android.views.tutorials.Features
+import com.`is`.android.views.tutorials.IWalkThrough
+import com.`is`.android.views.tutorials.WalkThroughActivity
 import com.ncapdevi.fragnav.NavigationFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The road map of a journey: its shape on a map above the timeline of its steps. It opens on the
  * journeys of a search (Feature.RoadMap's arguments) or on a favourite journey (newInstance). Its
- * menu keeps the journey as a favourite, starts its guidance, exports a bike journey's route and opens its stops' elevators; a
+ * menu keeps the journey as a favourite, starts its guidance, exports a bike journey's route, opens its stops' elevators and
+ * lets the user tell where a bus ride's stop really is (CrowdSourcingActivity); a
  * line or stop that a step avoids goes to the search, which runs again without it.
  */
 class RoadMapFragment : NavigationFragment() {
@@ -48,6 +53,7 @@ class RoadMapFragment : NavigationFragment() {
     companion object {
         private const val INTENT_FAVORITE_JOURNEY_NAME = "${Feature.RoadMap.ROAD_MAP_FRAGMENT}.intent_favorite_journey_name"
         private const val MAP_FRAGMENT_TAG = "roadmap_map"
+        private const val CROWD_SOURCING_FEATURE = "CROWD03"
 
         fun newInstance(favoriteJourneyName: String) = RoadMapFragment().apply {
             arguments = bundleOf(INTENT_FAVORITE_JOURNEY_NAME to favoriteJourneyName)
@@ -147,6 +153,7 @@ class RoadMapFragment : NavigationFragment() {
         menu.findItem(R.id.roadmap_export_gpx)?.isVisible = bikeGuidingViewModel.shouldShowGpxExportMenuItem()
         menu.findItem(R.id.roadmap_gpx)?.isVisible = journey != null && viewModel.displayGuidanceDevMenu()
         menu.findItem(R.id.roadmap_elevators)?.isVisible = viewModel.shouldShowElevatorsCrowdSourcingMenuItem()
+        menu.findItem(R.id.crowdsource_item)?.isVisible = viewModel.shouldShowStopsCrowdSourcingMenuItem()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -156,6 +163,7 @@ class RoadMapFragment : NavigationFragment() {
             R.id.roadmap_start_guidance -> guidingJourney?.let { viewModel.onGuidingRoadmapClick(it) }
             R.id.roadmap_export_gpx -> bikeGuidingViewModel.exportJourneyGpx(journey)
             R.id.roadmap_elevators -> viewModel.showElevatorsDetail()
+            R.id.crowdsource_item -> viewModel.onStopsCrowdSourcingItemClick()
             R.id.roadmap_gpx -> journey?.let {
                 val points = bikeGuidingViewModel.itineraryPoints.value.orEmpty().flatten()
                 GpxExporterDialogFragment.newInstance(it, viewModel.getAllPTGuidingStops(), points).show(childFragmentManager, null)
@@ -253,10 +261,28 @@ class RoadMapFragment : NavigationFragment() {
             }
             is RoadMapViewModel.NavigationCommand.NavigateToGuidingRoadMapScreen -> startActivity(GuidingActivity.newIntent(requireContext()))
             is RoadMapViewModel.NavigationCommand.NavigateToElevatorScreen -> findNavController().navigate(CrowdSourcingElevatorsFragment.newInstance(command.stopAreaIds))
+            // the bus rides' boarding and alighting stops, two a line: the one picked opens its screen
+            is RoadMapViewModel.NavigationCommand.NavigateToCrowdSourcingScreen -> AlertDialog.Builder(requireContext())
+                .setTitle(R.string.roadmap_stops_crowdsourcing)
+                .setItems(command.stopPoints.map { it.name }.toTypedArray()) { _, i ->
+                    CrowdSourcingActivity.launchActivity(requireContext(), command.lines[i / 2], command.stopPoints[i], command.chapterBundle)
+                }
+                .show()
+            RoadMapViewModel.NavigationCommand.NavigateToCrowdSourcingWalkThrough -> showCrowdSourcingFeature()
             // back to the search, which runs again (the avoided line, stop or disruption is handed over above)
             RoadMapViewModel.NavigationCommand.FinishAndRequestSearchRefresh -> findNavController().popBack()
             else -> Unit
         }
+    }
+
+    /** Presents the stops' crowd-sourcing once, pointing at its menu item, as the bus timetable does (the same feature). */
+    private fun showCrowdSourcingFeature() {
+        if (!Features.isNewFeature(requireContext(), CROWD_SOURCING_FEATURE)) return
+        WalkThroughActivity.presentFeature(requireContext(), CROWD_SOURCING_FEATURE, object : IWalkThrough {
+            override fun getViewToTarget(): View? = activity?.findViewById(R.id.crowdsource_item)
+            override fun getTitleTarget(): String = getString(R.string.new_cs_feature)
+            override fun getDescriptionTarget(): String = getString(R.string.new_cs_feature_desc)
+        })
     }
 
     private fun focusOnStep(step: Step) {

@@ -391,8 +391,8 @@ class RoadMapViewModel(
         }
     }
 
-    private fun shouldEnableCrowdSourcing() =
-        currentJourney.value?.steps?.any { it is PTStep && it.mode == Modes.BUS } == true
+    private fun shouldEnableCrowdSourcing(journey: Journey? = currentJourney.value) =
+        journey?.steps?.any { it is PTStep && it.mode == Modes.BUS } == true
 
     fun shouldShowStopsCrowdSourcingMenuItem() =
         Parameters.hasCrowdsourcingStopFeature() && shouldEnableCrowdSourcing()
@@ -1035,7 +1035,7 @@ class RoadMapViewModel(
 
                 refreshPreviousNextButtonsStates()
 
-                if (shouldEnableCrowdSourcing() && Parameters.hasCrowdsourcingTutorial()) {
+                if (shouldEnableCrowdSourcing(nextJourney) && Parameters.hasCrowdsourcingTutorial()) {
                     mainFragmentNavigationCommands.postValue(
                         NavigationCommand.NavigateToCrowdSourcingWalkThrough
                     )

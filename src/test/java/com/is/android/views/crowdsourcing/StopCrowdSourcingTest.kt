@@ -4,10 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import backend.CrowdsourcingApi
+import com.calberio.route.journeys
+import com.calberio.route.roadMap
+import com.calberio.route.route
+import com.calberio.route.tab
+import com.calberio.route.tapMenu
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.R
 import com.`is`.android.domain.network.location.stop.StopPoint
@@ -28,12 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /**
  * O8: a bus stop's timetable offers to tell where the stop really is; the screen its menu opens sends the stop point's
- * place, which the back end takes: the screen thanks and closes. A stop the back end doesn't know says so.
+ * place, which the back end takes: the screen thanks and closes. A stop the back end doesn't know says so. The road map
+ * of a bus ride presents the feature once and its menu offers the ride's stops: the one picked opens the same screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StopCrowdSourcingTest {
@@ -88,5 +97,28 @@ class StopCrowdSourcingTest {
         assertEquals(unknown.getString(R.string.error_generic), ShadowToast.getTextOfLatestToast())
         assertFalse(unknown.isFinishing)
         assertTrue(unknown.findViewById<Button>(R.id.send_button).isEnabled)
+    }
+
+    @Test
+    fun theRoadMapOfABusRideSendsThePlaceOfTheStopPicked() {
+        val home = laterStart().get()
+        home.roadMap(home.route(from = "Pêche" to "Port de Pêche", to = "Hôpital" to "Hôpital").tab(0).journeys().first())
+        val feature = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(home.getString(R.string.new_cs_feature_desc), feature.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        feature.dismiss()
+
+        home.tapMenu(home.getString(R.string.roadmap_stops_crowdsourcing))
+        val stops = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(listOf("Port de Pêche", "Hôpital"), (0 until stops.adapter.count).map { stops.adapter.getItem(it).toString() })
+        stops.performItemClick(null, 1, 1)
+        val hospital = Robolectric.buildActivity(CrowdSourcingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("2 - Hôpital", hospital.findViewById<TextView>(R.id.toolbar_title).text.toString())
+        hospital.send()
+        assertEquals(hospital.getString(R.string.crowdsourcing_sent), ShadowToast.getTextOfLatestToast())
+        // the back end has the stop's place, as the road map knows it
+        val report = CrowdsourcingApi.reportsOf("").last()
+        val stop = hospital.intent.getParcelableExtra<StopPoint>("stop_point")!!
+        assertEquals(stop.id, report.get("stopPointId").asString)
+        assertEquals("0.123, 0.076", "%.3f, %.3f".format(Locale.ROOT, report.get("lat").asDouble, report.get("lon").asDouble))
     }
 }
