@@ -27,6 +27,8 @@ public class UserManager {
 
     private static SocialLogger currentSocial;
     private static final Map<Class<?>, SocialLogger> socialInstances = new HashMap<>();
+    /** The context (an activity) that each login helper was last set up with. */
+    private static final Map<Class<?>, Context> socialContexts = new HashMap<>();
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -50,7 +52,8 @@ public class UserManager {
     }
 
     /**
-     * The one login helper of that kind, made and set up with the context on first use.
+     * The one login helper of that kind, made on first use and set up once per context (activity):
+     * a Google client is managed by its activity, which takes one only.
      */
     @SuppressWarnings("unchecked")
     public static synchronized <T extends SocialLogger> T getSocialInstance(Class<T> type, Context context) {
@@ -63,7 +66,10 @@ public class UserManager {
             }
             socialInstances.put(type, instance);
         }
-        instance.init(context);
+        if (socialContexts.get(type) != context) {
+            instance.init(context);
+            socialContexts.put(type, context);
+        }
         return (T) instance;
     }
 
