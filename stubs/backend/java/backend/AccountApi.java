@@ -1,6 +1,6 @@
 // Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
 // Account pieces of UserService (InstantUser/v1/): validation codes sent by e-mail or SMS, communities,
-// loyalty points, the wallet and its transactions.
+// loyalty points, the wallet and its transactions (a transfer to the bank needs a validated identity document).
 package backend;
 
 import static backend.Data.*;
@@ -35,6 +35,9 @@ public final class AccountApi {
         BackendServer.on("POST", "user:users/{email}/wallets/transfer", r -> {
             JsonObject u = mine(r);
             int amount = (int) num(wallet(u), "amount");
+            // refused until the identity document is validated: code ANY (none sent), IN_VALIDATION (pending) or REFUSED
+            String kyc = AccountDocumentApi.status(u);
+            if (!kyc.equals("VALIDATED")) throw invalid(kyc.equals("PENDING") ? "IN_VALIDATION" : kyc, "the identity document is not validated");
             if (amount <= 0) throw Reply.error(400, "invalid_request", "nothing to transfer");
             u.addProperty("walletAmount", 0);
             Store.list(s(u, "email"), "transactions").add(obj("id", Store.id("TR"), "label", "Transfer to the bank", "amount", -amount, "date", iso(now())));

@@ -17,6 +17,8 @@ import java.util.Map;
 
 public final class Req {
     public final String method, base, body;
+    /** The body as sent (a file's bytes in a multipart body). */
+    public final byte[] raw;
     private final HttpExchange ex;
     private final Map<String, String> path = new HashMap<>();
     private final Map<String, List<String>> fields = new HashMap<>();
@@ -27,7 +29,8 @@ public final class Req {
         this.method = ex.getRequestMethod();
         this.base = base;
         for (int i = 0; i < pattern.length; i++) if (pattern[i].startsWith("{")) path.put(pattern[i].substring(1, pattern[i].length() - 1), decode(segs[i].replace("+", "%2B")));
-        body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        raw = ex.getRequestBody().readAllBytes();
+        body = new String(raw, StandardCharsets.UTF_8);
         parse(ex.getRequestURI().getRawQuery());
         String type = header("Content-Type");
         if (type != null && type.contains("form-urlencoded") && !body.trim().startsWith("{")) parse(body);
