@@ -15,6 +15,8 @@ import java.util.List;
 
 final class JourneyApi {
     static final double WALK = 1.25, BIKE = 4.2, CAR = 8.3; // metres per second
+    /** The walking speed at each pace level, slow, normal and fast, as a share of WALK. */
+    static final double[] PACES = {0.8, 1, 1.2};
 
     static void register() {
         BackendServer.on("POST", "core:networks/{n}/journeys/{mode}", r -> obj("groups", List.of(obj("name", r.p("mode").toUpperCase(), "display", true,
@@ -74,7 +76,9 @@ final class JourneyApi {
         List<String> excluded = new ArrayList<>();
         for (String k : new String[] {"excludedModes", "evictLines", "evictForms", "evictPoints"})
             if (b.has(k) && b.get(k).isJsonArray()) for (JsonElement e : b.getAsJsonArray(k)) excluded.add(e.isJsonObject() ? s(e.getAsJsonObject(), "id") : e.getAsString());
-        double walkSpeed = WALK * (b.has("walk") && b.get("walk").isJsonObject() ? Double.parseDouble(str(b.getAsJsonObject("walk"), "speed") == null ? "1" : str(b.getAsJsonObject("walk"), "speed")) : 1);
+        // walk.speed: the walker's pace level, 0 slow, 1 normal, 2 fast
+        String pace = b.has("walk") && b.get("walk").isJsonObject() ? str(b.getAsJsonObject("walk"), "speed") : null;
+        double walkSpeed = WALK * PACES[pace == null ? 1 : Math.max(0, Math.min(2, Integer.parseInt(pace)))];
         boolean accessible = b.has("accessible") && b.get("accessible").getAsBoolean();
         List<JsonObject> js = new ArrayList<>();
         double direct = dist(from, to) * 1.2;

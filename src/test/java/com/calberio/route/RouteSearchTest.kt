@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -118,6 +119,29 @@ class RouteSearchTest {
         home.onBackPressed()
         until("the route searches again for a wheelchair") { route.viewModel.journeyRequestLiveData.value?.accessible == true }
         assertTrue(route.tab(0).journeys().isNotEmpty())
+    }
+
+    @Test
+    fun aSlowPaceChosenInTheJourneySettingsFindsJourneysThatWalkLonger() {
+        val home = laterStart().get()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Phare" to "Place du Phare")
+        val walk = route.viewModel.tabList().indexOf(AppNetwork.Layouts.Itinerary.WALK)
+        route.tab(walk)
+        fun walkTime() = route.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(walk)!!.customView!!.findViewById<TextView>(R.id.value).text.toString()
+        val normal = walkTime()
+        home.tapMenu(home.getString(R.string.settings_journey_title))
+        val list = home.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val speed = home.getString(R.string.settings_journey_walk_speed)
+        fun row() = list.laidOut().let { (0 until it.childCount).map(it::getChildAt) }.firstOrNull { it.findViewById<TextView?>(R.id.title)?.text == speed }
+        until("the preferences are listed") { row() != null }
+        row()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        home.onBackPressed()
+        until("the route searches again at a slow pace") { route.viewModel.journeyRequestLiveData.value?.walk?.speed == "0" }
+        assertTrue(route.tab(0).journeys().isNotEmpty())
+        route.tab(walk)
+        until("the walk takes longer than $normal (${walkTime()})") { walkTime().filter(Char::isDigit).toInt() > normal.filter(Char::isDigit).toInt() }
     }
 
     @Test
