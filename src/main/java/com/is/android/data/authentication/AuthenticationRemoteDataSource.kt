@@ -48,7 +48,7 @@ class AuthenticationRemoteDataSource(private val service: InstantUserService) {
         } else {
             // A non-successful HTTP response keeps its status code and raw error body for the
             // caller.
-            Result.Error(IOException("Error resetting the user password ${response.code()} ${response.message()}"), response.code(), response.errorBody()?.string())
+            Result.Error(IOException("Error resetting the user password ${response.code()} ${response.message()}"), response.code(), body = response.errorBody()?.string())
         }
     }
 }

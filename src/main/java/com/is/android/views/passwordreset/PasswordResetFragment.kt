@@ -120,6 +120,7 @@ class PasswordResetFragment : NavigationFragment() {
             else -> getString(R.string.password_data_error)
         }
 
+        binding.tvUpdatePasswordIssueDesc.visibility = View.VISIBLE
         showDefaultErrorAlert(errorMessage)
     }
 
