@@ -41,11 +41,18 @@ public final class BackendServer {
         ROUTES.add(new Object[] {method, bases, route.substring(c + 1).split("/"), h});
     }
 
-    /** Starts the server once, on a free loopback port, and returns "http://127.0.0.1:PORT/". */
+    /**
+     * Starts the server once, on loopback port 8080 (the app's default address and the brand's pages) when it is
+     * free, else on a free port, and returns "http://127.0.0.1:PORT/".
+     */
     public static synchronized String start() {
         if (server != null) return address;
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8080), 0);
+            } catch (java.net.BindException busy) {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            }
             address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
             Data.load(address);
             if (ROUTES.isEmpty()) for (String api : apiClasses()) Class.forName("backend." + api).getDeclaredMethod("register").invoke(null);

@@ -3,6 +3,10 @@ package com.is.android.views.authentication.registration.fragments;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import androidx.preference.PreferenceManager;
+
+import com.calberio.core.util.configuration.LocaleHelper;
+import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.components.view.RegisterItem;
 import com.is.android.views.authentication.registration.callbacks.RegistrationFlowCallback;
@@ -37,7 +41,8 @@ public class RegisterUserInfoFragment extends RegistrationFlowBaseFragment<Regis
         rootView.findViewById(R.id.cguCheckText).setOnClickListener(v ->
                 manager.viewUrl(getString(R.string.url_cgu), R.string.registration_terms));
         rootView.findViewById(R.id.privacyCheckText).setOnClickListener(v ->
-                manager.viewUrl(getString(R.string.privacy_link), R.string.menu_item_privacy));
+                manager.viewUrl(LocaleHelper.INSTANCE.formatLinkWithNetworkIdAndLang(R.string.privacy_link, Contents.get().getNetwork().getId(),
+                        getResources(), PreferenceManager.getDefaultSharedPreferences(requireContext())), R.string.menu_item_privacy));
         submitButton.setEnabled(validate());
     }
 
