@@ -35,11 +35,16 @@ public class EventModel {
         return communityName;
     }
 
-    /** "Saturday 14 June - 23:30", or the start alone when the end is missing. */
+    /**
+     * "Saturday 14 June, 10:00 - 16:00": the start, then the end (its day too when it ends another day);
+     * the start alone when the end is missing.
+     */
     public String getDateFormatToDisplay() {
-        String start = DateTools.getWeekDayAndDateFormatted(event.getStartDate());
+        String day = DateTools.getWeekDayAndDateFormatted(event.getStartDate());
+        String start = day + ", " + DateTools.getTimeFormatted(event.getStartDate());
         if (event.getEndDate() == null || event.getEndDate().isEmpty()) return start;
-        return start + " - " + DateTools.getTimeFormatted(event.getEndDate());
+        String endDay = DateTools.getWeekDayAndDateFormatted(event.getEndDate());
+        return start + " - " + (endDay.equals(day) ? "" : endDay + ", ") + DateTools.getTimeFormatted(event.getEndDate());
     }
 
     public String getAddressToDisplay() {

@@ -14,6 +14,7 @@ import com.`is`.android.views.tapMenuEntry
 import com.kennyc.view.MultiStateView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,9 @@ class EventsTest {
         fun names() = list.laidOut().let { (0 until it.childCount).map { i -> it.getChildAt(i).findViewById<TextView>(R.id.event_name)?.text.toString() } }
         // The sailing club's forum is for its community only.
         assertEquals(listOf("Régate de la Lagune"), names())
+        // Its date line: the day, the start and the end (10:00 for six hours).
+        val date = list.getChildAt(0).findViewById<TextView>(R.id.event_date).text.toString()
+        assertTrue(date, date.endsWith(", 10:00 - 16:00"))
 
         // Two letters don't filter yet; three do, and a search that matches nothing shows the empty state.
         fragment.onQueryTextChange("zz")
