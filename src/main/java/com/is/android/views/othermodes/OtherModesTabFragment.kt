@@ -97,7 +97,8 @@ class OtherModesTabFragment : ViewPagerTabFragment(), GenericMapFragment.MapView
 
     private fun initMap() {
         if (moveMap == null) {
-            moveMap = MoveMap.newInstance(this, false)
+            // a child of this screen, as the lists' pages: it leaves the app bar to the screen
+            moveMap = MoveMap.newInstance(this, false).apply { navigationEventsEnabled = false }
         }
         moveMap?.let {
             // commitNow attaches the map right away rather than queuing it. The same MoveMap

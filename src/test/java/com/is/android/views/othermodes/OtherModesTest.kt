@@ -4,10 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
 import com.calberio.route.loadBackEnd
+import com.google.android.material.tabs.TabLayout
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.MainCalbeRio
@@ -23,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H7: Menu > Other modes (the network lays out its moving modes) has the network's tabs; they list the bike-sharing stations
- * with their bikes and the parks with their free places from the back end, and the search narrows them.
+ * H7: Menu > Other modes (the network lays out its moving modes) has the network's tabs under its title; they list the
+ * bike-sharing stations with their bikes and the parks with their free places from the back end, and the search narrows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class OtherModesTest {
@@ -64,8 +66,11 @@ class OtherModesTest {
         screen.onClose()
         assertEquals(3, bikes.listView.adapter.count)
 
-        // the parks' tab, with their free places
-        pager.currentItem = 3
+        // the parks' tab, with their free places: the screen's title and its strip stay shown once its map is up
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(activity.getString(R.string.nav_other_modes), activity.findViewById<Toolbar>(R.id.mainInstantToolbar).title)
+        assertTrue(strip.isShown)
+        strip.getTabAt(3)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         val parks = screen.childFragmentManager.fragments.filterIsInstance<ParksListFragment>().single()
         until("the parks come") { parks.listView.adapter.count > 0 }
