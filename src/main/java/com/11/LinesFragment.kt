@@ -344,7 +344,8 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
 
     override fun onQueryTextChange(newText: String): Boolean {
         linesAdapter.filterText = newText
-        linesAdapter.filter.filter(newText)
+        // the search opened, or emptied, lists the recent lines (onClose gives all the lines back)
+        if (newText.isEmpty()) showEmptySearch() else linesAdapter.filter.filter(newText)
 
         return false
     }

@@ -10,7 +10,8 @@ import com.`is`.android.views.base.BaseFragmentState
 
 /**
  * Search from the toolbar: the search field of the fragment's menu gets the hint, and the
- * fragment (a query text and close listener) gets what is typed, until the fragment goes.
+ * fragment (a query text and close listener) gets what is typed, the field's opening and its
+ * closing, until the fragment goes.
  */
 class SearchableFragmentBehaviour(fragment: Fragment, menu: Menu, @StringRes hint: Int) : BaseFragmentBehaviour {
 
@@ -21,6 +22,13 @@ class SearchableFragmentBehaviour(fragment: Fragment, menu: Menu, @StringRes hin
             queryHint = fragment.getString(hint)
             (fragment as? SearchView.OnQueryTextListener)?.let { setOnQueryTextListener(it) }
             (fragment as? SearchView.OnCloseListener)?.let { setOnCloseListener(it) }
+            // the field opened empty (it takes the focus) gets an empty query; closed (it loses it), a close
+            setOnQueryTextFocusChangeListener { _, hasFocus ->
+                if (query.isNullOrEmpty()) {
+                    if (hasFocus) (fragment as? SearchView.OnQueryTextListener)?.onQueryTextChange("")
+                    else (fragment as? SearchView.OnCloseListener)?.onClose()
+                }
+            }
         }
     }
 
@@ -38,6 +46,7 @@ class SearchableFragmentBehaviour(fragment: Fragment, menu: Menu, @StringRes hin
         if (state == BaseFragmentState.DESTROY) {
             searchView?.setOnQueryTextListener(null)
             searchView?.setOnCloseListener(null)
+            searchView?.setOnQueryTextFocusChangeListener(null)
         }
     }
 }
