@@ -2,137 +2,123 @@ package com.`is`.android.views.schedules.lines
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.widget.PopupMenu
-import androidx.preference.PreferenceManager
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
-import com.calberio.route.loadBackEnd
-import com.`is`.android.Parameters
 import com.`is`.android.R
-import com.`is`.android.domain.network.location.line.recent.RecentLinesManager
-import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesLayout
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableTabFragment
+import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.lines.v2.LinesAdapter
 import com.`is`.android.views.schedules.lines.v2.LinesAdapterItem
-import com.`is`.android.views.schedules.lines.v2.LinesFragment
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
-import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
-import com.ncapdevi.fragnav.NavComponentOptions
-import com.ncapdevi.fragnav.NavController
-import com.ncapdevi.fragnav.NavListener
-import com.ncapdevi.fragnav.NavigationInteractions
+import com.`is`.android.views.schedules.stops.LineDetailTabFragment
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
-import kotlin.reflect.KClass
 
-/** S3: a scanned stop's QR code opens its next departures (an unknown code says so), a departure its line's timetable (S6), whose star keeps the stop (S2); an opened bus line goes to the recent lines and opens its detail. */
+/**
+ * S3: Schedules > Lines: a bus line opened is listed among the recent lines when the search opens; a stop's QR code
+ * scanned from the lines' menu opens its next departures (an unknown code says so), a departure its line's timetable
+ * (S6), whose star keeps the stop (S2).
+ */
 @RunWith(RobolectricTestRunner::class)
-class LineQrCodeTest {
+class LinesTest {
 
-    /** The activity that hosts the tab screens gives them a NavController (MainCalbeRio in the app), here with the lines as its root. */
-    class Host : AppCompatActivity(), NavListener {
-        override val navController by lazy { NavController(this, android.R.id.content) }
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            navController.setRootFragments(listOf(RoboMenuItem(1) to LinesFragment.newInstance()))
-            navController.initialize(0, savedInstanceState)
-        }
-        override fun updateNavComponent(option: NavComponentOptions, clazz: KClass<out NavComponentOptions>?, animation: Boolean?) {}
-        override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {}
+    private val MainCalbeRio.toolbar get() = findViewById<Toolbar>(R.id.mainInstantToolbar)
+
+    /** The schedules tab, on its lines page, once the lines have come. */
+    private fun MainCalbeRio.lines(): RecyclerView {
+        findViewById<View>(R.id.navigation_schedules).performClick()
+        until("the lines come") { linesShown().isNotEmpty() }
+        return findViewById(R.id.recycle_view_lines)
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            // the lines presenter asks the back end 300 ms after the last change
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+    /** The rows of the lines' list: a line's short name, or a title's text. */
+    private fun MainCalbeRio.linesShown(): List<String> =
+        (findViewById<RecyclerView>(R.id.recycle_view_lines)?.adapter as? LinesAdapter<*>)?.items.orEmpty()
+            .filterIsInstance<LinesAdapterItem>().mapNotNull { it.line?.sname ?: it.messageId?.let(::getString) }
+
+    @Test
+    fun aBusLineOpenedIsListedWhenTheSearchOpens() {
+        val activity = laterStart().get()
+        val list = activity.lines()
+        assertEquals(listOf("T1", "2", "3"), activity.linesShown())
+
+        // line 3 opened, then back on the lines
+        list.laidOut().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        until("the line opens") { activity.navController.getCurrentFragment() is LineDetailTabFragment }
+        activity.onBackPressed()
+        until("back on the lines") { activity.toolbar.menu.findItem(R.id.action_search) != null && activity.linesShown().size == 3 }
+
+        // the search, opened, lists it under the history; closed, all the lines again
+        val search = activity.toolbar.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        until("the recent lines show") { activity.linesShown() == listOf(activity.getString(R.string.history), "3") }
+        val recent = list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Port de Pêche - Plage Nord", recent.findViewById<TextView>(R.id.line_name).text.toString())
+        assertEquals(View.VISIBLE, recent.findViewById<View>(R.id.line_menu).visibility)
+        search.collapseActionView()
+        until("all the lines show again") { activity.linesShown() == listOf("T1", "2", "3") }
     }
 
-    private fun Host.scan(lines: LinesFragment, code: String) {
-        // the QR item of the lines' menu asks the scanner; its answer comes back with the code
-        val menu = PopupMenu(this, lines.requireView()).menu as MenuBuilder
-        lines.onCreateOptionsMenu(menu, menuInflater)
-        lines.onPrepareOptionsMenu(menu)
-        val item = menu.findItem(R.id.action_qr_code)
-        assertTrue(item.isVisible)
-        menu.performItemAction(item, 0)
-        assertEquals("com.is.android.qrcode.SCAN_QR_CODE", shadowOf(this).nextStartedActivityForResult.intent.action)
-        lines.onActivityResult(3001, Activity.RESULT_OK, Intent().putExtra("BARCODE_OBJECT", code))
+    /** Scans [code] from the lines' menu: the scanner that the app finds for the action reads it, OK hands it back. */
+    private fun MainCalbeRio.scan(code: String) {
+        until("the QR item shows") { toolbar.menu.findItem(R.id.action_qr_code)?.isVisible == true }
+        toolbar.menu.performIdentifierAction(R.id.action_qr_code, 0)
+        val asked = shadowOf(this).nextStartedActivityForResult.intent
+        val scannerClass = Class.forName(packageManager.resolveActivity(asked, 0)!!.activityInfo.name).asSubclass(Activity::class.java)
+        val scanner = Robolectric.buildActivity(scannerClass, Intent(asked)).setup().get()
+        val form = scanner.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (form.getChildAt(0) as EditText).setText(code)
+        form.getChildAt(1).performClick()
+        shadowOf(this).receiveResult(asked, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
     }
 
     @Test
-    fun aScannedStopOpensItsNextDeparturesAndAnOpenedBusLineIsRecent() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
-        loadBackEnd()
-        answerOnTheMainThread()
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val lines = activity.supportFragmentManager.fragments.filterIsInstance<LinesFragment>().single()
-        val list = lines.requireView().findViewById<RecyclerView>(R.id.recycle_view_lines)
-        val adapter = list.adapter as LinesAdapter<*>
-        fun shown() = adapter.items.orEmpty().filterIsInstance<LinesAdapterItem>().mapNotNull { it.line }
-        await("the lines come") { shown().isNotEmpty() }
+    fun aStopScannedFromTheLinesOpensItsNextDepartures() {
+        // the next departures' real-time sign blinks for ever: frames come only as time passes
+        ShadowChoreographer.setPaused(true)
+        val activity = laterStart().get()
+        activity.lines()
 
-        // bus 2 opens its detail and is kept among the recent bus lines
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(shown().indexOfFirst { it.id == "B2" })!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("B2"), RecentLinesManager(activity).recentLines.map { it.id })
-        assertTrue(activity.supportFragmentManager.fragments.any { it is LineDetailTabFragment })
-        activity.navController.popBack()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // a code the network doesn't know
-        activity.scan(lines, "NOT-A-STOP")
-        await("the back end answers") { ShadowToast.getTextOfLatestToast() != null }
+        // a code the back end doesn't know
+        activity.scan("NOT-A-STOP")
+        until("the back end answers") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.error_generic), ShadowToast.getTextOfLatestToast())
 
         // the harbour's code: its next departures, the tram, the ferry and the coach
-        activity.scan(lines, "STOP:SA:GARE")
-        await("the next departures open") { activity.supportFragmentManager.fragments.any { it is NextDeparturesFragment } }
-        val departures = activity.supportFragmentManager.fragments.filterIsInstance<NextDeparturesFragment>().single()
-        val rows = departures.requireView().findViewById<RecyclerView>(R.id.results_list).adapter as NextDeparturesV2Adapter
-        await("the next departures come") { !rows.items.isNullOrEmpty() }
+        activity.scan("STOP:SA:GARE")
+        until("the next departures open") { activity.navController.getCurrentFragment() is NextDeparturesFragment }
+        val departures = activity.navController.getCurrentFragment() as NextDeparturesFragment
+        val times = departures.requireView().findViewById<RecyclerView>(R.id.results_list)
+        val rows = times.adapter as NextDeparturesV2Adapter
+        until("the next departures come") { !rows.items.isNullOrEmpty() }
         assertEquals(setOf("T1", "F1", "C10"), rows.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
 
         // a tram departure opens the tram's timetable at the harbour, whose star keeps the stop as a favourite
-        val times = departures.requireView().findViewById<RecyclerView>(R.id.results_list)
-        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        times.layout(0, 0, 1080, 4000)
-        times.findViewHolderForAdapterPosition(rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.id == "T1" })!!.itemView.performClick()
-        await("the timetable opens") { activity.supportFragmentManager.fragments.any { it is JourneyTimetableTabFragment } }
-        val timetable = activity.supportFragmentManager.fragments.filterIsInstance<JourneyTimetableTabFragment>().single()
-        val menu = PopupMenu(activity, timetable.requireView()).menu as MenuBuilder
-        timetable.onCreateOptionsMenu(menu, activity.menuInflater)
-        timetable.onPrepareOptionsMenu(menu)
-        val star = (menu.findItem(R.id.favorite).actionView as FavoriteNextDeparturesLayout).findViewById<View>(R.id.favorite_next_departure_button)
-        await("the stop can be kept") { star.isEnabled }
+        times.laidOut().findViewHolderForAdapterPosition(rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.id == "T1" })!!.itemView.performClick()
+        until("the timetable opens") { activity.navController.getCurrentFragment() is JourneyTimetableTabFragment }
+        until("its star shows") { activity.toolbar.menu.findItem(R.id.favorite)?.actionView is FavoriteNextDeparturesLayout }
+        val star = activity.toolbar.menu.findItem(R.id.favorite).actionView!!.findViewById<View>(R.id.favorite_next_departure_button)
+        until("the stop can be kept") { star.isEnabled }
         ShadowToast.reset()
         star.performClick()
-        await("the favourite is kept") { ShadowToast.getTextOfLatestToast() != null }
+        until("the favourite is kept") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.favorite_added), ShadowToast.getTextOfLatestToast())
     }
 }
