@@ -19,6 +19,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Invocation
+import java.lang.management.ManagementFactory
 import java.time.Duration
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.Callable
@@ -71,14 +72,27 @@ private object OnMainLooper : AbstractExecutorService() {
     override fun awaitTermination(timeout: Long, unit: TimeUnit) = true
 }
 
-/** Runs the main looper, 20 ms at a time, until [done], failing with [what] after twenty seconds (a loaded machine is slower). */
+private val threads = ManagementFactory.getThreadMXBean()
+
+/** The CPU time that the threads other than the caller's have had so far, in nanoseconds. */
+private fun othersCpuTime() = threads.allThreadIds.sumOf { if (it == Thread.currentThread().id) 0L else threads.getThreadCpuTime(it).coerceAtLeast(0L) }
+
+/**
+ * Runs the main looper, 20 ms of its clock at a time, until [done]. Fails with [what] once twenty seconds of that
+ * clock have passed with no other thread of the app at work (a request going out, its answer, a worker's task), so
+ * that a loaded machine makes the wait longer, not the test fail; or after ten minutes of work without end.
+ */
 fun until(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
+    var idle = 0
+    val deadline = System.currentTimeMillis() + 600_000
     while (!done()) {
-        assertTrue(what, System.currentTimeMillis() < deadline)
+        assertTrue(what, idle < 1000 && System.currentTimeMillis() < deadline)
+        val before = othersCpuTime()
         // time passes as on a device, so that frames come also when the test holds them back (ShadowChoreographer paused)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
+        // a turn in which the other threads had under a millisecond of work (their idle stir is a tenth of that)
+        if (othersCpuTime() - before < 1_000_000) idle++
     }
 }
 
