@@ -9,6 +9,7 @@ import com.calberio.route.ui.result.ResultFragment
 import com.calberio.search.pick
 import com.calberio.search.ui.SearchActivity
 import com.google.android.material.tabs.TabLayout
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.`is`.android.R
 import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.views.MainCalbeRio
@@ -39,7 +40,9 @@ fun RouteFragment.tab(index: Int): List<View> {
     lateinit var rows: List<View>
     until("tab $index lists its journeys") {
         val shown = childFragmentManager.fragments.filterIsInstance<ResultFragment>().firstOrNull { it.isResumed && it.viewModel.tabMinTime.value != null }
-        rows = shown?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)?.rows().orEmpty()
+        // the rows once they show the tab's list (its adapter takes a new list after a diff off the main thread)
+        rows = shown?.requireView()?.findViewById<RecyclerView>(R.id.recyclerView)
+            ?.takeIf { (it.adapter as AsyncListDifferDelegationAdapter<*>).items == shown.viewModel.list.value }?.rows().orEmpty()
         rows.isNotEmpty()
     }
     return rows

@@ -57,6 +57,7 @@ val routeModule = module {
             get(),
             get(),
             get(),
+            get(),
             get()
         )
     }

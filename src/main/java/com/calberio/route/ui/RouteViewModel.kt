@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.InvalidationTracker
 import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.core.data.network.getMaximumTripFutureDate
 import com.calberio.core.data.preferences.PreferenceModesHelper
@@ -19,6 +20,9 @@ import com.calberio.model.core.data.journey.JourneyRequest.RouteDateType
 import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.model.core.data.place.Poi
 import com.calberio.model.core.data.transport.Modes
+import com.calberio.repository.journey.data.dao.AvoidLineDb
+import com.calberio.repository.journey.data.dao.AvoidStopDb
+import com.calberio.repository.journey.data.dao.JourneyDatabase
 import com.calberio.route.R
 import com.calberio.route.data.journey.model.AvoidItem
 import com.calberio.route.domain.GetAvoidItemsUseCase
@@ -34,6 +38,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class RouteViewModel(
     val handle: SavedStateHandle,
@@ -45,7 +50,8 @@ class RouteViewModel(
     private val getAvoidedStopsRequest: GetAvoidStopsRequestUseCase,
     internal val getAvoidItems: GetAvoidItemsUseCase,
     internal val removeAvoidLine: RemoveAvoidLineUseCase,
-    internal val removeAvoidStop: RemoveAvoidStopUseCase
+    internal val removeAvoidStop: RemoveAvoidStopUseCase,
+    private val journeyDatabase: JourneyDatabase
 ) : ViewModel() {
     private val _journeyRequest = MutableLiveData<JourneyRequest>()
 
@@ -167,27 +173,14 @@ class RouteViewModel(
         }
     }
 
-    // The returned list is filled asynchronously once the avoided lines are loaded
-    private fun getEvictLines(): List<JourneyRequest.EvictLine> {
-        // The list is handed back empty and filled by the launched coroutine, so the request
-        // stored by updateParams holds this same list object and sees the lines only once loading
-        // finishes.
-        val evictLines = mutableListOf<JourneyRequest.EvictLine>()
-        viewModelScope.launch(coroutineDispatcher.io) {
-            evictLines.addAll(getAvoidedLinesRequest.invoke())
-        }
-        return evictLines
+    // The avoided lines, read before the request is published: the search that follows sends them
+    private fun getEvictLines(): List<JourneyRequest.EvictLine> = runBlocking(coroutineDispatcher.io) {
+        getAvoidedLinesRequest.invoke()
     }
 
-    // The returned list is filled asynchronously once the avoided stops are loaded
-    private fun getEvictStops(): List<JourneyRequest.EvictStop> {
-        // The list is handed back empty and filled by the launched coroutine; the stored request
-        // keeps this same list object.
-        val evictStops = mutableListOf<JourneyRequest.EvictStop>()
-        viewModelScope.launch(coroutineDispatcher.io) {
-            evictStops.addAll(getAvoidedStopsRequest.invoke())
-        }
-        return evictStops
+    // The avoided stops, likewise
+    private fun getEvictStops(): List<JourneyRequest.EvictStop> = runBlocking(coroutineDispatcher.io) {
+        getAvoidedStopsRequest.invoke()
     }
 
     private fun getExcludedOperators(): List<String> {
@@ -518,6 +511,27 @@ class RouteViewModel(
 
     fun setAvoidDisruptionFlag(flag: Boolean) {
         avoidDisruptionFlag = flag
+    }
+
+    /**
+     * The road map's avoided line or stop is kept by the route's service on its worker, once the road map has popped
+     * back here: as it is kept, the route lists it and searches again without it.
+     */
+    private val avoidedItemsKept = object : InvalidationTracker.Observer(AvoidLineDb.TABLE_NAME, AvoidStopDb.TABLE_NAME) {
+        override fun onInvalidated(tables: MutableSet<String>) {
+            viewModelScope.launch(coroutineDispatcher.main) {
+                updateAvoidedItems()
+                refresh()
+            }
+        }
+    }
+
+    init {
+        journeyDatabase.invalidationTracker.addObserver(avoidedItemsKept)
+    }
+
+    override fun onCleared() {
+        journeyDatabase.invalidationTracker.removeObserver(avoidedItemsKept)
     }
 
     internal fun updateAvoidedItems() {

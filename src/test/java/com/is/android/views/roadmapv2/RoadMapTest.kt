@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.domain.AddAvoidLineService
 import com.calberio.route.domain.AddAvoidStopService
@@ -55,21 +56,28 @@ class RoadMapTest {
 
     private fun MainCalbeRio.ride() = getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.steps.filterIsInstance<PTStep>().first()
 
-    /** Taps the overflow of the road map's ride, then its item [item]; the route's service keeps what it avoids. */
-    private fun MainCalbeRio.avoid(roadMap: RoadMapFragment, item: Int, service: Class<out Service>) {
+    /** The journeys that the transport tab lists. */
+    private fun RouteFragment.listed() = childFragmentManager.fragments.filterIsInstance<ResultFragment>()
+        .single { it.requireArguments().getSerializable(ResultFragment.INTENT_ITINERARY_TYPE) == AppNetwork.Layouts.Itinerary.TRANSPORT }
+        .viewModel.list.value.orEmpty().filterIsInstance<JourneyItem.Result.Route>()
+
+    /**
+     * Taps the overflow of the road map's ride, then its item [item]: the road map pops back to the route at once, which
+     * searches again; the system then starts the route's [service], which keeps what is avoided on its worker.
+     * The journeys that the route listed on its return.
+     */
+    private fun MainCalbeRio.avoid(route: RouteFragment, roadMap: RoadMapFragment, item: Int, service: Class<out Service>): List<JourneyItem.Result.Route> {
+        val before = route.listed()
         val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices()
         (0 until timeline.childCount).map { timeline.getChildAt(it) }.first { it.findViewById<View>(R.id.lineIcon) != null }
             .findViewById<View>(R.id.step_overflow).performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
-        // the route's service keeps it (here before the route shows again, which reads it once)
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        val started = Robolectric.buildService(service, intent).get()
-        started.onCreate()
-        started.onStartCommand(intent, 0, 1)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!shadowOf(started).isStoppedBySelf) assertTrue(System.currentTimeMillis() < deadline).also { Thread.sleep(20) }
-        until("the route comes back") { navController.getCurrentFragment() is RouteFragment }
+        until("the route comes back and searches again") { navController.getCurrentFragment() is RouteFragment && route.listed().let { it.isNotEmpty() && it != before } }
+        val onReturn = route.listed()
+        val started = Robolectric.buildService(service, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService).create().startCommand(0, 1).get()
+        until("the service is done") { shadowOf(started).isStoppedBySelf }
+        return onReturn
     }
 
     /** What the route lists as avoided, shown: a stop by its name, a line by its icon ("line"). */
@@ -82,31 +90,24 @@ class RoadMapTest {
         return (0 until chips.childCount).map { chips.getChildAt(it).findViewById<TextView>(R.id.stopName)?.text?.toString() ?: "line" }
     }
 
-    /** The lines that the transport tab's journeys ride. */
-    private fun RouteFragment.linesRidden(): List<String> = childFragmentManager.fragments.filterIsInstance<ResultFragment>().first { it.isResumed }
-        .viewModel.list.value.orEmpty().filterIsInstance<JourneyItem.Result.Route>().flatMap { it.steps }.filterIsInstance<JourneyItem.Result.Route.Step.Line>().map { it.id }
-
     @Test
     fun aRidesStopThenItsLineAvoidedRunTheSearchAgainWithoutThem() {
         val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         var roadMap = home.roadMap(route.tab(0).journeys().first())
-        val ride = home.ride()
-        assertEquals("Gare Maritime", ride.from.name)
+        assertEquals("Gare Maritime", home.ride().from.name)
 
-        // the ride's stop: the search runs again, boarding elsewhere
-        home.avoid(roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
-        val rows = route.tab(0)
-        until("the route lists the stop avoided") { route.avoided() == listOf("Gare Maritime") }
-        roadMap = home.roadMap(rows.journeys().first())
+        // the ride's stop: once kept, the route lists it and searches again, boarding elsewhere
+        var onReturn = home.avoid(route, roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
+        until("the route lists the stop avoided and searches again") { route.avoided() == listOf("Gare Maritime") && route.listed().let { it.isNotEmpty() && it != onReturn } }
+        roadMap = home.roadMap(route.tab(0).journeys().first())
         assertTrue(home.ride().from.name != "Gare Maritime")
 
         // its line: the search runs again without it
         val line = home.ride().line
-        home.avoid(roadMap, R.id.roadmap_step_avoid_line, AddAvoidLineService::class.java)
-        route.tab(0)
-        until("the route lists the line avoided") { route.avoided().sorted() == listOf("Gare Maritime", "line") }
-        assertTrue(line.id !in route.linesRidden())
+        onReturn = home.avoid(route, roadMap, R.id.roadmap_step_avoid_line, AddAvoidLineService::class.java)
+        until("the route lists the line avoided and searches again") { route.avoided().sorted() == listOf("Gare Maritime", "line") && route.listed().let { it.isNotEmpty() && it != onReturn } }
+        assertTrue(line.id !in route.listed().flatMap { it.steps }.filterIsInstance<JourneyItem.Result.Route.Step.Line>().map { it.id })
     }
 
     /** From the start, the road map of a journey kept from its menu under [name], [reminder] ticked or not: its journey's id. */
