@@ -1,6 +1,6 @@
 // Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
 // Journey planning, kept plain: walk to a stop, one line of the data, walk to the destination (or walk,
-// bike or car all the way), timed from the lines' timetables and the request's date.
+// bike, car or a taxi of the data all the way), timed from the lines' timetables and the request's date.
 package backend;
 
 import static backend.Data.*;
@@ -92,6 +92,9 @@ final class JourneyApi {
             case "CAR":
                 js.add(direct(from, to, t, arrive != null, "CAR", CAR, dist(from, to) * 1.3));
                 break;
+            case "PRIVATETAXI":
+                js.addAll(taxi(from, to, t, arrive != null));
+                break;
             case "RIDESHARING":
                 return RidesharingApi.journeys(obj("from", obj("id", s(from, "id")), "to", obj("id", s(to, "id"))));
             default:
@@ -177,6 +180,32 @@ final class JourneyApi {
         long secs = Math.round(metres / speed);
         ZonedDateTime start = arriveBy ? t.minusSeconds(secs) : t;
         return journey(List.of(path(mode, a, b, start, start.plusSeconds(secs), metres, line2(a, b))), mode.equals("WALK") ? "WALK" : "FASTEST");
+    }
+
+    /**
+     * A taxi all the way: the drivers whose area (metres around their rank) holds the start, nearest first, each with
+     * his drive to it and the ride; the journey lasts as long as the longest. No driver there, no journey.
+     */
+    static List<JsonObject> taxi(JsonObject a, JsonObject b, ZonedDateTime t, boolean arriveBy) {
+        long ride = Math.round(dist(a, b) * 1.3 / CAR), min = Long.MAX_VALUE, max = 0;
+        JsonArray rides = new JsonArray();
+        List<JsonObject> taxis = new ArrayList<>(list("taxis"));
+        taxis.sort(Comparator.comparingDouble(d -> dist(d, a)));
+        for (JsonObject d : taxis) {
+            if (dist(d, a) > num(d, "area")) continue;
+            long wait = Math.round(dist(d, a) * 1.3 / CAR);
+            min = Math.min(min, wait + ride);
+            max = Math.max(max, wait + ride);
+            rides.add(obj("carDuration", ride, "waitDuration", wait,
+                    "driver", obj("name", s(d, "name"), "phoneNumber", s(d, "phone"), "city", s(d, "city"), "association", s(d, "association"))));
+        }
+        if (rides.size() == 0) return List.of();
+        ZonedDateTime start = arriveBy ? t.minusSeconds(max) : t;
+        JsonObject p = path("PRIVATETAXI", a, b, start, start.plusSeconds(max), dist(a, b) * 1.3, line2(a, b));
+        p.add("taxiRides", obj("minTime", min, "maxTime", max, "rides", rides));
+        JsonObject j = journey(List.of(p), "FASTEST");
+        j.remove("fareAvailability"); // the fare is the driver's
+        return List.of(j);
     }
 
     /** An evicted stop: its stop area or the line's stop point there. */

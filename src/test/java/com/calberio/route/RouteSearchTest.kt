@@ -1,5 +1,6 @@
 package com.calberio.route
 
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -11,6 +12,7 @@ import com.calberio.model.core.data.place.Poi
 import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
+import com.calberio.route.ui.roadmap.AvailableTaxiFragment
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
@@ -29,10 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** R1 and R3: the trip form opened on a request, and its tabs' journeys from the back end, a row opening its road map. */
+/** R1 and R3: the trip form opened on a request, and its tabs' journeys from the back end, a row opening its road map (a taxi's, its drivers). */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchTest {
 
@@ -102,6 +105,26 @@ class RouteSearchTest {
         val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
         val texts = (0 until timeline.childCount).mapNotNull { timeline.getChildAt(it).findViewById<TextView>(R.id.end_step_header_title)?.text?.toString() }
         assertTrue(texts.toString(), "Get off at ${ride.to.name}" in texts)
+    }
+
+    @Test
+    fun theTaxiTabsRowOpensTheDriversAroundTheStartEachCalledFromItsButton() {
+        val home = laterStart().get()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        val row = route.tab(route.viewModel.tabList().indexOf(AppNetwork.Layouts.Itinerary.PRIVATETAXI)).journeys().single()
+        // the taxis' times, drawn with the next frame: the nearest driver's and the farthest's, each with the ride
+        val times = row.findViewById<TextView>(R.id.title)
+        until("the row shows the taxis' times") { times.text.isNotEmpty() }
+        assertEquals("12–19 min", times.text.toString())
+
+        row.performClick()
+        until("the taxis open") { home.navController.getCurrentFragment() is AvailableTaxiFragment }
+        val drivers = home.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.drivers_recycler_view).laidOut()
+        val shown = (0 until drivers.childCount).map { drivers.getChildAt(it) }
+        // the drivers whose area holds the start (the village's is too far), nearest first
+        assertEquals(listOf("Marc Tiaré", "Nina Corail"), shown.map { it.findViewById<TextView>(R.id.driverName).text.toString() })
+        shown[1].findViewById<View>(R.id.callButton).performClick()
+        assertEquals("tel:+000100402", shadowOf(home).nextStartedActivity.dataString)
     }
 
     @Test
