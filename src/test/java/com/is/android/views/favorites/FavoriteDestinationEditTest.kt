@@ -54,10 +54,11 @@ class FavoriteDestinationEditTest {
         val form = Robolectric.buildActivity(FavoriteDestinationCreateActivity::class.java, intent.intent).setup().get()
         await { form.findViewById<TextView>(R.id.adresse).text.toString().takeIf { it == "Gare Maritime" } }
         assertEquals(form.getString(R.string.favorite_place_work), form.findViewById<TextView>(R.id.favorite_name).text.toString())
-        assertEquals(form.getString(R.string.favorite_update), form.findViewById<Button>(R.id.buttonValid).text.toString())
+        assertEquals("Update", form.findViewById<Button>(R.id.buttonValid).text.toString())
 
-        // Ana deletes it from the form's trash and confirms.
+        // Ana deletes it from the form's trash and confirms: the question names the place.
         shadowOf(form).clickMenuItem(R.id.trash)
+        assertEquals("Delete Work from your favourites?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await { form.takeIf { it.isFinishing } }
         assertEquals(200, shadowOf(form).resultCode)
