@@ -46,8 +46,8 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 * follow the device language. Each instance has its own formatters because SimpleDateFormat is
 	 * not thread-safe.
 	 */
-	private final SimpleDateFormat JOURNEY_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-	private final SimpleDateFormat DISPLAY_DATE_FORMAT = new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault());
+	private final transient SimpleDateFormat JOURNEY_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+	private final transient SimpleDateFormat DISPLAY_DATE_FORMAT = new SimpleDateFormat("EEE d MMM yyyy", Locale.getDefault());
 
 	public static final Creator<TripParameter> CREATOR = new Creator<TripParameter>() {
 		@Override
