@@ -27,6 +27,8 @@ import java.util.function.Predicate;
 public final class Data {
     /** The clock of every answer; tests may set a fixed one. */
     public static volatile Clock clock = Clock.systemUTC();
+    /** How much longer a car journey takes now than on clear roads (1); tests may set a jam. */
+    public static volatile double carTraffic = 1;
     static JsonObject d;
     /** The server's address, "http://127.0.0.1:PORT/". */
     static String base;

@@ -90,7 +90,7 @@ final class JourneyApi {
                 js.add(direct(from, to, t, arrive != null, "BIKE", BIKE, direct));
                 break;
             case "CAR":
-                js.add(direct(from, to, t, arrive != null, "CAR", CAR, dist(from, to) * 1.3));
+                js.add(direct(from, to, t, arrive != null, "CAR", CAR / carTraffic, dist(from, to) * 1.3));
                 break;
             case "RIDESHARING":
                 return RidesharingApi.journeys(obj("from", obj("id", s(from, "id")), "to", obj("id", s(to, "id"))));

@@ -1,7 +1,12 @@
 package com.calberio.route
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.route.ui.RouteFragment
@@ -13,10 +18,13 @@ import com.`is`.android.R
 import com.`is`.android.tools.markersWithoutPlayServices
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.roadmapv2.RoadMapFragment
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 private fun RecyclerView.rows(): List<View> = laidOut().let { (0 until childCount).map { getChildAt(it) } }
 
@@ -68,4 +76,18 @@ fun MainCalbeRio.tapMenu(title: String) {
     val item = (0 until menu.size()).map { menu.getItem(it) }.single { it.isVisible && it.title == title }
     menu.performIdentifierAction(item.itemId, 0)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** From the start, the road map of Gare Maritime > Université on the route's tab [tab], its journey kept from its menu under [name], [reminder] ticked or not: its journey's id. */
+fun MainCalbeRio.keepJourney(name: String, reminder: Boolean = false, tab: Int = 0): String {
+    val route = route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+    roadMap(route.tab(tab).journeys().first())
+    tapMenu(getString(R.string.add_to_favorite))
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    dialog.window!!.decorView.all().filterIsInstance<EditText>().single().setText("  $name ")
+    dialog.window!!.decorView.all().filterIsInstance<CheckBox>().single().isChecked = reminder
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.id
 }

@@ -6,23 +6,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenu
+import com.calberio.core.ui.bottomsheetmenu.BottomSheetMenuItem
 import com.calberio.core.util.Feature
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.homearoundme.databinding.HomeBottomSheetFragmentBinding
 import com.calberio.log.Timber
 import com.calberio.model.core.data.place.Poi
 import com.calberio.sdk.result.EventObserver
+import com.`is`.android.R
 import com.`is`.android.domain.disruptions.LinesDisruption
 import com.`is`.android.domain.favorites.FavoritesFactory
 import com.`is`.android.domain.poi.POI
 import com.`is`.android.domain.schedules.nextdepartures.NextDepartures
 import com.`is`.android.data.ridesharing.RidesharingAd
 import com.`is`.android.infrastructure.services.TrackingService
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
+import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
@@ -73,6 +80,15 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
         viewModel.load()
     }
 
+    private var resumedBefore = false
+
+    /** Back from a place's form: its places again (the first resume follows the load). */
+    override fun onResume() {
+        super.onResume()
+        if (resumedBefore) viewModel.loadPlaces()
+        resumedBefore = true
+    }
+
     /** The trip search from the user's position to poi, opened by the home tab. */
     private fun routeTo(poi: POI) {
         val navigationFragment = parentFragment as? NavigationFragment ?: return
@@ -82,6 +98,10 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
             val destination = Poi(name = poi.displayName ?: poi.nameAndCity, city = poi.city, latLng = poi.position)
             Feature.Route.startRoute(navigationFragment, origin, destination)
         }
+    }
+
+    private fun showMenu(vararg items: BottomSheetMenuItem) {
+        (activity as? AppCompatActivity)?.let { BottomSheetMenu.show(it, items.toList()) }
     }
 
     private fun openLink(link: String?) {
@@ -95,13 +115,24 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     override fun onFavoriteItemClick(modelView: HomeItem.Favorite) = routeTo(modelView.poi)
 
-    override fun onFavoriteItemMenuClick(modelView: HomeItem.Favorite) = Unit
+    /** A place edited in its form (which can also delete it), or deleted from the favourites. */
+    override fun onFavoriteItemMenuClick(modelView: HomeItem.Favorite) = showMenu(
+        BottomSheetMenuItem(label = R.string.edit) {
+            startActivityForResult(FavoriteDestinationCreateActivity.getIntent(requireActivity(), modelView.id), FavoriteDestinationCreateActivity.REQUEST_CODE)
+        },
+        BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete_from_favorites) { viewModel.remove(modelView) }
+    )
 
-    override fun onFavoriteItemAddClick(modelView: HomeItem.UnsetFavorite) = Unit
+    /** The place form for the slot (Home, Work), its icon set; the sheet lists the place once back (onResume). */
+    override fun onFavoriteItemAddClick(modelView: HomeItem.UnsetFavorite) =
+        FavoriteDestinationCreateActivity.launchActivityAtPositionForResult(requireActivity(), modelView.favoriteIcon)
 
     override fun onRecentItemClick(modelView: HomeItem.Recent) = routeTo(modelView.poi)
 
-    override fun onRecentItemMenuClick(modelView: HomeItem.Recent) = Unit
+    /** A recent place removed from the history, where the brand allows it (as the place search does). */
+    override fun onRecentItemMenuClick(modelView: HomeItem.Recent) {
+        if (resources.getBoolean(R.bool.can_delete_history_item)) showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete) { viewModel.remove(modelView) })
+    }
 
     override fun onProximityItemClick(modelView: HomeItem.Proximity) = with(modelView.proximity.stopArea) {
         NextDeparturesNavigationHelper.launchFragment(requireActivity(), null, id, name, lat, lon)
@@ -132,11 +163,16 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     override fun onGuidingRoadMapItemClick(modelView: HomeItem.GuidingRoadMapJourney) = Unit
 
-    override fun onJourneyItemClick(modelView: HomeItem.Journey, hasAlerting: Boolean) = Unit
+    /** A kept journey opens its road map, as the favourites' journeys page opens it. */
+    override fun onJourneyItemClick(modelView: HomeItem.Journey, hasAlerting: Boolean) {
+        val roadMap = RoadMapFragment.newInstance(modelView.name)
+        (activity as? MainCalbeRio)?.navController?.navigate(roadMap, roadMap.arguments)
+    }
 
     override fun onCreateTripClick(modelView: HomeItem.ProposedTrip) = Unit
 
-    override fun onJourneyItemMenuClick(modelView: HomeItem.Journey) = Unit
+    override fun onJourneyItemMenuClick(modelView: HomeItem.Journey) =
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete_from_favorites) { viewModel.remove(modelView) })
 
     /** The next departures at the favourite's stop, of its line when it has one. */
     override fun onFavoriteScheduleItemClick(modelView: HomeItem.FavoriteSchedule) = with(modelView.favoriteSchedule) {
@@ -144,7 +180,8 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
             stopArea?.id, stopArea?.name, stopArea?.lat, stopArea?.lon)
     }
 
-    override fun onFavoriteScheduleMenuItemClick(modelView: HomeItem.FavoriteSchedule) = Unit
+    override fun onFavoriteScheduleMenuItemClick(modelView: HomeItem.FavoriteSchedule) =
+        showMenu(BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete) { viewModel.remove(modelView) })
 
     override fun onNextDepartureItemClick(modelView: NextDepartures) =
         NextDeparturesNavigationHelper.launchFragment(requireActivity(), null, modelView.stopareaid, modelView.stopareaname, null, null)

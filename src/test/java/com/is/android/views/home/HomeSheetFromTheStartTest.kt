@@ -12,14 +12,19 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import backend.Data
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.homearoundme.ui.home.HomeBottomSheetFragment
 import com.calberio.homearoundme.ui.home.HomeFragment
+import com.calberio.route.keepJourney
 import com.calberio.sdk.data.commons.Resource
 import com.calberio.sdk.data.commons.Status
 import com.calberio.search.domain.GetRecentItemsIntentService
+import com.calberio.search.pick
+import com.calberio.search.ui.SearchActivity
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.favorites.domain.ISAddress
 import com.`is`.android.favorites.domain.ISLine
 import com.`is`.android.favorites.domain.ISMode
@@ -33,9 +38,11 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
+import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.ridesharing.anaAsksForASeat
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
@@ -52,6 +59,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.KoinContextHandler
 import java.lang.reflect.Proxy
 import org.robolectric.Robolectric
@@ -68,7 +76,9 @@ fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).
  * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
  * each favourite stop with its own next departures, the network's disruptions; a favourite stop's card
  * opens its next departures, a disruption's its detail; a signed-in passenger's coming ride-sharing trip
- * opens its waiting room; with the user near the market, a stop around her opens its next departures.
+ * opens its waiting room; with the user near the market, a stop around her opens its next departures; the unset Work
+ * opens the place form for Work, whose place the sheet then lists; a journey kept from its road map is listed at a
+ * later start (D5: flagged when the traffic lengthens it) and opens its road map.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetFromTheStartTest {
@@ -86,7 +96,16 @@ class HomeSheetFromTheStartTest {
     }
 
     @After
-    fun logOut() = Contents.get().userManager.setUser(null)
+    fun logOut() {
+        Contents.get().userManager.setUser(null)
+        Data.carTraffic = 1.0
+    }
+
+    /** The places section waits on the recent places, which it asks of the search's service (the host runs it). */
+    private fun MainCalbeRio.answerRecentPlaces() = until("the recent places are asked for") {
+        generateSequence { shadowOf(application).nextStartedService }.firstOrNull { it.component?.className == GetRecentItemsIntentService::class.java.name }
+            ?.also { Robolectric.buildIntentService(GetRecentItemsIntentService::class.java, it).create().startCommand(0, 1) } != null
+    }
 
     /** The sheet's list, once it shows what its view model lists (its differ compares off the main thread). */
     private fun MainCalbeRio.shownSheet(): RecyclerView = sheet().binding.bottomSheetRecyclerView.also { list ->
@@ -118,12 +137,7 @@ class HomeSheetFromTheStartTest {
         until("both favourite stops have their times") {
             items().filterIsInstance<HomeItem.FavoriteSchedule>().let { s -> s.size == 2 && s.all { it.nextDeparture != null } }
         }
-        // The places section waits on the recent places, which it asks of the search's service (the host runs it).
-        val app = main.application
-        until("the recent places are asked for") {
-            generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == GetRecentItemsIntentService::class.java.name }
-                ?.also { Robolectric.buildIntentService(GetRecentItemsIntentService::class.java, it).create().startCommand(0, 1) } != null
-        }
+        main.answerRecentPlaces()
         until("the places are listed") { items().any { it is HomeItem.Favorite } }
         until("the disruptions are listed") { items().any { it is HomeItem.Disruption } }
         val list = sheet.binding.bottomSheetRecyclerView
@@ -202,5 +216,54 @@ class HomeSheetFromTheStartTest {
         until("its lines' departures are listed") { shown.items.orEmpty().isNotEmpty() }
         // the market's tram and two buses
         assertEquals(setOf("T1", "B2", "B3"), shown.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
+    }
+
+    @Test
+    fun theUnsetWorkShortcutOpensThePlaceFormForWorkWhosePlaceTheSheetThenLists() {
+        val start = laterStart()
+        val main = start.get()
+        fun items() = main.sheet().viewModel.bottomSheetList.value.orEmpty()
+        main.answerRecentPlaces()
+        until("the places are listed") { items().any { it is HomeItem.UnsetFavorite } }
+        val work = items().indexOfFirst { (it as? HomeItem.UnsetFavorite)?.favoriteIcon == FavoritePlace.Icon.WORK }
+        main.shownSheet().row(work).findViewById<View>(R.id.add).performClick()
+
+        // the form for Work covers the home: the place picked in the search, then kept
+        val asked = shadowOf(main).nextStartedActivityForResult
+        start.pause()
+        val form = Robolectric.buildActivity(FavoriteDestinationCreateActivity::class.java, asked.intent).setup().get()
+        assertEquals(main.getString(R.string.favorite_place_work), form.findViewById<TextView>(R.id.favorite_name).text.toString())
+        form.findViewById<TextView>(R.id.adresse).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(SearchActivity::class.java, shadowOf(form).nextStartedActivity).setup().get().pick("Gare", "Gare Maritime")
+        until("the place is in the form") { form.findViewById<TextView>(R.id.adresse).text.startsWith("Gare Maritime") }
+        form.findViewById<View>(R.id.buttonValid).performClick()
+        until("the form closes") { form.isFinishing }
+
+        // back on the home, Work is the place kept
+        start.resume()
+        main.answerRecentPlaces()
+        until("Work is set") { items().none { it is HomeItem.UnsetFavorite && it.favoriteIcon == FavoritePlace.Icon.WORK } }
+        val kept = items().indexOfFirst { (it as? HomeItem.Favorite)?.favoriteIcon == FavoritePlace.Icon.WORK }
+        val row = main.shownSheet().row(kept)
+        assertEquals(listOf(main.getString(R.string.favorite_place_work), "Gare Maritime"),
+            listOf(R.id.title, R.id.description).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aJourneyKeptFromItsRoadMapIsOnTheSheetOfALaterStartFlaggedWhenTheTrafficLengthensItAndOpensItsRoadMap() {
+        val id = laterStart().get().keepJourney("Campus", tab = 3) // by car
+        // A later start: the app's memory is gone (the kept journeys are read from the disk), and the roads are jammed.
+        LegacyFavoriteJourneyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Data.carTraffic = 1.5
+        val main = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+        fun items() = main.sheet().viewModel.bottomSheetList.value.orEmpty()
+        until("the kept journey is listed") { items().any { it is HomeItem.Journey } }
+        val card = main.shownSheet().row(items().indexOfFirst { it is HomeItem.Journey })
+        assertEquals("Gare Maritime, Port-Lagune", card.findViewById<TextView>(R.id.journeyFromField).text.toString())
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.ivJourneyAlertDisruption).visibility)
+
+        card.findViewById<View>(R.id.itemContainer).performClick()
+        until("its road map shows it") { main.getViewModel<RoadMapViewModel>().getCurrentJourney().value?.id == id }
     }
 }

@@ -3,15 +3,10 @@ package com.`is`.android.views.roadmapv2
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.Service
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +15,10 @@ import com.calberio.route.data.journey.model.JourneyItem
 import com.calberio.route.domain.AddAvoidLineService
 import com.calberio.route.domain.AddAvoidStopService
 import com.calberio.route.journeys
+import com.calberio.route.keepJourney
 import com.calberio.route.roadMap
 import com.calberio.route.route
 import com.calberio.route.tab
-import com.calberio.route.tapMenu
 import com.calberio.route.ui.RouteFragment
 import com.calberio.route.ui.result.ResultFragment
 import com.`is`.android.R
@@ -46,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** R1's avoided lines and stops, from a ride of the road map, and R4: the road map keeps its journey. */
@@ -109,24 +103,10 @@ class RoadMapTest {
         assertTrue(line.id !in route.linesRidden())
     }
 
-    /** From the start, the road map of a journey kept from its menu under [name], [reminder] ticked or not: its journey's id. */
-    private fun MainCalbeRio.keep(name: String, reminder: Boolean): String {
-        val route = route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
-        roadMap(route.tab(0).journeys().first())
-        tapMenu(getString(R.string.add_to_favorite))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-        dialog.window!!.decorView.all().filterIsInstance<EditText>().single().setText("  $name ")
-        dialog.window!!.decorView.all().filterIsInstance<CheckBox>().single().isChecked = reminder
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return getViewModel<RoadMapViewModel>().getCurrentJourney().value!!.id
-    }
-
     @Test
     fun theRoadMapsMenuKeepsItsJourneyWhichTheFavouritesJourneysPageLists() {
         val home = laterStart().get()
-        val id = home.keep("Campus", reminder = false)
+        val id = home.keepJourney("Campus", reminder = false)
         assertEquals(id, LegacyFavoriteJourneyManager.getInstance().getFavoriteJourneyWithName("Campus")!!.journey.id)
         // kept once: the menu offers it no more
         home.invalidateOptionsMenu()
@@ -147,7 +127,7 @@ class RoadMapTest {
         val home = laterStart().get()
         // reminded as the journey leaves (by default ten minutes before, already past for the stand-in's next departures)
         PreferenceManager.getDefaultSharedPreferences(home).edit().putInt("pref_journey_notification_minute", 0).commit()
-        home.keep("Campus", reminder = true)
+        home.keepJourney("Campus", reminder = true)
         val alarmManager = home.getSystemService(AlarmManager::class.java)
         val alarms = shadowOf(alarmManager)
         until("its reminder is set") { alarms.peekNextScheduledAlarm() != null }

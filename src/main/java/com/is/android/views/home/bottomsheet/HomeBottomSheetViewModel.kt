@@ -15,6 +15,7 @@ import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.log.Timber
 import com.calberio.model.core.data.network.AppNetwork.Layouts.HomePanelItems
 import com.calberio.model.core.data.ticket.ActiveTicket
+import com.calberio.model.core.data.transport.Modes
 import com.calberio.sdk.data.commons.Resource
 import com.calberio.sdk.data.commons.Status
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
@@ -22,11 +23,13 @@ import com.calberio.sdk.result.Event
 import com.`is`.android.Contents
 import com.`is`.android.ISAppSourceProvider
 import com.`is`.android.R
+import com.`is`.android.components.layouts.modeline.ModeLineItem
 import com.`is`.android.data.ridesharing.RidesharingAd
 import com.`is`.android.domain.aroundme.Proximity
 import com.`is`.android.domain.disruptions.Disruption
 import com.`is`.android.domain.disruptions.LineTimeSortedLinesDisruptions
 import com.`is`.android.domain.favorites.journey.FavoriteJourney
+import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.network.location.Place
 import com.`is`.android.domain.poi.POI
 import com.`is`.android.domain.usecases.GetActiveWeekUseCase
@@ -41,8 +44,11 @@ import com.`is`.android.domain.usecases.GetTodLiveUserJourneysUseCase
 import com.`is`.android.favorites.domain.favorites.FavoritesManagerImpl
 import com.`is`.android.favorites.repository.local.domain.IFavoritePlace
 import com.`is`.android.favorites.repository.local.domain.IFavoriteSchedule
+import com.`is`.android.infrastructure.receiver.JourneyNotificationAlarm
+import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.disruptions.states.model.DisruptionsStatesFavLineDisruptionsAdapterItem
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
+import java.util.Date
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +111,8 @@ class HomeBottomSheetViewModel(
     /** Loads every section of the home panel, and starts polling the favourite stops' departures. */
     fun load() {
         val panel = homePanelOrderItems
-        viewModelScope.launch(dispatcherProvider.io) { safely { loadFavoritePlaces() } }
+        loadPlaces()
+        if (HomePanelItems.SAVED_ROADMAPS in panel) loadJourneys()
         if (HomePanelItems.FAVOURITE_SCHEDULES in panel || HomePanelItems.FAVOURITE_NEAR_SCHEDULES in panel) {
             viewModelScope.launch(dispatcherProvider.io) { safely { loadFavoriteSchedules() } }
         }
@@ -144,6 +151,48 @@ class HomeBottomSheetViewModel(
         val job = kotlinx.coroutines.Job()
         pollingJob = job
         viewModelScope.launch(job) { pollFavoriteNextDepartures(job, this@HomeBottomSheetViewModel) }
+    }
+
+    /** The favourite and recent places again (one added, changed or removed). */
+    fun loadPlaces() {
+        viewModelScope.launch(dispatcherProvider.io) { safely { loadFavoritePlaces() } }
+    }
+
+    /** The kept journeys (as their road map keeps them), each flagged when the traffic now makes it longer. */
+    fun loadJourneys() {
+        if (!LegacyFavoriteJourneyManager.isFavoriteJourneyEnabled()) return
+        viewModelScope.launch(dispatcherProvider.io) {
+            safely {
+                val journeys = LegacyFavoriteJourneyManager.getInstance().all.filter { it.journey != null }.map { favorite ->
+                    val journey = favorite.journey
+                    HomeItem.Journey(journey.id, favorite.name, journey.from?.nameAndCity.orEmpty(), journey.from?.position,
+                        journey.to?.nameAndCity.orEmpty(), journey.to?.position, DateTools.parseISO8601Date(journey.realstartdatetime) ?: Date(),
+                        journey.paths.map { ModeLineItem(Modes.fromEnum(it.mode), it.vehiclejourney?.line) },
+                        hasAlertDisruption = TrafficAlertingJourneyId(this@HomeBottomSheetViewModel, favorite)() != null)
+                }
+                withContext(dispatcherProvider.main) {
+                    replaceSection(HomeItem.JourneyHeader(R.string.home_bottom_sheet_header_journeys), journeys, RoadMapJourneyFilter1)
+                }
+            }
+        }
+    }
+
+    /** Removes a place, a stop or a kept journey from the favourites, or a recent place, then lists its section again. */
+    fun remove(item: HomeItem) = viewModelScope.launch(dispatcherProvider.io) {
+        safely {
+            when (item) {
+                is HomeItem.Favorite -> awaitResource(favoritesManager.removeFavoritePlace(item.id)).also { loadFavoritePlaces() }
+                is HomeItem.Recent -> Feature.Search.removeRecentItem(applicationContext, item.poi.data.id).also { loadFavoritePlaces() }
+                is HomeItem.FavoriteSchedule -> awaitResource(favoritesManager.removeFavoriteSchedule(item.favoriteSchedule.favoriteId)).also { loadFavoriteSchedules() }
+                is HomeItem.Journey -> {
+                    // as the favourites' journeys page removes it: its reminder, by its name, then the journey
+                    if (applicationContext.resources.getBoolean(R.bool.has_journeys_alarm_notifications)) JourneyNotificationAlarm(applicationContext).removeOne(item.name)
+                    LegacyFavoriteJourneyManager.getInstance().remove(item.id)
+                    loadJourneys()
+                }
+                else -> Unit
+            }
+        }
     }
 
     private suspend fun loadFavoritePlaces() {
