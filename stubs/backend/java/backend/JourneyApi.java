@@ -94,7 +94,7 @@ final class JourneyApi {
                 js.add(direct(from, to, t, arrive != null, "BIKE", BIKE, direct));
                 break;
             case "CAR":
-                js.add(direct(from, to, t, arrive != null, "CAR", CAR, dist(from, to) * 1.3));
+                js.add(direct(from, to, t, arrive != null, "CAR", CAR / carTraffic, dist(from, to) * 1.3));
                 break;
             case "PRIVATETAXI":
                 js.addAll(taxi(from, to, t, arrive != null));
