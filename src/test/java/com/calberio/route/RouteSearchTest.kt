@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.domain.poi.POI
 import com.`is`.android.favorites.domain.ISPlace
+import com.`is`.android.views.MainCalbeRio
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -133,12 +134,7 @@ class RouteSearchTest {
         val home = laterStart().get()
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         route.tab(0)
-        home.tapMenu(home.getString(R.string.settings_journey_title))
-        val list = home.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val wheelchair = home.getString(R.string.settings_journey_wheelchair)
-        fun row() = list.laidOut().let { (0 until it.childCount).map(it::getChildAt) }.firstOrNull { it.findViewById<TextView?>(R.id.title)?.text == wheelchair }
-        until("the preferences are listed") { row() != null }
-        row()!!.performClick()
+        home.tapJourneySetting(R.string.settings_journey_wheelchair)
         home.onBackPressed()
         until("the route searches again for a wheelchair") { route.viewModel.journeyRequestLiveData.value?.accessible == true }
         assertTrue(route.tab(0).journeys().isNotEmpty())
@@ -152,12 +148,7 @@ class RouteSearchTest {
         route.tab(walk)
         fun walkTime() = route.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(walk)!!.customView!!.findViewById<TextView>(R.id.value).text.toString()
         val normal = walkTime()
-        home.tapMenu(home.getString(R.string.settings_journey_title))
-        val list = home.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val speed = home.getString(R.string.settings_journey_walk_speed)
-        fun row() = list.laidOut().let { (0 until it.childCount).map(it::getChildAt) }.firstOrNull { it.findViewById<TextView?>(R.id.title)?.text == speed }
-        until("the preferences are listed") { row() != null }
-        row()!!.performClick()
+        home.tapJourneySetting(R.string.settings_journey_walk_speed)
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
         home.onBackPressed()
@@ -188,4 +179,13 @@ class RouteSearchTest {
         assertTrue(result.viewModel.list.value!!.isEmpty())
         assertEquals(R.string.trip_results_no_journeys_text, result.viewModel.errorEvent.value!!.second)
     }
+}
+
+/** Opens the journey settings from the route's menu and taps the preference titled [title]. */
+private fun MainCalbeRio.tapJourneySetting(title: Int) {
+    tapMenu(getString(R.string.settings_journey_title))
+    val list = navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    fun row() = list.laidOut().let { (0 until it.childCount).map(it::getChildAt) }.firstOrNull { it.findViewById<TextView?>(R.id.title)?.text == getString(title) }
+    until("the preferences are listed") { row() != null }
+    row()!!.performClick()
 }
