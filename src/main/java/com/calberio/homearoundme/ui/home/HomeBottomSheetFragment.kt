@@ -31,6 +31,7 @@ import com.`is`.android.views.disruptions.DisruptionDetailFragment
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.`is`.android.views.roadmapv2.RoadMapFragment
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesNavigationHelper
+import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.userjourneys.navigation.MapNavigationActivity
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import com.`is`.android.views.home.bottomsheet.HomeBottomSheetViewModel
@@ -156,7 +157,9 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
             .putExtra(WaitingRoomActivity.INTENT_RSTYPE, modelView.ridesharingtype)
     )
 
-    override fun onFavoriteLineItemClick(modelView: HomeItem.FavoriteLine) = Unit
+    /** A favourite line opens on its traffic information, as the disruptions' favourite lines open it. */
+    override fun onFavoriteLineItemClick(modelView: HomeItem.FavoriteLine) =
+        LineDetailTabFragment.showFragment(requireActivity(), modelView.line, null, 2, modelView.timeFilterCurrent)
 
     override fun onDisruptionItemClick(modelView: HomeItem.Disruption) =
         DisruptionDetailFragment.showFragment(requireActivity(), modelView.disruption.title, LinesDisruption(modelView.disruption))

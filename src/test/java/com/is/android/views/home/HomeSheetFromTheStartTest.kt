@@ -38,6 +38,8 @@ import com.`is`.android.favorites.repository.remote.api.request.FavoritePlaceReq
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.disruptions.DisruptionDetailFragment
+import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
+import com.`is`.android.views.disruptions.linedisruptionsv2.LinesDisruptionsRecyclerAdapter
 import com.`is`.android.views.favorites.favoritedestinations.FavoriteDestinationCreateActivity
 import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 import com.`is`.android.views.laterStart
@@ -47,6 +49,7 @@ import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionSectionAdapterItem
+import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -74,10 +77,11 @@ fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).
 
 /**
  * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
- * each favourite stop with its own next departures, the network's disruptions; a favourite stop's card
- * opens its next departures, a disruption's its detail; a signed-in passenger's coming ride-sharing trip
- * opens its waiting room; with the user near the market, a stop around her opens its next departures; the unset Work
- * opens the place form for Work, whose place the sheet then lists; a journey kept from its road map is listed at a
+ * each favourite stop with its own next departures, the favourite stops' disrupted lines, the network's disruptions;
+ * a favourite stop's card opens its next departures, a line's its traffic information, a disruption's its detail;
+ * a signed-in passenger's coming ride-sharing trip opens its waiting room; with the user near the market, a stop
+ * around her opens its next departures; the unset Work's Add button opens the place form for Work, whose place the
+ * sheet then lists; a journey kept from its road map is listed at a
  * later start (D5: flagged when the traffic lengthens it) and opens its road map.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +134,7 @@ class HomeSheetFromTheStartTest {
             keep(manager.addFavoriteSchedule(stop("SA:GARE", "Gare Maritime",
                 ISLine().apply { id = "T1"; setsName("T1"); mode = ISMode.TRAM; color = "D32F2F"; textColor = "FFFFFF" })))
             keep(manager.addFavoriteSchedule(stop("SA:PECHE", "Port de Pêche",
-                ISLine().apply { id = "B2"; setsName("2"); mode = ISMode.BUS; color = "1565C0"; textColor = "FFFFFF" })))
+                ISLine().apply { id = "B3"; setsName("3"); mode = ISMode.BUS; color = "2E7D32"; textColor = "FFFFFF" })))
         }).get()
         val sheet = main.sheet()
         fun items() = sheet.viewModel.bottomSheetList.value.orEmpty()
@@ -140,6 +144,7 @@ class HomeSheetFromTheStartTest {
         main.answerRecentPlaces()
         until("the places are listed") { items().any { it is HomeItem.Favorite } }
         until("the disruptions are listed") { items().any { it is HomeItem.Disruption } }
+        until("the favourite stops' disrupted lines are listed") { items().any { (it as? HomeItem.FavoriteLine)?.line?.id == "B3" } }
         val list = sheet.binding.bottomSheetRecyclerView
         // the adapter takes the list once its differ has compared it, off the main thread
         @Suppress("UNCHECKED_CAST")
@@ -165,6 +170,21 @@ class HomeSheetFromTheStartTest {
         list.row(stops[0]).findViewById<View>(R.id.lineDisruptionView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.navController.getCurrentFragment() is NextDeparturesFragment)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Line 3, of a favourite stop, is cut: its card says so and opens the line on its traffic information.
+        val line = main.sheet().binding.bottomSheetRecyclerView.row(items().indexOfFirst { (it as? HomeItem.FavoriteLine)?.line?.id == "B3" })
+        assertEquals("Line 3 cut at Plage Nord", line.findViewById<TextView>(R.id.disruption_name).text.toString())
+        line.findViewById<View>(R.id.lineDisruptionView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val detail = main.navController.getCurrentFragment() as LineDetailTabFragment
+        val tabs = detail.requireView().findViewById<ViewPager>(R.id.pager)
+        assertEquals(main.getString(R.string.traffic_info), tabs.adapter!!.getPageTitle(tabs.currentItem))
+        until("its disruption is shown") {
+            val info = detail.childFragmentManager.fragments.filterIsInstance<LineDisruptionsV2Fragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            (info?.adapter as? LinesDisruptionsRecyclerAdapter)?.items.orEmpty().map { it.title } == listOf("Line 3 cut at Plage Nord")
+        }
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -226,7 +246,9 @@ class HomeSheetFromTheStartTest {
         main.answerRecentPlaces()
         until("the places are listed") { items().any { it is HomeItem.UnsetFavorite } }
         val work = items().indexOfFirst { (it as? HomeItem.UnsetFavorite)?.favoriteIcon == FavoritePlace.Icon.WORK }
-        main.shownSheet().row(work).findViewById<View>(R.id.add).performClick()
+        val add = main.shownSheet().row(work).findViewById<TextView>(R.id.add)
+        assertEquals(main.getString(R.string.add_favorite_button), add.text.toString())
+        add.performClick()
 
         // the form for Work covers the home: the place picked in the search, then kept
         val asked = shadowOf(main).nextStartedActivityForResult

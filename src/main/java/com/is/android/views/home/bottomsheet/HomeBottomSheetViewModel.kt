@@ -113,11 +113,12 @@ class HomeBottomSheetViewModel(
         val panel = homePanelOrderItems
         loadPlaces()
         if (HomePanelItems.SAVED_ROADMAPS in panel) loadJourneys()
-        if (HomePanelItems.FAVOURITE_SCHEDULES in panel || HomePanelItems.FAVOURITE_NEAR_SCHEDULES in panel) {
-            viewModelScope.launch(dispatcherProvider.io) { safely { loadFavoriteSchedules() } }
-        }
-        if (HomePanelItems.FAVOURITE_LINE_DISRUPTIONS in panel || HomePanelItems.FAVOURITE_SCHEDULE_DISRUPTIONS in panel) {
-            viewModelScope.launch(dispatcherProvider.io) { safely { loadFavoritesDisruptions() } }
+        val schedules = HomePanelItems.FAVOURITE_SCHEDULES in panel || HomePanelItems.FAVOURITE_NEAR_SCHEDULES in panel
+        val lines = HomePanelItems.FAVOURITE_LINE_DISRUPTIONS in panel || HomePanelItems.FAVOURITE_SCHEDULE_DISRUPTIONS in panel
+        // the favourite lines are those of the favourite stops, once listed
+        if (schedules || lines) viewModelScope.launch(dispatcherProvider.io) {
+            if (schedules) safely { loadFavoriteSchedules() }
+            if (lines) safely { loadFavoritesDisruptions() }
         }
         if (HomePanelItems.GENERAL_DISRUPTIONS in panel) {
             viewModelScope.launch(dispatcherProvider.io) { safely { loadGeneralDisruptions() } }
@@ -279,7 +280,8 @@ class HomeBottomSheetViewModel(
         disruptions.filter { it.line?.id in lineIds }
             .map {
                 val lineDisruptions = it.currentDisruptions.orEmpty() + it.futureDisruptions.orEmpty()
-                DisruptionsStatesFavLineDisruptionsAdapterItem(it.line, lineDisruptions.toMutableList(), false, false)
+                // the line opens on its disruptions in force, or on those to come when none is
+                DisruptionsStatesFavLineDisruptionsAdapterItem(it.line, lineDisruptions.toMutableList(), false, !it.currentDisruptions.isNullOrEmpty())
             }
             .filter(FavoriteLineWithDisruptions)
             .map(ToFavoriteLineItem)
