@@ -57,7 +57,7 @@ class UserDocumentFragment : NavigationFragment(), ImagePickerHelper.ImagePicker
         )
     }
 
-    override fun onFailure(exception: Throwable) {
+    override fun onFailure(exception: Throwable?) {
         Toast.makeText(context, R.string.pick_user_photo_error, Toast.LENGTH_SHORT).show()
     }
 

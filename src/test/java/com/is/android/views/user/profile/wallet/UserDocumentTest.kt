@@ -28,13 +28,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * U6: from the start, Léo (no identity document sent) tops up his new wallet and asks for a transfer to his bank:
- * refused for the document, whose dialog opens the document screen; the photo he sends from it is kept by the back
- * end, and his next transfer waits for its check.
+ * refused for the document, whose dialog opens the document screen; a file that is not a picture can't be read, the
+ * photo he sends from it is kept by the back end, and his next transfer waits for its check.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDocumentTest {
@@ -81,15 +83,23 @@ class UserDocumentTest {
         val screen = main.navController.getCurrentFragment() as UserDocumentFragment
         val status = screen.requireView().findViewById<TextView>(R.id.document_status_title)
 
-        // He sends a photo from the gallery.
-        screen.requireView().findViewById<View>(R.id.upload_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = screen.parentFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment
-        val sources = (picker.dialog as androidx.appcompat.app.AlertDialog).listView
-        sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == main.getString(R.string.from_gallery) }, 0)
-        val photo = File(main.cacheDir, "id.png").apply { outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val asked = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // He picks a file from the gallery.
+        fun pick(file: File) {
+            screen.requireView().findViewById<View>(R.id.upload_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = screen.parentFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment
+            val sources = (picker.dialog as androidx.appcompat.app.AlertDialog).listView
+            sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == main.getString(R.string.from_gallery) }, 0)
+            val asked = shadowOf(main).nextStartedActivityForResult
+            shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        // A file that is not a picture can't be read (as on a device: Robolectric's decoder would make a bitmap of any file).
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        pick(File(main.cacheDir, "id.txt").apply { writeText("not a picture") })
+        until("he is told") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.pick_user_photo_error) }
+        assertTrue(AccountDocumentApi.documentsOf("leo@lagune.test").isEmpty())
+        // He sends a photo.
+        pick(File(main.cacheDir, "id.png").apply { outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } })
         until("the back end keeps it") { AccountDocumentApi.documentsOf("leo@lagune.test").isNotEmpty() }
         until("the screen shows it is being checked") { status.visibility == View.VISIBLE }
         assertEquals(main.getString(R.string.user_document_pending_title), status.text.toString())
