@@ -129,8 +129,8 @@ public class BikeStationUnavailableItemBindingImpl extends BikeStationUnavailabl
                 // read title.resources.getString(R.string.bike_station_item_title)
                 titleResourcesGetStringForStationItemTitleDataName = title.getResources().getString(R.string.bike_station_item_title);
 
-                // read title.resources.getString(R.string.bike_station_item_title) + data.name
-                titleArgumentNameData = (titleResourcesGetStringForStationItemTitleDataName) + (dataName);
+                // read String.format(title.resources.getString(R.string.bike_station_item_title), data.name)
+                titleArgumentNameData = java.lang.String.format(titleResourcesGetStringForStationItemTitleDataName, dataName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, dataDescription);

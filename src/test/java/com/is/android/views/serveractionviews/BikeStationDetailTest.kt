@@ -2,6 +2,7 @@ package com.`is`.android.views.serveractionviews
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calberio.homearoundme.data.model.aroundme.list.proximity.ProximityItem
 import com.calberio.homearoundme.ui.home.HomeFragment
@@ -14,6 +15,7 @@ import com.`is`.android.views.schedules.until
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * H8: a bike-sharing station of the home's around-me list, tapped, opens its detail sheet, whose button
- * opens the station's screen: its brand, and the bikes of its docks (a dock without a bike gives no row,
- * a bike in maintenance says why it can't be taken).
+ * opens the station's screen: its brand, and the bikes of its docks, each row under its dock's name (a dock without
+ * a bike gives no row, a bike in maintenance says why it can't be taken).
  */
 @RunWith(RobolectricTestRunner::class)
 class BikeStationDetailTest {
@@ -54,5 +56,11 @@ class BikeStationDetailTest {
         assertEquals(shown.size, bikes.childCount)
         assertEquals(listOf("BS:UNIV", "1", "Vélo 201", 64), (shown[0] as BikeStationItem.Available).let { listOf(it.stationId, it.name, it.description, it.batteryValue) })
         assertEquals(R.string.bike_station_item_bike_maintenance, (shown[1] as BikeStationItem.Unavailable).reasonRes)
+        // each row reads its dock's name, the texts one under the other
+        fun texts(row: Int) = listOf(R.id.title, R.id.description, R.id.error).mapNotNull { bikes.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(it) }
+        assertEquals(listOf("1", "2").map { main.getString(R.string.bike_station_item_title, it) }, listOf(0, 1).map { texts(it)[0].text.toString() })
+        val (title, description, error) = texts(1)
+        assertEquals(listOf("Vélo 202", main.getString(R.string.bike_station_item_bike_maintenance)), listOf(description, error).map { it.text.toString() })
+        assertTrue(title.height > 0 && description.top >= title.bottom && error.top >= description.bottom)
     }
 }
