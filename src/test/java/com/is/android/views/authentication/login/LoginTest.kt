@@ -23,6 +23,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The texts shown under [v], and the first field under it: the login screens' checks. */
+internal fun texts(v: View): List<String> = when (v) {
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    is TextView -> listOf(v.text.toString())
+    else -> emptyList()
+}
+
+internal fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+
 /** U1: e-mail login: a wrong password is refused on screen, the right one signs the user in and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -30,12 +39,6 @@ class LoginTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -61,7 +64,6 @@ class LoginTest {
         shadowOf(Looper.getMainLooper()).idle()
         val login = activity.findViewById<View>(R.id.EditLogin)
         val password = activity.findViewById<View>(R.id.EditPassword)
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         fun type(field: View, text: String) = edit(field)!!.setText(text)
         type(login, "ana@lagune.test")
         type(password, "wrong-one")
