@@ -13,6 +13,7 @@ import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.serveractionviews.bikestationdetail.BikeStationDetailFragment
+import com.`is`.android.views.serveractionviews.commercialbranditemdetail.CommercialBrandItemDetailFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * H8: a bike-sharing station of the home's around-me list, tapped, opens its detail sheet, whose button
  * opens the station's screen: its brand, and the bikes of its docks, each row under its dock's name (a dock without
- * a bike gives no row, a bike in maintenance says why it can't be taken).
+ * a bike gives no row, a bike in maintenance says why it can't be taken); an available bike's row opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class BikeStationDetailTest {
@@ -62,5 +63,12 @@ class BikeStationDetailTest {
         val (title, description, error) = texts(1)
         assertEquals(listOf("Vélo 202", main.getString(R.string.bike_station_item_bike_maintenance)), listOf(description, error).map { it.text.toString() })
         assertTrue(title.height > 0 && description.top >= title.bottom && error.top >= description.bottom)
+
+        // the available dock's row, tapped, opens its bike's detail, titled with the dock's name
+        bikes.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until("the bike's detail opens") { main.navController.getCurrentFragment() is CommercialBrandItemDetailFragment }
+        val bike = main.navController.getCurrentFragment()!!.requireView().findViewById<TextView>(R.id.commercial_brand_description)
+        until("its title shows") { bike.text.isNotEmpty() }
+        assertEquals("Bike 1", bike.text.toString())
     }
 }
