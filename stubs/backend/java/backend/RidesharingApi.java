@@ -385,7 +385,7 @@ final class RidesharingApi {
         String live = st.equals("PLANNED") ? (soon ? "VEHICLE_INCOMING" : "WAITING") : st.equals("INPROGRESS") ? "ON_BOARD" : "ARRIVED";
         return obj("vehicleType", "MINIBUS", "vehicleStatus", live.equals("ARRIVED") ? "ARRIVED" : "ON_TIME", "status", live,
                 "vehiclePosition", obj("latitude", num(a, "lat") + (num(z, "lat") - num(a, "lat")) * f, "longitude", num(a, "lon") + (num(z, "lon") - num(a, "lon")) * f),
-                "nextRefreshTime", iso(now().plusSeconds(30)), "arrivalHour", arr.toLocalTime().toString(), "destination", obj("latitude", num(z, "lat"), "longitude", num(z, "lon")));
+                "nextRefreshTime", iso(now().plusSeconds(30)), "arrivalHour", iso(st.equals("PLANNED") ? dep : arr), "destination", obj("latitude", num(z, "lat"), "longitude", num(z, "lon")));
     }
 
     /**

@@ -2,14 +2,19 @@ package com.`is`.android.views.home
 
 import android.widget.TextView
 import backend.BackendServer
+import backend.Data
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
+import java.time.Clock
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * O7: on a network whose home shows the on-demand trips, a signed-in user's trip booked with the back
  * end (Ana's, tomorrow at 10:00 from Village Ouest to Aéroport) shows as a card with its times, places
- * and status. Its tap opens the live-trip screens of the com.calberio.tod module, which the tree doesn't hold.
+ * and status; its vehicle coming (the back end's clock ten minutes before the trip), the card says when her driver
+ * arrives. Its tap opens the live-trip screens of the com.calberio.tod module, which the tree doesn't hold.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnDemandTripsTest {
@@ -25,11 +31,13 @@ class OnDemandTripsTest {
     @After
     fun logOut() {
         Contents.get().userManager.setUser(null)
+        Data.clock = Clock.systemUTC()
     }
 
     @Test
-    fun herOnDemandTripShowsOnTheHomeWithItsTimesAndPlaces() {
+    fun herOnDemandTripShowsOnTheHomeWithItsTimesPlacesAndHerDriversArrival() {
         val base = BackendServer.start()
+        Data.clock = Clock.fixed(LocalDate.now(ZoneOffset.UTC).plusDays(1).atTime(9, 50).toInstant(ZoneOffset.UTC), ZoneOffset.UTC)
         val main = laterStart(between = { signInAs(base, "ana@lagune.test") }).get()
         val list = main.sheet().binding.bottomSheetRecyclerView
         val card = { (0 until list.laidOut().childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.requestedTime) != null } }
@@ -38,5 +46,8 @@ class OnDemandTripsTest {
         fun text(id: Int) = trip.findViewById<TextView>(id).text.toString()
         assertEquals(listOf("10:00 AM", "10:00 AM - 10:15 AM", "Village Ouest", "Aéroport", main.getString(R.string.tod_trip_status_planned)),
             listOf(R.id.requestedTime, R.id.departureTimeValue, R.id.departure, R.id.arrival, R.id.tripStatusLabel).map { text(it) })
+        until("its live part shows") { card()!!.findViewById<TextView>(R.id.liveInformation).text.isNotEmpty() }
+        assertEquals("Your driver arrives in", card()!!.findViewById<TextView>(R.id.liveInformation).text.toString())
+        assertNotEquals("--", card()!!.findViewById<TextView>(R.id.timeInformation).text.toString().ifBlank { "--" })
     }
 }
