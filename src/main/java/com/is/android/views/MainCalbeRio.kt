@@ -76,7 +76,7 @@ class MainCalbeRio : AppCompatActivity(), NavListener, NavigationFragment.Remote
             binding.mainInstantCollapsingToolbarLayout,
             binding.mainInstantToolbar,
             binding.tabLayout,
-            bottomActionViews = listOf(binding.bottomNavigation),
+            bottomActionViews = listOf(binding.bottomNavigation, binding.primaryBottomBarButton),
             bottomView = binding.bottomNavigation,
             remoteConfigCallback = this
         )
