@@ -7,6 +7,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.internal.zzap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -34,9 +35,10 @@ fun markersWithoutPlayServices() {
     })
 }
 
-/** A map that draws nothing and keeps in [markers] and [polylines] the markers and lines put on it. */
+/** A map that draws nothing, loaded at once (it tells its map-loaded callbacks), and keeps in [markers] and [polylines] the markers and lines put on it. */
 fun mapWithoutPlayServices(markers: MutableList<MarkerOptions>, polylines: MutableList<PolylineOptions> = mutableListOf()): GoogleMap =
     GoogleMap(standIn(IGoogleMapDelegate::class.java) { method, args ->
+        if (method.name == "setOnMapLoadedCallback") (args!![0] as zzap?)?.zzb()
         if (method.name == "addMarker") markers += args!![0] as MarkerOptions
         if (method.name == "addPolyline") polylines += args!![0] as PolylineOptions
         null

@@ -5,8 +5,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.gms.maps.model.MarkerOptions
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.tools.mapWithoutPlayServices
+import com.`is`.android.tools.markersWithoutPlayServices
+import com.`is`.android.views.base.fragments.GenericMapFragment
 import com.`is`.android.views.ridesharing.anaAsksForASeat
 import com.`is`.android.views.ridesharing.askAs
 import com.`is`.android.views.ridesharing.laterStartSignedIn
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * RS6: from the start, a driver's trip (Menu > Ride-sharing, his trips) opens its waiting room, which lists the
- * requests of his passengers; he accepts Ana's, which the back end keeps, and the ride can then start.
+ * requests of his passengers, each opening his trip's map with their pick-up and drop-off; he accepts Ana's, which the
+ * back end keeps, and the ride can then start.
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitingRoomTest {
@@ -43,6 +48,14 @@ class WaitingRoomTest {
         assertEquals("Ana M.", card.findViewById<TextView>(R.id.user_nom).text.toString())
         assertEquals(activity.getString(R.string.new_request), card.findViewById<TextView>(R.id.status).text.toString())
         assertEquals(View.GONE, room.findViewById<View>(R.id.fab).visibility)
+
+        markersWithoutPlayServices()
+        card.findViewById<View>(R.id.user_itinerary).performClick()
+        fun map() = room.supportFragmentManager.fragments.filterIsInstance<RequestMapDialog>().firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<GenericMapFragment<*>>()?.firstOrNull()
+        until("the request's map opens") { map()?.view != null }
+        val markers = mutableListOf<MarkerOptions>()
+        map()!!.onMapReady(mapWithoutPlayServices(markers))
+        assertEquals(listOf("To 07:30", activity.getString(R.string.map_leave)), markers.filter { it.title == "Ana M." }.map { it.snippet })
 
         card.findViewById<Button>(R.id.acceptButton).performClick()
         fun status() = askAs(base, "ana@lagune.test", "InstantCore/v1/userjourneys?userjourneyid=$hers")["userjourneys"].asJsonArray[0]
