@@ -264,6 +264,13 @@ final class JourneyApi {
                     JsonArray stopsOn = new JsonArray(), ds = new JsonArray();
                     for (int k = bi; k <= bj; k++) stopsOn.add(stopPointJson(st.get(k), dir));
                     ride.add("stoppoints", stopsOn);
+                    JsonArray next = new JsonArray(); // the boarding stop's next departures of the line from the ride's on, as the app's Schedule reads them
+                    for (ZonedDateTime p : passages(l, dir, bi, dep, 3)) {
+                        JsonObject tm = ScheduleApi.time(l, dir, st.get(bi), p, p.minusMinutes(off[bi]));
+                        next.add(obj("departureDateTime", s(tm, "dateTimeIso8601"), "departureWait", tm.get("waitingTime").getAsLong() * 60,
+                                "realTime", tm.get("realtime").getAsBoolean() ? "REALTIME" : "THEORETIC"));
+                    }
+                    ride.getAsJsonObject("start").add("schedules", next);
                     for (JsonObject x : lineDisruptions(s(l, "id"), true)) ds.add(obj("id", s(x, "id"), "title", s(x, "title"), "message", s(x, "message"), "level", s(x, "level")));
                     ride.add("disruptions", ds);
                     paths.add(ride);

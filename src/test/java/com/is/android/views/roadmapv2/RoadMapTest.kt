@@ -26,6 +26,7 @@ import com.`is`.android.R
 import com.`is`.android.domain.favorites.journey.datasource.LegacyFavoriteJourneyManager
 import com.`is`.android.domain.trip.results.step.PTStep
 import com.`is`.android.views.MainCalbeRio
+import com.`is`.android.views.authentication.login.texts
 import com.`is`.android.views.favorites.FavoriteTabFragment
 import com.`is`.android.views.favorites.favoritetrips.FavoriteJourneyListFragment
 import com.`is`.android.views.laterStart
@@ -90,6 +91,10 @@ class RoadMapTest {
         val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
         var roadMap = home.roadMap(route.tab(0).journeys().first())
         assertEquals("Gare Maritime", home.ride().from.name)
+        // the ride's boarding stop lists its next departures, the first the ride's own (in minutes when near)
+        val next = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut().findViewById<View>(R.id.nextDepartureLayout)
+        val first = next.findViewById<View>(R.id.nextDepartureFirstItem).findViewById<TextView>(R.id.next_departure_time).text.toString()
+        assertTrue("$first ${texts(next)}", next.isShown && "Next departures" in texts(next) && (first == home.ride().departureHour.replace('h', ':') || first.endsWith("min")))
 
         // the ride's stop: once kept, the route lists it and searches again, boarding elsewhere
         var onReturn = home.avoid(route, roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)
