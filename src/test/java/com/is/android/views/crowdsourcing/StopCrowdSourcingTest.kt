@@ -63,6 +63,7 @@ class StopCrowdSourcingTest {
         val rows = departures.adapter as NextDeparturesV2Adapter
         until("the next departures come") { !rows.items.isNullOrEmpty() }
         val bus = rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.mode == "BUS" }
+        departures.scrollToPosition(bus)
         departures.laidOut().findViewHolderForAdapterPosition(bus)!!.itemView.performClick()
         until("the bus's timetable opens") { navController.getCurrentFragment() is JourneyTimetableTabFragment }
         until("its menu offers crowd-sourcing") { toolbar.menu.findItem(R.id.crowdsource_item)?.isVisible == true }

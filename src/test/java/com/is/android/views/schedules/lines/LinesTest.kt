@@ -111,7 +111,9 @@ class LinesTest {
         assertEquals(setOf("T1", "F1", "C10"), rows.items.filterIsInstance<NextDepartureDirectionSectionAdapterItem>().map { it.line!!.id }.toSet())
 
         // a tram departure opens the tram's timetable at the harbour, whose star keeps the stop as a favourite
-        times.laidOut().findViewHolderForAdapterPosition(rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.id == "T1" })!!.itemView.performClick()
+        val tram = rows.items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.line?.id == "T1" }
+        times.scrollToPosition(tram)
+        times.laidOut().findViewHolderForAdapterPosition(tram)!!.itemView.performClick()
         until("the timetable opens") { activity.navController.getCurrentFragment() is JourneyTimetableTabFragment }
         until("its star shows") { activity.toolbar.menu.findItem(R.id.favorite)?.actionView is FavoriteNextDeparturesLayout }
         val star = activity.toolbar.menu.findItem(R.id.favorite).actionView!!.findViewById<View>(R.id.favorite_next_departure_button)
