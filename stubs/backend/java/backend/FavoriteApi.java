@@ -108,8 +108,8 @@ final class FavoriteApi {
         return null;
     }
 
-    /** POST sync: adds the device's favourites not yet kept, answers all of them, the preferences and the subscriber. */
-    static Object sync(Req r) {
+    /** POST sync: adds the device's favourites not yet kept (one sync at a time, as the app syncs twice on signing in), answers all of them, the preferences and the subscriber. */
+    static synchronized Object sync(Req r) {
         String u = r.userEmail();
         JsonObject b = r.obj(), favs = b.has("favorites") && b.get("favorites").isJsonObject() ? b.getAsJsonObject("favorites") : new JsonObject();
         for (String kind : new String[] {"places", "lines", "journeys"})

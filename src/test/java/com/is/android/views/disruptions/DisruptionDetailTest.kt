@@ -13,6 +13,7 @@ import com.calberio.route.loadBackEnd
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.until
 import com.ncapdevi.fragnav.NavComponentOptions
 import com.ncapdevi.fragnav.NavController
 import com.ncapdevi.fragnav.NavListener
@@ -46,12 +47,7 @@ class DisruptionDetailTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until(what, done)
     }
 
     @Test

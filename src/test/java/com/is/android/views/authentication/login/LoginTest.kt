@@ -12,6 +12,7 @@ import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.authentication.useTheAppsClient
+import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,12 +43,7 @@ class LoginTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until(what, done)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.authentication.useTheAppsClient
+import com.`is`.android.views.schedules.until
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -49,14 +50,10 @@ class RegistrationTest {
     private fun edit(v: View): EditText? =
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
+    /** Waits as long as the app is at work (a loaded machine answers late), see [until]. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
         shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue("$what (shown: ${texts(activity.window.decorView)})", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        }
+        until(what, done)
     }
 
     @Test

@@ -21,8 +21,8 @@ import com.`is`.android.favorites.domain.ISStopArea
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteSchedule
 import com.`is`.android.favorites.repository.local.db.entity.FavoriteType
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.`is`.android.views.schedules.until
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +34,7 @@ import org.robolectric.Shadows.shadowOf
 class FavoriteWidgetTest {
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until(what, done)
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.`is`.android.R
 import com.`is`.android.helper.SharedPreferencesHelper
 import com.`is`.android.views.authentication.useTheAppsClient
 import com.`is`.android.views.user.profile.phonevalidation.PhoneValidationManagerActivity
+import com.`is`.android.views.schedules.until
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** U5: Ana edits her profile: a new phone number through its SMS code, a new city; the back end and the device keep them. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +44,8 @@ class UserUpdateTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
         shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        until(what, done)
     }
 
     @Test

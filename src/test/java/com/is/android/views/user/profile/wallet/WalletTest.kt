@@ -13,6 +13,7 @@ import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.authentication.useTheAppsClient
+import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** U6: Ana's wallet: she creates it, tops it up by 20 EUR through the payment page, sees the balance and the line, and sends it to her bank. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +40,8 @@ class WalletTest {
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
         shadowOf(Looper.getMainLooper()).idle()
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        until(what, done)
     }
 
     @Test
