@@ -188,7 +188,7 @@ final class RidesharingApi {
         return uj;
     }
 
-    /** A request is "created by me" for the one who made it only, its "other user" the other side (both sides' journeys hold the same request); with ride, it holds the driver's journey. */
+    /** In a copy of a journey: a request is "created by me" for the one who made it only, its "other user" the other side (both sides' journeys hold the same request); with ride, it holds the driver's journey. */
     static JsonObject seenBy(String user, JsonObject uj, boolean ride) {
         if (uj.has("requests"))
             for (JsonElement e : uj.getAsJsonArray("requests")) {
@@ -201,15 +201,13 @@ final class RidesharingApi {
         return uj;
     }
 
-    /** The driver's journey of the two a request links, a copy whose requests hold no journey (each would hold this one again), or null. */
+    /** The driver's journey of the two a request links, a copy as he reads it (its requests hold no journey), or null. */
     static JsonObject ride(JsonObject q) {
         for (String id : List.of(s(q, "fromuserjourneyid"), s(q, "touserjourneyid"))) {
             String driver = RideSharingRequestsApi.ownerOf(id);
             JsonObject uj = driver == null ? null : Store.find(Store.list(driver, "userjourneys"), id);
             if (uj == null || !s(uj, "ridesharingtype").equals("DRIVER")) continue;
-            JsonObject copy = withStatus(uj).deepCopy();
-            for (JsonElement e : copy.getAsJsonArray("requests")) e.getAsJsonObject().remove("userjourney");
-            return seenBy(driver, copy, false);
+            return seenBy(driver, withStatus(uj).deepCopy(), false);
         }
         return null;
     }
@@ -217,7 +215,7 @@ final class RidesharingApi {
     static List<JsonObject> journeysOf(String user, String mode, String id) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject uj : Store.list(user, "userjourneys").toArray(new JsonObject[0]))
-            if (strs(uj, "modes").contains(mode) && (id == null || id.equals(s(uj, "id")))) out.add(seenBy(user, withStatus(uj), true));
+            if (strs(uj, "modes").contains(mode) && (id == null || id.equals(s(uj, "id")))) out.add(seenBy(user, withStatus(uj).deepCopy(), true));
         out.sort(Comparator.comparing(x -> s(x, "departure")));
         return out;
     }
