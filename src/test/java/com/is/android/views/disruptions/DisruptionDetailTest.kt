@@ -46,10 +46,6 @@ class DisruptionDetailTest {
         override fun fragmentResumed(interactions: NavigationInteractions, animation: Boolean?) {}
     }
 
-    private fun await(what: String, done: () -> Boolean) {
-        until(what, done)
-    }
-
     @Test
     fun aTappedLineDisruptionOpensItsDetail() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -60,7 +56,7 @@ class DisruptionDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<DisruptionsFragment>().single().recyclerView
         val rows = list.adapter as DisruptionAdapter
-        await("the line disruptions come") { rows.itemCount > 0 }
+        until("the line disruptions come") { rows.itemCount > 0 }
         val titles = (0 until rows.itemCount).map { rows.getItem(it)!!.title }
         // those of the lines, not the night market
         assertTrue(titles.toString(), "Line 3 cut at Plage Nord" in titles && "Night market" !in titles)
@@ -68,10 +64,10 @@ class DisruptionDetailTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(titles.indexOf("Line 3 cut at Plage Nord"))!!.itemView.performClick()
-        await("the detail opens") { activity.supportFragmentManager.fragments.any { it is DisruptionDetailFragment } }
+        until("the detail opens") { activity.supportFragmentManager.fragments.any { it is DisruptionDetailFragment } }
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>().single()
         val card = detail.requireView().findViewById<LineDisruptionLayout>(R.id.line_disruption_view)
-        await("the disruption is shown") { card.visibility == View.VISIBLE && card.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        until("the disruption is shown") { card.visibility == View.VISIBLE && card.findViewById<TextView>(R.id.title).text.isNotEmpty() }
         assertEquals("Line 3 cut at Plage Nord", card.findViewById<TextView>(R.id.title).text.toString())
         val message = shadowOf(card.findViewById<WebView>(R.id.message)).lastLoadDataWithBaseURL.data
         assertTrue(message, message.contains("Storm damage: line 3 ends at Hôtel de Ville."))
@@ -79,7 +75,7 @@ class DisruptionDetailTest {
         // a disruption gone from the back end (an old notification's)
         ShadowToast.reset()
         activity.navController.navigate(DisruptionDetailFragment.newInstance(), Bundle().apply { putString(DisruptionDetailFragment.INTENT_DISRUPTION_ID, "D404") })
-        await("the lookup fails") { ShadowToast.getTextOfLatestToast() != null }
+        until("the lookup fails") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.general_disruption_detail_load_error_message), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(detail), activity.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>())

@@ -42,10 +42,6 @@ class LoginTest {
         Contents.get().userManager.setUser(null)
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        until(what, done)
-    }
-
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsAnaIn() {
         val base = BackendServer.start()
@@ -65,13 +61,13 @@ class LoginTest {
         type(password, "wrong-one")
         activity.findViewById<View>(R.id.ButtonSubmit).performClick()
         val refused = activity.getString(R.string.error_connection_invalid_login)
-        waitFor("the refusal shows") { refused in texts(activity.window.decorView) }
+        until("the refusal shows") { refused in texts(activity.window.decorView) }
         assertFalse(activity.isFinishing)
         assertFalse(Contents.get().userManager.userLogged())
 
         type(password, "lagune")
         activity.findViewById<View>(R.id.ButtonSubmit).performClick()
-        waitFor("the screen closes once she is in") { activity.isFinishing }
+        until("the screen closes once she is in") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(Contents.get().userManager.userLogged())
         // She is kept as the back end knows her.

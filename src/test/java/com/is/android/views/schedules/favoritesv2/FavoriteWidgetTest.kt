@@ -33,10 +33,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FavoriteWidgetTest {
 
-    private fun await(what: String, done: () -> Boolean) {
-        until(what, done)
-    }
-
     @Test
     fun theWidgetShowsTheFavouriteWithItsNextDepartures() {
         val app = RuntimeEnvironment.getApplication()
@@ -50,7 +46,7 @@ class FavoriteWidgetTest {
             line = ISLine().apply { id = "T1"; setsName("T1"); mode = ISMode.TRAM; color = "D32F2F"; textColor = "FFFFFF" }
             stopArea = ISStopArea().apply { id = "SA:GARE"; name = "Gare Maritime"; city = "Port-Lagune" }
         }).observeForever(Observer { if (it?.status == Status.SUCCESS) kept = true })
-        await("the favourite is kept") { kept }
+        until("the favourite is kept") { kept }
 
         // the widget put on the home screen is asked to draw itself
         val manager = AppWidgetManager.getInstance(app)
@@ -59,7 +55,7 @@ class FavoriteWidgetTest {
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
         fun widget() = shadowOf(manager).getViewFor(7)
-        await("the next departures come") { widget()?.findViewById<TextView>(R.id.time_text_1)?.text?.isNotEmpty() == true }
+        until("the next departures come") { widget()?.findViewById<TextView>(R.id.time_text_1)?.text?.isNotEmpty() == true }
 
         assertEquals(View.GONE, widget().findViewById<View>(R.id.no_favorites_view).visibility)
         assertEquals("Gare Maritime", widget().findViewById<TextView>(R.id.stop_name).text.toString())
