@@ -1,6 +1,8 @@
 package com.`is`.android.views.rocket
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,9 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * H6: the centre button of the bottom bar opens the rocket hub, which lists its actions; "around me"
- * closes it and opens the home tab's around-me list on public transport, "schedules" opens the
- * schedules.
+ * H6: the centre button of the bottom bar, touched where it shows over the bar, opens the rocket hub,
+ * which lists its actions; "around me" closes it and opens the home tab's around-me list on public
+ * transport, "schedules" opens the schedules.
  */
 @RunWith(RobolectricTestRunner::class)
 class RocketHubTest {
@@ -36,7 +38,14 @@ class RocketHubTest {
     fun theCentreButtonOpensTheHubWhoseActionsAct() {
         val main = laterStart().get()
         fun openHub(): RecyclerView {
-            main.findViewById<View>(R.id.primaryBottomBarButton).performClick()
+            // a finger on the centre button's place: the window hands the touch to what is drawn there
+            val button = main.findViewById<View>(R.id.primaryBottomBarButton)
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            val x = at[0] + button.width / 2f
+            val y = at[1] + button.height / 2f
+            val now = SystemClock.uptimeMillis()
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             return (main.navController.getCurrentFragment() as RocketHubFragment).requireView().findViewById(R.id.recyclerView)
         }
