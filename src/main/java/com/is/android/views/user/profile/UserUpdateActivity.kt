@@ -91,7 +91,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
                 bitmapImageChanged = bitmap
             }
 
-            override fun onFailure(e: Throwable) {
+            override fun onFailure(e: Throwable?) {
                 Toast.makeText(
                     this@UserUpdateActivity,
                     getString(R.string.pick_user_photo_error), Toast.LENGTH_SHORT

@@ -3,6 +3,8 @@ package com.`is`.android.views.user.profile
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +17,7 @@ import com.`is`.android.Contents
 import com.`is`.android.Parameters
 import com.`is`.android.R
 import com.`is`.android.helper.SharedPreferencesHelper
+import com.`is`.android.views.base.fragments.ItemPickerDialogFragment
 import com.`is`.android.views.authentication.useTheAppsClient
 import com.`is`.android.views.user.profile.phonevalidation.PhoneValidationManagerActivity
 import com.`is`.android.views.schedules.until
@@ -32,9 +35,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** U5: Ana edits her profile: a new phone number through its SMS code, a new city; the back end and the device keep them. */
+/** U5: Ana edits her profile: a file that is not a picture is refused as her photo; a new phone number through its SMS code, a new city; the back end and the device keep them. */
 @RunWith(RobolectricTestRunner::class)
 class UserUpdateTest {
 
@@ -64,6 +70,17 @@ class UserUpdateTest {
         val edit = Robolectric.buildActivity(UserUpdateActivity::class.java).setup().get()
         assertEquals("Ana", edit.findViewById<EditText>(R.id.first_name).text.toString())
         assertEquals("+000100200", edit.findViewById<EditText>(R.id.phoneNumberText).text.toString())
+
+        // Her photo: a file that is not a picture, picked from the gallery, can't be read, and she is told
+        // (as on a device: Robolectric's decoder would make a bitmap of any file).
+        edit.findViewById<View>(R.id.ic_user_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sources = ((edit.supportFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).dialog as androidx.appcompat.app.AlertDialog).listView
+        sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == edit.getString(R.string.from_gallery) }, 0)
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val notAPicture = File(edit.cacheDir, "photo.txt").apply { writeText("not a picture") }
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAPicture)))
+        waitFor("she is told") { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.pick_user_photo_error) }
 
         // Tapping the number opens its validation: a new number, then the code the SMS brings.
         edit.findViewById<View>(R.id.phoneNumberText).performClick()
