@@ -1,5 +1,5 @@
 // Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
-// Account pieces of UserService (InstantUser/v1/): validation codes sent by e-mail or SMS, communities,
+// Account pieces of UserService (InstantUser/v1/): validation codes sent by e-mail or SMS, communities (joined and left),
 // loyalty points, the wallet and its transactions (a transfer to the bank needs a validated identity document).
 package backend;
 
@@ -15,7 +15,36 @@ public final class AccountApi {
         BackendServer.on("POST", "user:emails/{to}/validate", r -> check(r.p("to"), r.q("code")));
         BackendServer.on("PUT", "user:phones/{to}", r -> send(r.p("to")));
         BackendServer.on("POST", "user:phones/{to}/validate", r -> check(r.p("to"), r.q("code")));
-        BackendServer.on("GET", "user:communities", r -> new JsonArray());
+        BackendServer.on("GET", "user:communities", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject c : list("communities")) a.add(copy(c, "code"));
+            return a;
+        });
+        BackendServer.on("GET", "user:communities/{id}", r -> copy(community(r.p("id")), "code"));
+        BackendServer.on("POST", "user:communities/{id}/check_code", r -> {
+            boolean valid = opens(community(r.p("id")), s(r.obj(), "code"));
+            return obj("valid", valid, "message", valid ? "" : "wrong code");
+        });
+        BackendServer.on("POST", "user:communities/{id}/send_code", r -> {
+            JsonObject c = community(r.p("id"));
+            String to = s(r.obj(), "email");
+            if (to.isEmpty()) throw Reply.error(400, "invalid_request", "no address");
+            Store.list("", "communityCodes").add(obj("to", to.toLowerCase(), "community", s(c, "id"), "code", s(c, "code"), "date", iso(now())));
+            return null;
+        });
+        // joining (with the code of a community that is not open) and leaving are kept on the user, as communityId
+        BackendServer.on("PUT", "user:users/{email}/community/{id}", r -> {
+            JsonObject u = mine(r), c = community(r.p("id"));
+            if (!opens(c, s(r.obj(), "code"))) throw Reply.error(400, "invalid_code", "wrong code");
+            u.addProperty("communityId", s(c, "id"));
+            return null;
+        });
+        BackendServer.on("DELETE", "user:users/{email}/community/{id}", r -> {
+            JsonObject u = mine(r);
+            if (!s(u, "communityId").equals(r.p("id"))) throw Reply.error(404, "not_found", "not a member of " + r.p("id"));
+            u.remove("communityId");
+            return null;
+        });
         BackendServer.on("GET", "user:users/{email}/points", r -> obj("points", (int) num(UserApi.byId(r.p("email")), "points")));
         BackendServer.on("GET", "user:users/{email}/wallets", r -> wallet(mine(r)));
         BackendServer.on("PUT", "user:users/{email}/wallets", r -> {
@@ -99,6 +128,18 @@ public final class AccountApi {
         if (!sent) throw Reply.error(404, "not_found", "no code sent to " + to);
         if (!codeFor(to).equals(code)) throw Reply.error(400, "invalid_code", "wrong code");
         return null;
+    }
+
+    /** A community of the data; 404 for another id. */
+    private static JsonObject community(String id) {
+        JsonObject c = find("communities", id);
+        if (c == null) throw Reply.error(404, "not_found", "no community " + id);
+        return c;
+    }
+
+    /** Whether this code gives access to the community: any code to an open one, else its own. */
+    private static boolean opens(JsonObject c, String code) {
+        return c.get("open").getAsBoolean() || s(c, "code").equals(code);
     }
 
     /** The signed-in user, when the path names them (403 otherwise). */

@@ -103,6 +103,8 @@ final class RidesharingApi {
         o.add("disabled", BackendServer.GSON.toJsonTree(forProximity ? (Object) off : (Object) (off ? 1 : 0)));
         JsonObject owner = Store.users.get(s(ad, "user")); // the driver's car: his first vehicle
         if (owner != null && owner.has("vehicles") && owner.getAsJsonArray("vehicles").size() > 0) o.add("vehicle", owner.getAsJsonArray("vehicles").get(0));
+        JsonObject community = find("communities", s(ad, "communityid")); // an ad kept to its driver's community
+        if (community != null) o.add("community", obj("id", s(community, "id"), "name", s(community, "name")));
         return o;
     }
 
@@ -401,7 +403,7 @@ final class RidesharingApi {
     }
 
     /**
-     * ManageRideSharingAd: action C creates an ad of the signed-in driver (from, to, price, comment, and either a
+     * ManageRideSharingAd: action C creates an ad of the signed-in driver (from, to, price, comment, communityid, and either a
      * calendar "day;outmin;outmax;retmin;retmax|..." or outmindep/retmindep), U changes one, X1 disables, X0
      * enables (ridesharingadid). Answers CreateAdResponse: the ad id, errorcode "0", and the ad.
      */
@@ -420,6 +422,7 @@ final class RidesharingApi {
         if (action.equals("X0")) ad.remove("disabled");
         if (r.q("price") != null && r.i("price", -1) >= 0) ad.addProperty("price", r.i("price", 0));
         if (r.q("comment") != null) ad.addProperty("comment", r.q("comment"));
+        if (!r.qs("communityid").isEmpty()) ad.addProperty("communityid", r.qs("communityid").get(0)); // "": visible to all
         if (r.q("calendar") != null && !r.q("calendar").isEmpty()) {
             JsonArray days = new JsonArray();
             for (String d : r.q("calendar").split("\\|")) {
