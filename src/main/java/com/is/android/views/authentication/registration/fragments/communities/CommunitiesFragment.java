@@ -16,6 +16,8 @@ import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.data.remote.request.CheckCommunityCodeRequest;
 import com.is.android.data.remote.response.CheckCommunityCodeResponse;
+import com.is.android.domain.user.User;
+import com.is.android.tools.Tools;
 import com.is.android.views.authentication.registration.RegistrationManagerActivity;
 import com.is.android.views.authentication.registration.callbacks.RegistrationFlowCallback;
 import com.is.android.views.authentication.registration.fragments.RegistrationFlowBaseFragment;
@@ -88,10 +90,13 @@ public class CommunitiesFragment extends RegistrationFlowBaseFragment<Registrati
                 .enqueue(new Callback<CheckCommunityCodeResponse>() {
                     @Override
                     public void onResponse(Call<CheckCommunityCodeResponse> call, Response<CheckCommunityCodeResponse> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().isValid()) {
-                            join(community, code);
-                        } else {
+                        if (!response.isSuccessful() || response.body() == null) {
                             onFailure(call, new Throwable(response.message()));
+                        } else if (response.body().isValid()) {
+                            join(community, code);
+                        } else if (isAdded()) {
+                            // a wrong code is refused: the step stays for another try
+                            Tools.showSnack(rootView, R.string.registration_code_invalid, 5000);
                         }
                     }
 
@@ -104,14 +109,15 @@ public class CommunitiesFragment extends RegistrationFlowBaseFragment<Registrati
     }
 
     private void join(Community community, String code) {
-        String username = currentUser.getEmail();
-        Contents.get().getUserService().joinOpenCommunity(username, community.getId(), new CheckCommunityCodeRequest(code))
+        // the account is made: she is the signed-in user (setting her dropped the credentials' user, currentUser is a blank one)
+        User user = Contents.get().getUserManager().getUser();
+        Contents.get().getUserService().joinOpenCommunity(user.getEmail(), community.getId(), new CheckCommunityCodeRequest(code))
                 .enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
                         if (response.isSuccessful()) {
-                            currentUser.setCommunityId(community.getId());
-                            Contents.get().getUserManager().setUser(currentUser);
+                            user.setCommunityId(community.getId());
+                            Contents.get().getUserManager().setUser(user);
                         }
                         if (isAdded()) manager.onNext();
                     }
