@@ -1,6 +1,7 @@
 // Part of a stand-in for the app's back end (the Instant* REST API), which can't be had here.
 // Journey planning, kept plain: walk to a stop, one line of the data, walk to the destination (or walk,
-// bike, car or a taxi of the data all the way), timed from the lines' timetables and the request's date.
+// bike, car or a taxi of the data all the way), timed from the lines' timetables and the request's date;
+// avoidDisruptions leaves out the lines with a CRITICAL disruption.
 package backend;
 
 import static backend.Data.*;
@@ -76,6 +77,9 @@ final class JourneyApi {
         List<String> excluded = new ArrayList<>();
         for (String k : new String[] {"excludedModes", "evictLines", "evictForms", "evictPoints"})
             if (b.has(k) && b.get(k).isJsonArray()) for (JsonElement e : b.getAsJsonArray(k)) excluded.add(e.isJsonObject() ? s(e.getAsJsonObject(), "id") : e.getAsString());
+        // avoidDisruptions: no line with a CRITICAL disruption under way
+        if (b.has("avoidDisruptions") && b.get("avoidDisruptions").getAsBoolean())
+            for (JsonObject l : list("lines")) if (level(lineDisruptions(s(l, "id"), true)).equals("CRITICAL")) excluded.add(s(l, "id"));
         // walk.speed: the walker's pace level, 0 slow, 1 normal, 2 fast
         String pace = b.has("walk") && b.get("walk").isJsonObject() ? str(b.getAsJsonObject("walk"), "speed") : null;
         double walkSpeed = WALK * PACES[pace == null ? 1 : Math.max(0, Math.min(2, Integer.parseInt(pace)))];

@@ -15,7 +15,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calberio.core.data.network.AppNetworkManager
 import com.calberio.core.util.Feature
+import com.calberio.model.core.data.network.AppNetwork
 import com.calberio.sdk.result.EventObserver
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapV2TimelineFragmentBinding
@@ -39,6 +41,7 @@ import com.`is`.android.views.tutorials.Features
 import com.`is`.android.views.tutorials.IWalkThrough
 import com.`is`.android.views.tutorials.WalkThroughActivity
 import com.ncapdevi.fragnav.NavigationFragment
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -217,7 +220,8 @@ class RoadMapFragment : NavigationFragment() {
     private fun showJourney(journey: Journey?) {
         val adapter = timelineAdapter ?: return
         adapter.items = journey?.let {
-            timelineAdapterItemFactory.getAdapterItems(it, viewModel.tripParameter, context, false)
+            timelineAdapterItemFactory.getAdapterItems(it, viewModel.tripParameter, context,
+                get<AppNetworkManager>().network.layouts.itineraryOptions.contains(AppNetwork.Layouts.ItineraryOption.AVOIDDISRUPTIONS))
         } ?: emptyList()
         adapter.notifyDataSetChanged()
     }

@@ -110,6 +110,23 @@ class RoadMapTest {
     }
 
     @Test
+    fun aRideOnACriticalDisruptionTellsItAndAvoidingItSearchesAgainWithoutItsLine() {
+        val home = laterStart().get()
+        val route = home.route(from = "Marché" to "Marché Central", to = "Plage" to "Plage Nord")
+        fun List<JourneyItem.Result.Route>.lines() = map { j -> j.steps.filterIsInstance<JourneyItem.Result.Route.Step.Line>().map { it.id } }
+        val rows = route.tab(0).journeys()
+        val roadMap = home.roadMap(rows[route.listed().lines().indexOfFirst { "B3" in it }])
+        // the ride's disruption is told above its list, and the network's option offers to avoid it
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut()
+        val title = timeline.findViewById<TextView>(R.id.step_alert_traffic_header_label)
+        assertTrue("${title.width}", title.text.toString() == "Line 3 cut at Plage Nord" && title.isShown && title.width > 0)
+        val before = route.listed()
+        timeline.findViewById<View>(R.id.avoid_disruption_button).performClick()
+        until("the route comes back and searches again") { home.navController.getCurrentFragment() is RouteFragment && route.listed().let { it.isNotEmpty() && it != before } }
+        assertTrue(route.listed().lines().toString(), route.listed().lines().none { "B3" in it })
+    }
+
+    @Test
     fun theRoadMapsMenuKeepsItsJourneyWhichTheFavouritesJourneysPageLists() {
         val home = laterStart().get()
         val id = home.keepJourney("Campus", reminder = false)

@@ -136,6 +136,17 @@ public class RoadmapV2TimelineDecoration extends RecyclerView.ItemDecoration {
         paintBackground.setColor(context.getResources().getColor(R.color.grey_100));
     }
 
+    /**
+     * The rows that the timeline marks start after it (decorationWidth), so its rail and markers
+     * don't cover their texts: on the left, or on the right in RTL.
+     */
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        if (recyclerView.getChildViewHolder(view) instanceof TimelineStepDecoratable) {
+            if (isRTL) outRect.right = decorationWidth; else outRect.left = decorationWidth;
+        }
+    }
+
     @Override
     public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         super.onDraw(canvas, recyclerView, state);
