@@ -1,5 +1,6 @@
 package com.`is`.android.views.schedules.journeytimetable
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -75,6 +76,7 @@ class TimesheetTest {
         val cells = timesheet.requireView().findViewById<View>(R.id.table_timesheet).texts().filter { it.isNotEmpty() }
         assertEquals(listOf("6h", "18", "38", "58", "7h"), cells.take(5))
         assertTrue(cells.all { it.matches(Regex("\\d\\d|\\d+h")) })
+        until("its first hour's row is laid out on screen, with a height") { Rect().let { timesheet.requireView().findViewById<ViewGroup>(R.id.table_timesheet).getChildAt(0).getGlobalVisibleRect(it) && it.height() > 0 } }
         // the day's first and last departures from the market
         assertEquals("First departure 06h18, last departure 20h18", timesheet.requireView().findViewById<TextView>(R.id.firstLastDepartureInfoText).text.toString())
         // the trip's current course: the stops still ahead of it (it leaves the fishing port in a few minutes)
