@@ -1,15 +1,21 @@
 package com.`is`.android.views.authentication.registration
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.views.base.fragments.ItemPickerDialogFragment
 import com.`is`.android.views.authentication.clientOf
 import com.`is`.android.views.authentication.login.edit
 import com.`is`.android.views.authentication.login.texts
@@ -29,10 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 
 /**
- * U3b: from the start (Menu > Log in > Register), the registration's community step (RegistrationTest's steps before
- * it): the sailing club refuses a wrong code and takes the right one; the back end keeps her community, her profile
+ * U3b: from the start (Menu > Log in > Register), the registration's photo and community steps (RegistrationTest's steps
+ * before them): her photo from the gallery goes to her new account; the sailing club refuses a wrong code and takes the right one; the back end keeps her community, her profile
  * shows it. (A class of its own: the app's services, made once, keep the client of the first test's app.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +63,15 @@ class RegistrationCommunityTest {
         activity.next()
         waitFor("the step of who she is") { activity.findViewById<View>(R.id.first_name) != null }
         activity.whoSheIs("Noé", "Blanc", "noe@lagune.test")
-        activity.toTheCommunityStep()
+        // Her photo, picked from the gallery, goes to her new account.
+        waitFor("the photo step") { activity.findViewById<View>(R.id.user_photo) != null }
+        activity.findViewById<View>(R.id.user_photo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sources = ((activity.supportFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).dialog as AlertDialog).listView
+        sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == activity.getString(R.string.from_gallery) }, 0)
+        val picture = File(activity.cacheDir, "noe.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("the community step") { activity.findViewById<View>(R.id.join_community_button) != null }
 
         // She joins the sailing club, whose code she types: a wrong one is refused, the right one lets her in.
         activity.findViewById<View>(R.id.join_community_button).performClick()
@@ -79,6 +94,7 @@ class RegistrationCommunityTest {
         val me = clientOf(userToken(base, "noe@lagune.test", "zoe-lagune").access_token)
             .newCall(Request.Builder().url(base + "InstantUser/v1/users/me").build()).execute().body!!.string()
         assertEquals("VOILE", JsonParser().parse(me).asJsonObject["communityId"].asString)
+        assertTrue(JsonParser().parse(me).asJsonObject["imageUrl"].asString.contains("files/avatar-"))
 
         // The first ad put off, the wizard goes home; her profile (Menu > her name) shows her community.
         activity.findViewById<View>(R.id.bypassButton).performClick()

@@ -167,7 +167,8 @@ public class RegistrationDataManager<T extends RegistrationManagerActivity & Reg
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
         String body = String.format("image=%s&ext=%s", Base64.encodeToString(out.toByteArray(), Base64.URL_SAFE), ".jpg");
-        final User user = getCurrentUser();
+        // the account is made: she is the signed-in user (setting her dropped the credentials' user)
+        final User user = Contents.get().getUserManager().getUser();
         Contents.get().getUserService().saveUserImage(user.getEmail(), Tools.geTypedOutput(body)).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
