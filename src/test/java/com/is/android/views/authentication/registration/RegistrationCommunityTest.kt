@@ -1,21 +1,16 @@
 package com.`is`.android.views.authentication.registration
 
-import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import backend.AccountApi
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.`is`.android.Contents
 import com.`is`.android.R
-import com.`is`.android.views.base.fragments.ItemPickerDialogFragment
 import com.`is`.android.views.authentication.clientOf
 import com.`is`.android.views.authentication.login.edit
 import com.`is`.android.views.authentication.login.texts
@@ -25,6 +20,7 @@ import com.`is`.android.views.menuRows
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.tapMenuEntry
+import com.`is`.android.views.user.profile.pickFromTheGallery
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +35,9 @@ import java.io.File
 
 /**
  * U3b: from the start (Menu > Log in > Register), the registration's photo and community steps (RegistrationTest's steps
- * before them): her photo from the gallery goes to her new account; the sailing club refuses a wrong code and takes the right one; the back end keeps her community, her profile
- * shows it. (A class of its own: the app's services, made once, keep the client of the first test's app.)
+ * before them): her photo from the gallery goes to her new account; the sailing club refuses a wrong code and takes the
+ * right one; the back end keeps her community, her profile shows it. (A class of its own: the app's services, made once,
+ * keep the client of the first test's app.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationCommunityTest {
@@ -65,12 +62,8 @@ class RegistrationCommunityTest {
         activity.whoSheIs("Noé", "Blanc", "noe@lagune.test")
         // Her photo, picked from the gallery, goes to her new account.
         waitFor("the photo step") { activity.findViewById<View>(R.id.user_photo) != null }
-        activity.findViewById<View>(R.id.user_photo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sources = ((activity.supportFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).dialog as AlertDialog).listView
-        sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == activity.getString(R.string.from_gallery) }, 0)
         val picture = File(activity.cacheDir, "noe.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        activity.pickFromTheGallery(activity.findViewById(R.id.user_photo), picture)
         waitFor("the community step") { activity.findViewById<View>(R.id.join_community_button) != null }
 
         // She joins the sailing club, whose code she types: a wrong one is refused, the right one lets her in.

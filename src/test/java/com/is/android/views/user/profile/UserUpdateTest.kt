@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import backend.AccountApi
 import backend.BackendServer
@@ -39,6 +40,15 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+
+/** Taps [photo], picks "Gallery" in the sources offered, and hands [file] back as the gallery's pick. */
+internal fun FragmentActivity.pickFromTheGallery(photo: View, file: File) {
+    photo.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val sources = ((supportFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).dialog as androidx.appcompat.app.AlertDialog).listView
+    sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == getString(R.string.from_gallery) }, 0)
+    shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+}
 
 /** U5: Ana edits her profile: a file that is not a picture is refused as her photo; a new phone number through its SMS code, a new city; the back end and the device keep them. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,13 +83,8 @@ class UserUpdateTest {
 
         // Her photo: a file that is not a picture, picked from the gallery, can't be read, and she is told
         // (as on a device: Robolectric's decoder would make a bitmap of any file).
-        edit.findViewById<View>(R.id.ic_user_photo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sources = ((edit.supportFragmentManager.findFragmentByTag("ItemPicker") as ItemPickerDialogFragment).dialog as androidx.appcompat.app.AlertDialog).listView
-        sources.performItemClick(null, (0 until sources.count).single { sources.getItemAtPosition(it) == edit.getString(R.string.from_gallery) }, 0)
         ShadowBitmapFactory.setAllowInvalidImageData(false)
-        val notAPicture = File(edit.cacheDir, "photo.txt").apply { writeText("not a picture") }
-        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(notAPicture)))
+        edit.pickFromTheGallery(edit.findViewById(R.id.ic_user_photo), File(edit.cacheDir, "photo.txt").apply { writeText("not a picture") })
         waitFor("she is told") { ShadowToast.getTextOfLatestToast() == edit.getString(R.string.pick_user_photo_error) }
 
         // Tapping the number opens its validation: a new number, then the code the SMS brings.
