@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -30,6 +32,7 @@ import com.`is`.android.views.authentication.login.texts
 import com.`is`.android.views.favorites.FavoriteTabFragment
 import com.`is`.android.views.favorites.favoritetrips.FavoriteJourneyListFragment
 import com.`is`.android.views.laterStart
+import com.`is`.android.views.roadmapv2.timeline.RoadMapV2TimelineAdapter
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.tapMenuEntry
@@ -95,6 +98,12 @@ class RoadMapTest {
         val next = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view).laidOut().findViewById<View>(R.id.nextDepartureLayout)
         val first = next.findViewById<View>(R.id.nextDepartureFirstItem).findViewById<TextView>(R.id.next_departure_time).text.toString()
         assertTrue("$first ${texts(next)}", next.isShown && "Next departures" in texts(next) && (first == home.ride().departureHour.replace('h', ':') || first.endsWith("min")))
+        // the timeline's rail ends at the arrival: it runs on through none of the price and CO₂ rows below
+        val timeline = roadMap.requireView().findViewById<RecyclerView>(R.id.road_map_fragment_recycler_view)
+        val rail = mutableListOf<Float>()
+        timeline.getItemDecorationAt(0).onDraw(object : Canvas() { override fun drawLine(x0: Float, y0: Float, x1: Float, y1: Float, p: Paint) { rail += y1 } }, timeline, RecyclerView.State())
+        val arrival = timeline.findViewHolderForAdapterPosition((timeline.adapter as RoadMapV2TimelineAdapter).getArrivalItemIndex())!!.itemView
+        assertTrue("$rail ${arrival.bottom}", rail.isNotEmpty() && rail.all { it <= arrival.bottom })
 
         // the ride's stop: once kept, the route lists it and searches again, boarding elsewhere
         var onReturn = home.avoid(route, roadMap, R.id.roadmap_step_avoid_stop, AddAvoidStopService::class.java)

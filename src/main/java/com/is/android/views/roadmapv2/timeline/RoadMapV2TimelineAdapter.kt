@@ -87,12 +87,11 @@ class RoadMapV2TimelineAdapter(
     fun getArrivalItemIndex(): Int = itemList.indexOfFirst { it is TimelineArrivalAdapterItem }
 
     /**
-     * The step shown at a position: the step itself, the last step for the arrival row, null for
-     * the other rows.
+     * The step shown at a position: the step itself, null for the other rows (the departure and
+     * arrival rows included, so the timeline's rail ends at the arrival).
      */
     fun getStepForAdapterPos(adapterPos: Int): Step? = when (val item = itemList.getOrNull(adapterPos)) {
         is Step -> item
-        is TimelineArrivalAdapterItem -> item.arrivalStep
         else -> null
     }
 
