@@ -384,6 +384,7 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
 
     private void updateHeaderDirection() {
         if (currentScheduleDirection != null) {
+            stopPointDirectionLayout.setDirectionStopContainerVisibility(true);
             stopPointDirectionLayout.setDestinationStopText(currentScheduleDirection.getDisplay());
         }
     }

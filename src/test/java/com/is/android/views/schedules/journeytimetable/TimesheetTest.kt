@@ -24,6 +24,7 @@ import com.`is`.android.domain.schedules.vehiclejourney.Timetable
 import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,11 @@ class TimesheetTest {
         assertEquals(listOf("6h", "18", "38", "58", "7h"), cells.take(5))
         assertTrue(cells.all { it.matches(Regex("\\d\\d|\\d+h")) })
         until("its first hour's row is laid out on screen, with a height") { Rect().let { timesheet.requireView().findViewById<ViewGroup>(R.id.table_timesheet).getChildAt(0).getGlobalVisibleRect(it) && it.height() > 0 } }
+        // the hour's minutes lie in one row
+        val batch = timesheet.requireView().findViewById<ViewGroup>(R.id.table_timesheet).getChildAt(0).findViewById<ViewGroup>(R.id.timetable_batch)
+        assertEquals(1, (0 until batch.childCount).map { batch.getChildAt(it) }.filter { (it as? TextView)?.text?.isNotEmpty() == true }.map { it.top }.distinct().size)
+        // opened from a departure, the timetable has no direction to show: no "To" with nothing, no blank button
+        assertFalse(timesheet.requireView().findViewById<View>(R.id.label_destination_stop).isShown || timesheet.requireView().findViewById<View>(R.id.button_change_direction).isShown)
         // the day's first and last departures from the market
         assertEquals("First departure 06h18, last departure 20h18", timesheet.requireView().findViewById<TextView>(R.id.firstLastDepartureInfoText).text.toString())
         // the trip's current course: the stops still ahead of it (it leaves the fishing port in a few minutes)
