@@ -138,6 +138,8 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends AbsListItemA
                                                  View menu, LayoutInflater inflater) {
 
         if (schedule.getFavoriteType() == FavoriteType.STOPAREA) {
+            toLabel.setVisibility(View.GONE);
+            toValue.setVisibility(View.GONE);
             if (schedule.getStopArea() != null) {
                 buildStopArea(favoritesStopArea, cityStopArea, schedule, nextDeparturesLayout, stopName, lineInfoLayout, modeIconView, showSchedule, menu);
             }
