@@ -48,6 +48,8 @@ class WaitingRoomTest {
         assertEquals("Ana M.", card.findViewById<TextView>(R.id.user_nom).text.toString())
         assertEquals(activity.getString(R.string.new_request), card.findViewById<TextView>(R.id.status).text.toString())
         assertEquals(View.GONE, room.findViewById<View>(R.id.fab).visibility)
+        // He may decline it as well.
+        assertEquals(View.VISIBLE to activity.getString(R.string.decline), card.findViewById<Button>(R.id.button1).let { it.visibility to it.text.toString() })
 
         markersWithoutPlayServices()
         card.findViewById<View>(R.id.user_itinerary).performClick()
