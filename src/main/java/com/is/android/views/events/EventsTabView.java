@@ -78,6 +78,7 @@ public class EventsTabView extends ViewPagerTabFragment implements NavigationAct
         @Override
         public Fragment getItem(int position) {
             EventsFragment eventsFragment = new EventsFragment();
+            eventsFragment.setNavigationEventsEnabled(false);
             Bundle args = new Bundle();
             // Position 0 is always public events; every other position loads private events.
             if (position == 0) {

@@ -3,15 +3,23 @@ package com.`is`.android.views.events
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
 import com.`is`.android.Contents
 import com.`is`.android.R
 import com.`is`.android.views.ads.create.CreateAdActivity
+import com.`is`.android.views.authentication.clientOf
+import com.`is`.android.views.authentication.userToken
 import com.`is`.android.views.ridesharing.laterStartSignedIn
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.until
 import com.`is`.android.views.tapMenuEntry
 import com.kennyc.view.MultiStateView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * RS9: from the start (Menu > Events), the public events of the back end are listed (not a community's), a search of
- * three letters or more filters them, and an event's "Offer a ride there" opens the ad creation to it, at its hour.
+ * three letters or more filters them, and an event's "Offer a ride there" opens the ad creation to it, at its hour; for a
+ * member of a community, the tab strip shows the public page and the community's.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
@@ -65,5 +74,30 @@ class EventsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Régate de la Lagune", create.findViewById<TextView>(R.id.destination).text.toString())
         assertEquals("10:00", create.findViewById<TextView>(R.id.unique_journey_hourOutward).text.toString())
+    }
+
+    @Test
+    fun aMemberOfACommunitySeesBothPagesInTheTabStrip() {
+        val base = BackendServer.start()
+        // Léo is a member of the sailing club (the same user as above: the app's services, made once, keep the first test's).
+        clientOf(userToken(base, "leo@lagune.test").access_token).newCall(Request.Builder().url(base + "InstantUser/v1/users/leo@lagune.test/community/VOILE")
+            .put("""{"code":"BORDEE"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        val (_, main) = laterStartSignedIn("leo@lagune.test")
+        main.tapMenuEntry(main.getString(R.string.nav_events))
+        val tabs = main.navController.getCurrentFragment() as EventsTabView
+        fun page(i: Int) = tabs.childFragmentManager.fragments.filterIsInstance<EventsFragment>()[i].requireView()
+        until("the public events come in time") { page(0).findViewById<MultiStateView>(R.id.multi_states_container).viewState == MultiStateView.VIEW_STATE_CONTENT }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val strip = main.findViewById<TabLayout>(R.id.tab_layout)
+        assertTrue(strip.isShown)
+        assertEquals(listOf("PUBLIC", "MY COMMUNITIES"), (0 until strip.tabCount).map { strip.getTabAt(it)!!.text.toString() })
+        assertEquals(main.getString(R.string.nav_events), main.findViewById<Toolbar>(R.id.mainInstantToolbar).title.toString())
+        // Its second page lists the club's events.
+        strip.getTabAt(1)!!.select()
+        val list = page(1).findViewById<RecyclerView>(R.id.recycleEvents)
+        until("the club's events come in time") { list.laidOut().childCount == 1 }
+        assertEquals("Forum des clubs", list.getChildAt(0).findViewById<TextView>(R.id.event_name).text.toString())
+        assertTrue(strip.isShown)
     }
 }
