@@ -42,6 +42,7 @@ import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDe
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDisplayTimeAdapterDelegate
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureTimesboardAdapterDelegate
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureTimesboardInteraction
+import com.`is`.android.views.schedules.nextdeparturesv2.model.NextDepartureTimeboardsAdapterItem
 import com.`is`.android.views.schedules.nextdeparturesv2.model.base.NextDepartureAdapterInterface
 import com.`is`.android.views.schedules.nextdeparturesv2.model.factory.NextDepartureAdapterItemFactory
 import com.ncapdevi.fragnav.NavigationFragment
@@ -253,7 +254,8 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
     override fun onItemClicked(nextDeparture: NextDeparture, direction: ScheduleDirection?, line: Line?) =
         openTimetable(nextDeparture, direction?.direction, line)
 
-    override fun onItemClicked(nextDeparture: NextDeparture) = openTimetable(nextDeparture, nextDeparture.direction, null)
+    override fun onItemClicked(nextDeparture: NextDeparture) = openTimetable(nextDeparture, nextDeparture.direction,
+        adapter.items.filterIsInstance<NextDepartureTimeboardsAdapterItem>().firstOrNull { it.schedulesDirect.time === nextDeparture }?.schedulesDirect?.line)
 
     /** Opens the timetable of the stop for the departure's line and direction, with its trip's current course when it has one. */
     private fun openTimetable(nextDeparture: NextDeparture, direction: String?, line: Line?) {

@@ -12,12 +12,14 @@ import androidx.viewpager.widget.ViewPager
 import backend.Data
 import com.google.android.material.tabs.TabLayout
 import com.`is`.android.R
+import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.base.ScheduleDelegationAdapter
 import com.`is`.android.views.schedules.laidOut
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
+import com.`is`.android.views.schedules.nextdeparturesv2.model.NextDepartureTimeboardsAdapterItem
 import com.`is`.android.views.schedules.stops.v2.StopsAdapterItem
 import com.`is`.android.views.schedules.until
 import com.`is`.android.domain.schedules.vehiclejourney.Timetable
@@ -46,11 +48,8 @@ class TimesheetTest {
     private fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
         else listOfNotNull((this as? TextView)?.text?.toString())
 
-    @Test
-    fun aBusDepartureAtTheMarketOpensItsTimetableAndCurrentCourse() {
-        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
-        ShadowChoreographer.setPaused(true)
-        val activity = laterStart().get()
+    /** Schedules > Stops > search > the first stop found: its next departures' list. */
+    private fun departuresOf(activity: MainCalbeRio, query: String): RecyclerView {
         activity.findViewById<View>(R.id.navigation_schedules).performClick()
         val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
         until("the tab strip shows") { strip.tabCount == 4 }
@@ -59,11 +58,20 @@ class TimesheetTest {
         until("the stops page's search shows") { menu.findItem(R.id.action_search) != null }
         val search = menu.findItem(R.id.action_search)
         search.expandActionView()
-        (search.actionView as SearchView).setQuery("march", false)
-        until("the market is found") { (activity.findViewById<RecyclerView>(R.id.recycleStops)?.adapter as? ScheduleDelegationAdapter<*>)?.items?.let { it.isNotEmpty() && it.all { i -> i is StopsAdapterItem } } == true }
+        (search.actionView as SearchView).setQuery(query, false)
+        until("the stop is found") { (activity.findViewById<RecyclerView>(R.id.recycleStops)?.adapter as? ScheduleDelegationAdapter<*>)?.items?.let { it.isNotEmpty() && it.all { i -> i is StopsAdapterItem } } == true }
         activity.findViewById<RecyclerView>(R.id.recycleStops).laidOut().getChildAt(0).performClick()
         until("its departures show") { ((activity.navController.getCurrentFragment() as? NextDeparturesFragment)?.view?.findViewById<RecyclerView>(R.id.results_list)?.adapter as? NextDeparturesV2Adapter)?.items?.isNotEmpty() == true }
-        val list = activity.navController.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.results_list)
+        return activity.navController.getCurrentFragment()!!.requireView().findViewById(R.id.results_list)
+    }
+
+    @Test
+    fun aBusDepartureAtTheMarketOpensItsTimetableAndCurrentCourse() {
+        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
+        ShadowChoreographer.setPaused(true)
+        val activity = laterStart().get()
+        val list = departuresOf(activity, "march")
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
         val items = (list.adapter as NextDeparturesV2Adapter).items
         val bus = items.indexOfFirst { it is NextDepartureDirectionTimeAdapterItem && it.nextDeparture.lineid == "B3" }
         list.scrollToPosition(bus)
@@ -95,5 +103,26 @@ class TimesheetTest {
         strip.getTabAt(1)!!.select()
         val info = tab.childFragmentManager.fragments.filterIsInstance<LineDisruptionsV2Fragment>().single()
         until("the line's traffic information comes") { info.requireView().texts().contains("Line 3 cut at Plage Nord") }
+    }
+
+    @Test
+    fun aRowOfTheHospitalsDeparturesBoardOpensItsTripsCurrentCourse() {
+        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
+        ShadowChoreographer.setPaused(true)
+        val activity = laterStart().get()
+        val list = departuresOf(activity, "hôp")
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
+        // the board's first row: bus 2 towards the airport, leaving in a minute
+        val row = (list.adapter as NextDeparturesV2Adapter).items.indexOfFirst { it is NextDepartureTimeboardsAdapterItem }
+        assertEquals("> Aéroport", list.laidOut().findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.tvNomStation).text.toString())
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        until("the timetable opens") { activity.navController.getCurrentFragment() is JourneyTimetableTabFragment }
+        val tab = activity.navController.getCurrentFragment() as JourneyTimetableTabFragment
+        until("its tabs show") { strip.tabCount == 3 }
+        strip.getTabAt(2)!!.select()
+        val course = tab.childFragmentManager.fragments.filterIsInstance<JourneyTimetableCurrentCourseFragment>().single()
+        until("the trip's stops show on screen") { course.listView.childCount > 0 }
+        val stops = course.listView.adapter.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? Timetable)?.stopPoint?.name } }
+        assertEquals(listOf("Hôpital", "Stade", "Aéroport"), stops)
     }
 }

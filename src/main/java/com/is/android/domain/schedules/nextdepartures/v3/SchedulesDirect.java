@@ -41,6 +41,8 @@ public class SchedulesDirect implements Parcelable {
     private String destination;
     @SerializedName("vehicleJourneyId")
     private String vehicleJourneyId;
+    @SerializedName("stopPointId")
+    private String stopPointId;
 
     public SchedulesDirect() {
     }
@@ -62,6 +64,7 @@ public class SchedulesDirect implements Parcelable {
         realtime = (Integer) in.readValue(Integer.class.getClassLoader());
         destination = in.readString();
         vehicleJourneyId = in.readString();
+        stopPointId = in.readString();
     }
 
     @Override
@@ -78,6 +81,7 @@ public class SchedulesDirect implements Parcelable {
         dest.writeValue(realtime);
         dest.writeString(destination);
         dest.writeString(vehicleJourneyId);
+        dest.writeString(stopPointId);
     }
 
     @Override
@@ -157,6 +161,7 @@ public class SchedulesDirect implements Parcelable {
             flat.setDestinationdisplay(destination != null ? destination : display);
             flat.setDirection(direction);
             flat.setVehiclejourneyid(vehicleJourneyId);
+            flat.setStoppointid(stopPointId);
             flat.setRealtime(realtime != null ? realtime : 0);
             flat.completeWithLineDeparture(line);
         }
