@@ -312,9 +312,11 @@ public final class Data {
         o.addProperty("subnetworkName", s(sn, "name"));
         for (JsonElement op : network().getAsJsonArray("operators")) if (s(op.getAsJsonObject(), "id").equals(s(l, "operatorId"))) o.addProperty("operatorName", s(op.getAsJsonObject(), "name"));
         o.add("codes", arr(List.of(obj("type", "ext", "value", s(l, "id")))));
-        o.add("favoriteModes", strings(List.of("LINE_STOPAREA_DIRECTION"))); // the kinds of favourite (FavoriteType) it makes: by direction
-        o.add("scheduleSearchModes", strings(List.of("DIRECTION")));
-        o.addProperty("scheduleSearchMode", "DIRECTION");
+        String mode = s(l, "scheduleSearchMode").isEmpty() ? "DIRECTION" : s(l, "scheduleSearchMode");
+        // the kinds of favourite (FavoriteType) it makes: by direction, at a stop area or (searched by stop points) at a stop point
+        o.add("favoriteModes", strings(List.of(mode.equals("DIRECTIONS_STOPPOINTS") ? "LINE_STOPPOINT_DIRECTION" : "LINE_STOPAREA_DIRECTION")));
+        o.add("scheduleSearchModes", strings(List.of(mode)));
+        o.addProperty("scheduleSearchMode", mode);
         o.add("mobilityFacilities", obj("wheelchairs", !l.has("accessible") ? "NO_INFO" : l.get("accessible").getAsBoolean() ? "AVAILABLE" : "NOT_AVAILABLE"));
         o.addProperty("scholar", 0);
         List<JsonObject> ds = lineDisruptions(s(l, "id"), true);

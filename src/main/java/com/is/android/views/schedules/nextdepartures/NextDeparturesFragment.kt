@@ -260,6 +260,11 @@ class NextDeparturesFragment : NavigationFragment(), NextDepartureDirectionSecti
         val activity = activity ?: return
         // the timetable finds the line by id among the lines known (the one the departures gave)
         Contents.get().lineManager.addLines(listOfNotNull(line ?: this.line))
+        // a line's stop point in a direction (LineStopPointsDirectionFragment): its timetable keeps that stop point and direction
+        val stopPoint = sharedSchedulesViewModel.stopPoint
+        val directions = sharedSchedulesViewModel.scheduleDirections
+        if (this.line != null && stopPoint != null && directions != null) return JourneyTimeTableNavigationHelper.launchFragment(
+            activity, this.line!!, stopPoint, directions, sharedSchedulesViewModel.scheduleDirectionsPosition)
         if (nextDeparture.vehiclejourneyid != null) return JourneyTimeTableNavigationHelper.launchFragment(activity, NextDepartures().apply {
             stopareaid = nextDeparture.stopareaid ?: stopAreaId
             nextdepartures = listOf(nextDeparture)
