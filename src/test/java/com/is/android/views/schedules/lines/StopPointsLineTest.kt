@@ -2,6 +2,7 @@ package com.`is`.android.views.schedules.lines
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -53,10 +54,13 @@ class StopPointsLineTest {
 
     private fun View.shownOnScreen() = isShown && Rect().let { getGlobalVisibleRect(it) && it.height() > 0 }
 
-    /** The direction header's "To <destination>", and whether its swap button shows. */
-    private fun View.header(): Pair<String, Boolean> =
-        (findViewById<TextView>(R.id.label_destination_stop).text.toString() + " " + findViewById<TextView>(R.id.text_destination_stop).text) to
-            findViewById<View>(R.id.button_change_direction).shownOnScreen()
+    /** The direction header as it reads ("To" and the destination apart, or touching), and whether its swap button shows an image. */
+    private fun View.header(): Pair<String, Boolean> {
+        val label = findViewById<TextView>(R.id.label_destination_stop)
+        val destination = findViewById<TextView>(R.id.text_destination_stop)
+        val button = findViewById<ImageButton>(R.id.button_change_direction)
+        return "${label.text}${if (destination.left > label.right) " " else ""}${destination.text}" to (button.shownOnScreen() && button.drawable != null)
+    }
 
     @Test
     fun theReturnDirectionOfAStopPointIsKeptFromItsTimetable() {
