@@ -17,14 +17,12 @@ import com.`is`.android.views.schedules.favoritesv2.FavoriteNextDeparturesV2Adap
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableTabFragment
 import com.`is`.android.views.schedules.journeytimetable.JourneyTimetableTimesheetFragment
 import com.`is`.android.views.schedules.laidOut
-import com.`is`.android.views.schedules.lines.v2.LinesAdapter
-import com.`is`.android.views.schedules.lines.v2.LinesAdapterItem
 import com.`is`.android.views.schedules.nextdepartures.NextDeparturesFragment
 import com.`is`.android.views.schedules.nextdeparturesv2.NextDeparturesV2Adapter
 import com.`is`.android.views.schedules.nextdeparturesv2.adapterdelegates.NextDepartureDirectionTimeAdapterItem
-import com.`is`.android.views.schedules.stops.LineDetailTabFragment
 import com.`is`.android.views.schedules.stops.LineStopPointsDirectionAdapter
 import com.`is`.android.views.schedules.stops.LineStopPointsDirectionFragment
+import com.`is`.android.views.schedules.stops.open
 import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,15 +69,10 @@ class StopPointsLineTest {
         val activity = laterStart().get()
         val toolbar = activity.findViewById<Toolbar>(R.id.mainInstantToolbar)
         activity.findViewById<View>(R.id.navigation_schedules).performClick()
-        fun three() = (activity.findViewById<RecyclerView>(R.id.recycle_view_lines)?.adapter as? LinesAdapter<*>)?.items.orEmpty().indexOfFirst { (it as? LinesAdapterItem)?.line?.sname == "3" }
-        until("the lines come") { three() >= 0 }
-        val lines = activity.findViewById<RecyclerView>(R.id.recycle_view_lines)
-        val three = three()
-        lines.laidOut().findViewHolderForAdapterPosition(three)!!.itemView.performClick()
-        until("the line opens") { activity.navController.getCurrentFragment() is LineDetailTabFragment }
+        val line = activity.open("3")
 
         // its stop points towards the beach, on screen under the direction header, and no Retry
-        fun page() = (activity.navController.getCurrentFragment() as LineDetailTabFragment).childFragmentManager.fragments
+        fun page() = line.childFragmentManager.fragments
             .filterIsInstance<LineStopPointsDirectionFragment>().singleOrNull()?.view
         until("its stop points page is made") { page() != null }
         val page = page()!!

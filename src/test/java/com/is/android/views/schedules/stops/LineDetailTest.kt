@@ -34,6 +34,18 @@ import java.time.Clock
 import java.time.LocalDateTime
 import java.time.ZoneId
 
+/** Schedules > Lines: the line named so opens. */
+internal fun MainCalbeRio.open(line: String): LineDetailTabFragment {
+    until("the lines page is shown") { findViewById<RecyclerView>(R.id.recycle_view_lines) != null }
+    val list = findViewById<RecyclerView>(R.id.recycle_view_lines)
+    val adapter = list.adapter as LinesAdapter<*>
+    fun shown() = adapter.items.orEmpty().filterIsInstance<LinesAdapterItem>().mapNotNull { it.line?.sname }
+    until("the lines come") { shown().isNotEmpty() }
+    list.laidOut().findViewHolderForAdapterPosition(adapter.items!!.indexOfFirst { (it as? LinesAdapterItem)?.line?.sname == line })!!.itemView.performClick()
+    until("the line opens") { navController.getCurrentFragment() is LineDetailTabFragment }
+    return navController.getCurrentFragment() as LineDetailTabFragment
+}
+
 /**
  * S4: Schedules > a line opens its detail: a bus line's stops in line order and its vehicles under way on a map, the
  * tram's plan, each line's traffic information.
@@ -44,17 +56,6 @@ class LineDetailTest {
     @After
     fun tearDown() {
         Data.clock = Clock.systemUTC()
-    }
-
-    private fun MainCalbeRio.open(line: String): LineDetailTabFragment {
-        until("the lines page is shown") { findViewById<RecyclerView>(R.id.recycle_view_lines) != null }
-        val list = findViewById<RecyclerView>(R.id.recycle_view_lines)
-        val adapter = list.adapter as LinesAdapter<*>
-        fun shown() = adapter.items.orEmpty().filterIsInstance<LinesAdapterItem>().mapNotNull { it.line?.sname }
-        until("the lines come") { shown().isNotEmpty() }
-        list.laidOut().findViewHolderForAdapterPosition(adapter.items!!.indexOfFirst { (it as? LinesAdapterItem)?.line?.sname == line })!!.itemView.performClick()
-        until("the line opens") { navController.getCurrentFragment() is LineDetailTabFragment }
-        return navController.getCurrentFragment() as LineDetailTabFragment
     }
 
     private fun MainCalbeRio.tabs() = findViewById<TabLayout>(R.id.tab_layout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! } }
