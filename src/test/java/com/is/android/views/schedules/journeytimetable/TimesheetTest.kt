@@ -25,6 +25,7 @@ import com.`is`.android.views.schedules.until
 import com.`is`.android.domain.schedules.vehiclejourney.Timetable
 import com.`is`.android.views.disruptions.linedisruptionsv2.LineDisruptionsV2Fragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +40,13 @@ import java.time.ZoneId
 /** S6: from a stop's next departures, a bus departure opens the timetable: the day's times, the trip's current course, the line's traffic information. */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetTest {
+
+    /** Both tests at 10:05 on a Tuesday; the real-time sign blinks for ever, so frames come only as time passes. */
+    @Before
+    fun setUp() {
+        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun tearDown() {
@@ -67,8 +75,6 @@ class TimesheetTest {
 
     @Test
     fun aBusDepartureAtTheMarketOpensItsTimetableAndCurrentCourse() {
-        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
-        ShadowChoreographer.setPaused(true)
         val activity = laterStart().get()
         val list = departuresOf(activity, "march")
         val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
@@ -107,8 +113,6 @@ class TimesheetTest {
 
     @Test
     fun aRowOfTheHospitalsDeparturesBoardOpensItsTripsCurrentCourse() {
-        Data.clock = Clock.fixed(LocalDateTime.of(2026, 12, 15, 10, 5).atZone(ZoneId.of("UTC")).toInstant(), ZoneId.of("UTC"))
-        ShadowChoreographer.setPaused(true)
         val activity = laterStart().get()
         val list = departuresOf(activity, "hôp")
         val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
