@@ -68,7 +68,7 @@ class StopAreaViewHolder(v: View, override val menuClickListener: MenuClickListe
     private fun addViewForMode(modes: Modes) {
         // Modes with no drawable from the helper add nothing.
         ModesDrawableHelper.getImageView(modes)?.let {
-            itemView.findViewById<LinearLayout?>(R.id.container_modes).addView(it)
+            itemView.findViewById<LinearLayout>(R.id.container_modes).addView(it)
         }
     }
 }
