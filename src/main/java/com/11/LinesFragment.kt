@@ -491,17 +491,19 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
         // This relies on setItems not having raised a full refresh already.
         linesAdapter.notifyItemRemoved(adapterPosition)
 
-        // Only the STIF network keeps bus-line history in RecentLinesManager. It deletes the line
-        // there and rebuilds the empty-search list so the "history" title or the no-recent row
-        // stays in step. The line!! assumes every recent row carries a line, which
+        // The bus-line history is kept in RecentLinesManager. On the STIF network the line is
+        // deleted there and the empty-search list is rebuilt so the "history" title or the
+        // no-recent row stays in step. The line!! assumes every recent row carries a line, which
         // updateRecentLines guarantees for type 2 rows.
         if (NetworkIds.isStif()) {
             recentLinesManager?.removeRecentLines(item.line!!)
             updateRecentLines()
             showEmptySearch()
         } else {
-            // Other networks store recents in RecentItemsManager, which needs a context, so the
-            // delete is skipped when the fragment is detached or the row has no line.
+            // Other networks list the same RecentLinesManager history, so the line is deleted
+            // there too. They also store recents in RecentItemsManager, which needs a context, so
+            // that delete is skipped when the fragment is detached or the row has no line.
+            item.line?.let { recentLinesManager?.removeRecentLines(it) }
             if (context != null && item.line != null) {
                 context?.let { RecentItemsManager.getInstance(it).delete(item.line!!) }
             }
