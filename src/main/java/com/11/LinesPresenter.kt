@@ -71,6 +71,7 @@ internal class LinesPresenter (
         // On STIF, bus lines are only searched with text. A blank query shows the empty-search
         // state and sends nothing.
         if ( (searchConstraint.isNullOrBlank()) && isLineModeSearchableOnly(modes) ) {
+            debouncer.removeCallbacksAndMessages(null)
             linesView.showEmptySearch()
             return
         }
