@@ -161,7 +161,12 @@ fun <T : View> T.visible(
 					endAction(this@visible)
 				}
 			})
-	} else visibility = View.VISIBLE
+	} else {
+		animate().cancel()
+		alpha = toAlpha
+		translationY = 0f
+		visibility = View.VISIBLE
+	}
 }
 
 /**
