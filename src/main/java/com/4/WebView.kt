@@ -1,5 +1,6 @@
 package com.`is`.android.sharedextensions
 
+import android.net.Uri
 import android.webkit.WebView
 
 /**
@@ -8,8 +9,8 @@ import android.webkit.WebView
  */
 fun WebView.loadUrlString(url: String) =
 	if (url.endsWith(".pdf")) {
-		// The url is appended unencoded, so any query in it merges into the viewer's own query.
-		loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=$url")
+		// The url is encoded, so any query in it stays part of the linked address.
+		loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}")
 	} else {
 		loadUrl(url)
 	}
