@@ -217,8 +217,8 @@ fun String.toProximityType(modes: List<String> = listOf()): AppNetwork.Layouts.P
 }
 
 fun AppNetworkResponse.Contact.toAppContact(): AppNetwork.Contact? {
-	// Contacts without a value are skipped
-	if (value == null) return null
+	// Contacts without a value or a name are skipped
+	if (value == null || name == null) return null
 
 	return AppNetwork.Contact(
 		labelKey,
