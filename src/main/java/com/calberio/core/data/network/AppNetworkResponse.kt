@@ -3,10 +3,9 @@ package com.calberio.core.data.network
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson fills this class by field names. Because timezone has no default, Kotlin generates no
- * no-arg constructor, so Gson builds instances without running one. Defaults here, such as
- * emptyList() or 0, are then not applied: a field missing from the JSON comes back null even when
- * its type is non-null, and 0 numbers and false booleans stay at the JVM zero value.
+ * Gson fills this class by field names. Every parameter has a default, so Kotlin generates a
+ * no-arg constructor and Gson runs it. Defaults here, such as emptyList() or 0, are then applied
+ * to fields missing from the JSON. An explicit JSON null still overwrites them with null.
  */
 data class AppNetworkResponse(
     @SerializedName("id") val id: Int = 0,
@@ -22,7 +21,7 @@ data class AppNetworkResponse(
     @SerializedName("lon") val lon: Double = 0.0,
     @SerializedName("gmapzoom") val gmapzoom: Int = 0,
     @SerializedName("gmapzoompoi") val gmapzoompoi: Int = 0,
-    @SerializedName("timezone") val timezone: String?,
+    @SerializedName("timezone") val timezone: String? = null,
     @SerializedName("bounds") val bounds: Bounds? = null,
     @SerializedName("colour1") val colour1: String? = null,
     @SerializedName("colour2") val colour2: String? = null,
