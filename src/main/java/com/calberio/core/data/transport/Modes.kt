@@ -224,7 +224,7 @@ fun Modes?.getDrawableCircle(context: Context): LayerDrawable? = getDrawable()?.
 fun getDrawableCircle(modeId: Modes?, context: Context): LayerDrawable? = modeId.getDrawableCircle(context)
 
 /**
- * bearAngle is a heading in degrees. When it is null, or the SDK is below Lollipop, the result has
+ * bearAngle is a heading in degrees. When it is null, or the SDK is below Marshmallow, the result has
  * no direction arrow.
  */
 @JvmOverloads
@@ -259,7 +259,7 @@ private fun getCustomDrawableCircle(
         return@let drawable
     }
 
-    return if (bearAngle != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+    return if (bearAngle != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val innerArrow = context.getCompatDrawable(R.drawable.ic_mode_direction_inner_arrow)?.let { drawable ->
             DrawableCompat.setTintList(drawable, ColorStateList.valueOf(color))
             return@let RotateDrawable().apply {
