@@ -243,9 +243,9 @@ object Feature {
                         override fun onPoiSelected(poi: Poi) {
                             if (!isResumed) {
                                 isResumed = true
-                                // The same POI fills both halves of the pair, and the destination
-                                // passed in is not part of the result.
-                                continuation.resume(Pair(poi, poi))
+                                // The picked POI is the origin and the destination passed in
+                                // completes the pair.
+                                continuation.resume(Pair(poi, destination ?: poi))
                             }
                         }
                     }
@@ -541,6 +541,11 @@ object Feature {
                 }
             }
 
+            if (getFragmentWithFullName(SETTINGS_FRAGMENT) == null) {
+                isResumed = true
+                it.resume(Unit)
+                return@suspendCoroutine
+            }
             navController.navigateToFeatureFragment(SETTINGS_FRAGMENT)
         }
     }
