@@ -109,9 +109,11 @@ class LineIconLoader private constructor() {
         if (lineId.isNullOrBlank()) {
             return
         }
+        GlideApp.with(context).clear(imageView)
         // Without a timestamp there is no remote icon version to ask for, so the local resource or
         // generated drawable is used.
         if (imageTimestamp.isNullOrBlank()) {
+            imageView.setLayerType(ImageView.LAYER_TYPE_NONE, null)
             imageView.setImageDrawable(generateLineDrawable(context, lineId, backgroundColor, textColor, name))
             return
         }
