@@ -117,6 +117,7 @@ object NetworkState {
                 ignoreFirstCall = true
                 _networkLiveData.postValue(true)
             } else {
+                postKitKatCallback.lastConnectionType = false
                 _networkLiveData.postValue(false)
             }
 
