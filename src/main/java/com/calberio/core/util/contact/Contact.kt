@@ -61,13 +61,16 @@ private fun getDeviceInfoForBody(beginSeparator : Boolean, endSeparator: Boolean
     body.append(context.resources.getString(R.string.app_name))
     // Stays empty when the package lookup fails, so the line still appears with no version.
     var versionName: String? = ""
+    var versionCode = 0L
     try {
-        versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        versionName = packageInfo.versionName
+        versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
     } catch (e: PackageManager.NameNotFoundException) {
         Timber.w(e)
     }
     body.append("\nApp Version : ").append(versionName)
-    body.append(" (build ").append(1).append(")")
+    body.append(" (build ").append(versionCode).append(")")
     body.append("\nAndroid Version : ").append(Build.VERSION.RELEASE)
     body.append(" (").append(Build.VERSION.SDK_INT).append(")")
     body.append("\nAndroid Model : ").append(Build.MANUFACTURER).append("-").append(Build.MODEL)
