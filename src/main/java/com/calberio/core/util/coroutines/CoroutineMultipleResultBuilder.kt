@@ -39,7 +39,12 @@ class CoroutineMultipleResultBuilder : BaseCoroutineUseCaseBuilder {
             // be running; the loop only decides which results to wait for.
             val deferreds = requests.map { it.buildAsync(this, rootJob) }
             if (runTogether) {
-                deferreds.awaitAll()
+                try {
+                    deferreds.awaitAll()
+                } catch (exception: Exception) {
+                    loading?.postValue(false)
+                    throw exception
+                }
             } else {
                 // Run the requests one after another, stopping as soon as one returns false
                 for ((index, request) in deferreds.withIndex()) {
@@ -58,8 +63,8 @@ class CoroutineMultipleResultBuilder : BaseCoroutineUseCaseBuilder {
                     }
                 }
             }
-            // In runTogether mode an exception from awaitAll skips this line, leaving loading
-            // true.
+            // In runTogether mode an exception from awaitAll skips this line, so loading is reset
+            // before it is rethrown.
             loading?.postValue(false)
         }
     }
