@@ -86,6 +86,7 @@ class CoroutineResultBuilder<T> internal constructor() : BaseCoroutineUseCaseBui
                         successBlock(request.data)
                         true
                     } catch (e: Throwable) {
+                        Timber.d(e)
                         false
                     }
                 }
@@ -94,6 +95,7 @@ class CoroutineResultBuilder<T> internal constructor() : BaseCoroutineUseCaseBui
                         errorBlock(request)
                         true
                     } catch (e: Throwable) {
+                        Timber.d(e)
                         false
                     }
                 }
