@@ -15,7 +15,7 @@ object CoreFormatTools {
 
         // Whole days from seconds, e.g. 93784 s gives 1 day, 2 hours, 3 minutes, 4 seconds.
         val day = timeInSec / 60 / 60 / 24 % 60
-        val hour = timeInSec / 60 / 60 % 60 % 24
+        val hour = timeInSec / 60 / 60 % 24
         val minutes = timeInSec / 60 % 60
         val sec = timeInSec % 60
 
