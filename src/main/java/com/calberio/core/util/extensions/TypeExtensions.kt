@@ -3,4 +3,4 @@ package com.calberio.core.util.extensions
 /**
  * Returns null instead of throwing when the cast fails or the receiver is null.
  */
-inline fun <Y : Any> Any?.maybeAs() = this as? Y
+inline fun <reified Y : Any> Any?.maybeAs() = this as? Y
