@@ -44,7 +44,8 @@ class LargeBitmapResizer(private val maxSizeInBytes: Long) : BitmapTransformatio
         val destHeight = if (destSize > maxSizeInBytes) toTransform.height else outHeight
 
         // The bitmap is too large.
-        var scale = 1 - max(0.0, 1 - maxSizeInBytes / bmpBytes.toDouble())
+        val baseBytes = if (destSize > maxSizeInBytes) bmpBytes else destSize
+        var scale = 1 - max(0.0, 1 - maxSizeInBytes / baseBytes.toDouble())
         // The operation should be the same for x and y. We take its square root, so that scaling each dimension by
         // the same amount will yield the original scale in total.
         scale = sqrt(scale)
@@ -63,17 +64,18 @@ class LargeBitmapResizer(private val maxSizeInBytes: Long) : BitmapTransformatio
     }
 
     /**
-     * Every instance counts as equal regardless of maxSizeInBytes, so caches treat all limits as
-     * one transformation.
+     * Instances count as equal only when they share the same maxSizeInBytes, so caches keep
+     * results for different limits apart.
      */
-    override fun equals(other: Any?) = other is LargeBitmapResizer
+    override fun equals(other: Any?) = other is LargeBitmapResizer && other.maxSizeInBytes == maxSizeInBytes
 
     /**
-     * The cache key holds only the ID, so different limits share disk cache entries.
+     * The cache key holds the ID and the limit, so different limits use separate disk cache entries.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(maxSizeInBytes.toString().toByteArray(Key.CHARSET))
     }
 
-    override fun hashCode() = 86416152
+    override fun hashCode() = 31 * 86416152 + maxSizeInBytes.hashCode()
 }
