@@ -52,9 +52,9 @@ class LocationLiveData (private val context: Context, private val appNetwork: Ap
 
     @SuppressLint("MissingPermission")
     override fun onActive() {
-        // Both fine and coarse permission must be granted; otherwise null is emitted so observers
+        // Either fine or coarse permission must be granted; otherwise null is emitted so observers
         // can tell there is no location.
-        if(hasNotPermission(context, ACCESS_FINE_LOCATION) || hasNotPermission(context, ACCESS_COARSE_LOCATION)) value = null
+        if(hasNotPermission(context, ACCESS_FINE_LOCATION) && hasNotPermission(context, ACCESS_COARSE_LOCATION)) value = null
         else {
 
             // Unlike live updates, a cached location is accepted when appNetwork or its bounds are

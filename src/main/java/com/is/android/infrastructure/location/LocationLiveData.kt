@@ -29,11 +29,11 @@ class LocationLiveData(
 
 
     /**
-     * Both fine and coarse permission must be granted; missing either one publishes null and
-     * starts no updates.
+     * Either fine or coarse permission must be granted; missing both publishes null and starts no
+     * updates.
      */
     override fun onActive() {
-        if (hasNotPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ||
+        if (hasNotPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
             hasNotPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             value = null
