@@ -62,16 +62,17 @@ class MapViewModelDelegate(
         // The field is set before sending on the channel so that callers arriving later take the
         // direct path in whenMapIsReady instead of waiting on the channel.
         this.googleMap = googleMap
-        // trySend does not suspend, so onMapReady returns immediately; only callers already waiting
-        // in whenMapIsReady receive this value.
-        mapReadyChannel.trySend(googleMap)
+        // trySend does not suspend, so onMapReady returns immediately; each caller already waiting
+        // in whenMapIsReady receives this value.
+        while (mapReadyChannel.trySend(googleMap).isSuccess) {}
         googleMap.setOptions()
     }
 
     override suspend fun <R> whenMapIsReady(block: suspend GoogleMap.() -> R): R {
         // When the map is already set the block runs at once; otherwise it suspends until
         // onMapReady sends the map through the channel.
-        return googleMap?.block() ?: mapReadyChannel.receive().block()
+        val map = googleMap ?: mapReadyChannel.receive()
+        return map.block()
     }
 
     override suspend fun setMapPadding(
@@ -192,9 +193,8 @@ class MapViewModelDelegate(
                 onBitmapRetrieved = onBitmapRetrieved
             )
         } ?: run {
-            // Resource icons are cached under the resource id alone, so a second call with the
-            // same iconRes but a different colorRes gets the colour built first.
-            mapIconsBitmaps.get(iconRes.toString())
+            // Resource icons are cached under the resource id together with the colour id.
+            mapIconsBitmaps.get("$iconRes-$colorRes")
         }) ?: run {
             BitmapDescriptorFactory.fromBitmap(
                 getDrawableMap(
@@ -203,7 +203,7 @@ class MapViewModelDelegate(
                     context.getCompatColor(colorRes)
                 )?.toBitmap() ?: throw NullPointerException()
             )
-                .apply { mapIconsBitmaps.put(iconRes.toString(), this) }
+                .apply { mapIconsBitmaps.put("$iconRes-$colorRes", this) }
         }
     }
 
@@ -248,6 +248,10 @@ class MapViewModelDelegate(
                         mapIconsBitmaps.put(brand.id, bitmapDescriptor)
                         operatorIconsStack.remove(brand.id)
                         onBitmapRetrieved?.invoke(brand.id, bitmapDescriptor)
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        operatorIconsStack.remove(brand.id)
                     }
 
                     // Nothing keeps a reference to the loaded drawable, so there is nothing to
