@@ -80,6 +80,7 @@ private class LocationPickerLayoutBlock(
             isFocusableInTouchMode = false
             isCursorVisible = false
         }
+        layout.viewUpdateBlock()
     }
 
 }
