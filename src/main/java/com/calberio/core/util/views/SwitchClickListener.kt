@@ -13,10 +13,10 @@ private class SwitchClickListener(
     private val viewInfo: ViewInfo.Switch
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        // The stored value is shown and reported first, then flipped for the next click.
-        val resultValue = viewInfo.resultValue
+        // The stored value is flipped first, then shown and reported.
+        val resultValue = !viewInfo.resultValue
+        viewInfo.resultValue = resultValue
         switchMaterial.isChecked = resultValue
         builder.eventBlock?.invoke(viewInfo.fieldId, resultValue)
-        viewInfo.resultValue = !resultValue
     }
 }
