@@ -15,14 +15,9 @@ data class CategoryItem(
     override fun isTheSameAs(newItem: ListItem): Boolean =
         newItem is CategoryItem && id == newItem.id
 
-    // Compares this item's modes one by one with the modes at the same index in the new item
+    // Compares this item's modes with the modes at the same index in the new item, including their count
     override fun hasTheSameContentAs(newItem: ListItem): Boolean =
-        (newItem !is CategoryItem) || items.forEachIndexed { index, mode ->
-            if(mode != newItem.items[index])
-                // Returns from the whole function at the first differing mode; if the new item has
-                // fewer modes, the index lookup throws.
-                return false
-        }.let { true }
+        (newItem !is CategoryItem) || items == newItem.items
 
     data class Mode(
         val category: AppNetwork.Layouts.Proximity.Category,
