@@ -72,12 +72,14 @@ data class BikeSharingStation(
         // known.
         if (status != STATUS_OFFLINE) {
             // Total capacity is shown only when bikes or free stands are unknown; if both are
-            // known, those counts are shown instead.
+            // known, those counts are shown instead. An unknown capacity shows the unknown label.
             if (bikes == -1 || stands == -1) {
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
-                        value = StringResource(
+                        value = if (capacity == -1)
+                            StringResource(R.string.unknown)
+                        else StringResource(
                             R.plurals.around_me_capacity,
                             capacity
                         )
