@@ -43,7 +43,7 @@ data class ParkAndRide(
                 R.string.mode_park_and_ride,
                 brand?.logoUrl,
                 brand?.name ?: name,
-                null,
+                address,
                 distance,
                 if (brand == null) null else name,
                 infoBlock
