@@ -3,6 +3,7 @@
 package com.calberio.homearoundme.data.model.aroundme.list.proximity.zone
 
 import android.content.res.Resources
+import androidx.core.content.res.ResourcesCompat
 
 import com.calberio.core.util.date.CoreFormatTools
 import com.calberio.homearoundme.R
@@ -30,8 +31,8 @@ internal fun Zone.Tod.toZoneTod(
             res
         )
     },
-    strokeColor = zoneColor.parseColor(defaultColor = R.color.mode_tod),
-    fillColor = fillColor.parseColor(defaultColor = R.color.mode_tod),
+    strokeColor = zoneColor.parseColor(defaultColor = ResourcesCompat.getColor(res, R.color.mode_tod, null)),
+    fillColor = fillColor.parseColor(defaultColor = ResourcesCompat.getColor(res, R.color.mode_tod, null)),
     coordinates = coordinates,
     brand = brand,
     primaryAction = actions.first,
