@@ -93,6 +93,11 @@ public class AroundMeBottomSheetItemParkBindingImpl extends AroundMeBottomSheetI
             com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.setBrandNameOrOperatorNameOrDataName(this.title, data.getBrand(), data.getName());
             com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.distance(this.distance, data.getDistance());
             com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.availableParks(this.places, data.isAvailable(), data.getAvailableParks());
+        } else {
+            this.icon.setImageDrawable(null);
+            this.title.setText(null);
+            this.distance.setText(null);
+            this.places.setText(null);
         }
         com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.modeName(this.description, com.calberio.model.core.data.transport.Modes.PARK);
     }
