@@ -93,6 +93,7 @@ public class AroundMeBottomSheetItemRideSharingParkBindingImpl extends AroundMeB
             com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.setBrandNameOrOperatorNameOrDataName(this.title, data.getBrand(), data.getName());
             com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.distance(this.distance, data.getDistance());
             if (data.getCapacity() != null) com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.capacity(this.capacity, data.getCapacity());
+            else this.capacity.setText(null);
         }
         com.calberio.homearoundme.ui.aroundme.adapter.AroundMeDataBindingAdapters.modeName(this.description, com.calberio.model.core.data.transport.Modes.RSP);
     }
