@@ -71,9 +71,6 @@ fun homeAccessibilityAdapter(context: Context): AsyncListDifferDelegationAdapter
 
 private fun stopAreaDelegate(inflater: LayoutInflater) =
     AdapterDelegateBuilder<AroundMeAccessibleItem.StopArea, AroundMeAccessibleItem, AroundMeAccessibleItemBinding>().apply {
-        // Created in bindEvents, filled in bindLayout
-        var nextDeparturesAdapter: NextDeparturesV2Adapter? = null
-
         bindBinding { layoutInflater, parent ->
             AroundMeAccessibleItemBinding.inflate(layoutInflater, parent, false)
         }
@@ -86,14 +83,12 @@ private fun stopAreaDelegate(inflater: LayoutInflater) =
         bindLayout { item, binding, _ ->
             binding.stopAreaName.text = item.stopArea.name
             with(binding.nextDeparturesList) {
-                adapter = nextDeparturesAdapter
-                // Reuses the adapter created in bindEvents for this row; if bindEvents has not run
-                // yet this is null and the list stays empty.
-                nextDeparturesAdapter?.setItems(item.nextDepartures)
+                // Fills the adapter that bindEvents attached to this row's list.
+                (adapter as? NextDeparturesV2Adapter)?.setItems(item.nextDepartures)
             }
         }
 
-        bindEvents { _, _ ->
+        bindEvents { _, binding ->
             val delegateManager = AdapterDelegatesManager<List<NextDepartureAdapterInterface>>()
             // One delegate per next-departure item kind; an item that no delegate accepts has no
             // view type in this list.
@@ -128,8 +123,7 @@ private fun stopAreaDelegate(inflater: LayoutInflater) =
                         timesboardInteraction
                     )
                 )
-            // Each row gets its own adapter here, so bindLayout only swaps items. The shared var
-            // holds the most recently created one, so rows bound later reuse that instance.
-            nextDeparturesAdapter = NextDeparturesV2Adapter(delegateManager, mutableListOf())
+            // Each row gets its own adapter here, so bindLayout only swaps items.
+            binding.nextDeparturesList.adapter = NextDeparturesV2Adapter(delegateManager, mutableListOf())
         }
     }
