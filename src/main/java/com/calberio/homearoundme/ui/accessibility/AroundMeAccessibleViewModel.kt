@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
+import java.io.IOException
 
 class AroundMeAccessibleViewModel(private val getItems: GetFilteredStopAreaUseCase, private val locationClient: FusedLocationClient) :
         ViewModel(),
@@ -86,13 +87,17 @@ class AroundMeAccessibleViewModel(private val getItems: GetFilteredStopAreaUseCa
         val networkId = Contents.get().network.id
         val stopRequest =
             Contents.get().instantServicev3.getSchedules(networkId, stopArea.id, null, null, null)
-        val response = stopRequest.execute()
+        val response = try {
+            stopRequest.execute()
+        } catch (e: IOException) {
+            return
+        }
         val result = response.body()
         // Stops whose request fails or returns no body are skipped, so the published list can be
         // shorter than the input and holds only stops that answered.
-        if (response.isSuccessful && result != null) {
+        if (response.isSuccessful && result != null && result.stopAreas.isNotEmpty()) {
             // Only the first stop area of the response feeds the departure rows; an empty
-            // stopAreas list would throw here.
+            // stopAreas list is skipped.
             val listItems =
                 nextDepartureAdapterItemFactory.getAdapterItems(result.stopAreas[0], true)
             stopAreaList.add(
