@@ -99,6 +99,7 @@ class AroundMeBottomSheetViewModel(
      * returns, and 100 is posted only after the result has been applied.
      */
     fun setAroundMeListFromPosition(toLatLng: LatLng) {
+        proximityJob?.cancel()
         proximityJob = viewModelScope.launch(dispatcherProvider.io) {
             _progressCount.postValue(Event(0))
             // Any earlier progress job is cancelled first, so its remaining steps cannot
