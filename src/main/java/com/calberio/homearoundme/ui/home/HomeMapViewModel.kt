@@ -190,10 +190,9 @@ class HomeMapViewModel(
             val computeServerRequest = SphericalUtil.computeDistanceBetween(lastMapPositionRequested, currentPosition) >= MAP_METER_DISTANCE_TO_REQUEST_SERVER
             val isZoomedInEnoughToRequest = newZoomLevel >= zoomLevelToRequestServerOnMove
             if (computeServerRequest && isZoomedInEnoughToRequest) {
-                // The requested position is recorded before the debounce finishes, so a cancelled
-                // debounce still counts this centre as requested and the next idle compares
-                // against it.
-                this.lastMapPositionRequested = currentPosition
+                // The requested position is recorded once the debounce finishes, so a cancelled
+                // debounce leaves the previous requested centre for the next idle to compare
+                // against.
 
                 // Each idle restarts a 500 ms debounce; onCameraMove and the next onCameraIdle
                 // cancel it, so data is only fetched once the camera has stayed still for
@@ -204,6 +203,7 @@ class HomeMapViewModel(
                     // Cancellation during delay throws before this point, so this check only
                     // guards the gap between waking up and posting.
                     if (isActive) {
+                        this@HomeMapViewModel.lastMapPositionRequested = currentPosition
                         _mapPositionStableEvent.postValue(Event(lastMapPosition!!))
                         val projection = googleMap.projection
                         getDataFromBounds(viewModelScope, projection.visibleRegion.latLngBounds, ProximityContext.PROXIMITY_HOME)
