@@ -168,13 +168,13 @@ class HomeViewModel(
 
     fun updateCurrentMode(newMode: HomeMode) {
         val currentMillis = System.currentTimeMillis()
-        // Drop events that occur too often.
-        if (_lastUpdateCurrentMode + MODE_UPDATE_DELAY > currentMillis) return
-        _lastUpdateCurrentMode = System.currentTimeMillis()
-
         // Without the around-me resource flag, AROUND_ME is never entered; other modes are still
         // allowed.
         if (!hasAroundMeParameter() && newMode == AROUND_ME) return
+
+        // Drop events that occur too often.
+        if (_lastUpdateCurrentMode + MODE_UPDATE_DELAY > currentMillis) return
+        _lastUpdateCurrentMode = System.currentTimeMillis()
 
         if (currentMode == START && newMode == AROUND_ME) {
             ISApp.nullableTagManager?.track(MixPanelTags.AROUND_ME.tag)
@@ -235,10 +235,11 @@ class HomeViewModel(
                 _showProximityInDetail.value = it
             }
 
-            // When detail lookup fails the view falls back to AROUND_ME; that request can itself
-            // be dropped if it comes within 500 ms of the AROUND_ME_DETAIL switch.
+            // When detail lookup fails the view falls back to AROUND_ME; that request bypasses
+            // the 500 ms throttle.
             error {
                 Timber.w(NoDataException("Did not get more information about the MapItem"))
+                _lastUpdateCurrentMode = -1
                 updateCurrentMode(AROUND_ME)
             }
         }
