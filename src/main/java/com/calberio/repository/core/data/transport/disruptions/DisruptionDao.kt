@@ -2,6 +2,7 @@ package com.calberio.repository.core.data.transport.disruptions
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.calberio.model.core.data.transport.Disruption
 import kotlinx.coroutines.flow.Flow
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DisruptionDao
 {
-    // Room's default conflict strategy aborts, so inserting an id that is already stored throws.
-    @Insert
+    // Inserting an id that is already stored keeps the stored row, so its ignored entry stays.
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(items : List<DbDisruption>)
 
     fun insertApp(items : List<Disruption.Full>) = items.map(Disruption.Full::intoDatabaseModel).let { insert(it) }

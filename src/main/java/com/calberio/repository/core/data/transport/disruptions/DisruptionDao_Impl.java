@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.Flow;
 public final class DisruptionDao_Impl implements DisruptionDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DbDisruption> __insertionAdapterOfDbDisruption_ABORT;
+  private final EntityInsertionAdapter<DbDisruption> __insertionAdapterOfDbDisruption_IGNORE;
 
   public DisruptionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDbDisruption_ABORT = new EntityInsertionAdapter<DbDisruption>(__db) {
+    this.__insertionAdapterOfDbDisruption_IGNORE = new EntityInsertionAdapter<DbDisruption>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `disruptions` (`level`,`id`,`operatorId`,`title`,`issueDate`,`messages`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `disruptions` (`level`,`id`,`operatorId`,`title`,`issueDate`,`messages`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -71,7 +71,7 @@ public final class DisruptionDao_Impl implements DisruptionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDbDisruption_ABORT.insert(items);
+      __insertionAdapterOfDbDisruption_IGNORE.insert(items);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
