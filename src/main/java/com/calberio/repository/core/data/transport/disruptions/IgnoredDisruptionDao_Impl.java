@@ -16,14 +16,14 @@ import java.util.List;
 public final class IgnoredDisruptionDao_Impl implements IgnoredDisruptionDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<IgnoredDisruptionNotification> __insertionAdapterOfIgnoredDisruptionNotification_ABORT;
+  private final EntityInsertionAdapter<IgnoredDisruptionNotification> __insertionAdapterOfIgnoredDisruptionNotification_IGNORE;
 
   public IgnoredDisruptionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIgnoredDisruptionNotification_ABORT = new EntityInsertionAdapter<IgnoredDisruptionNotification>(__db) {
+    this.__insertionAdapterOfIgnoredDisruptionNotification_IGNORE = new EntityInsertionAdapter<IgnoredDisruptionNotification>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `ignored_notifications` (`disruptionId`) VALUES (?)";
+        return "INSERT OR IGNORE INTO `ignored_notifications` (`disruptionId`) VALUES (?)";
       }
 
       @Override
@@ -42,7 +42,7 @@ public final class IgnoredDisruptionDao_Impl implements IgnoredDisruptionDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfIgnoredDisruptionNotification_ABORT.insert(notification);
+      __insertionAdapterOfIgnoredDisruptionNotification_IGNORE.insert(notification);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
