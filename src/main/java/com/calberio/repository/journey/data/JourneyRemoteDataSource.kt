@@ -12,6 +12,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 class JourneyRemoteDataSource(
         private val service: JourneyService
@@ -22,9 +23,11 @@ class JourneyRemoteDataSource(
             networkId: Int,
             parameters: JourneyRequest
     ): Result<List<JourneysResponse.Group>> = try {
-        // Any exception from the call becomes a Result.Error, so callers only ever receive a
-        // Result.
+        // Any exception from the call other than cancellation becomes a Result.Error; cancellation
+        // is rethrown.
         requestJourney(mode, networkId, parameters)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Timeout, refused connection and unknown host get the localized not-connected message,
         // which is read from the Context held by Koin; every other failure gets a fixed English
