@@ -14,11 +14,11 @@ import retrofit2.http.Path
 interface PlaceService {
 
     /**
-     * Unlike the other two calls this one is not suspend, so Retrofit runs it as a blocking call
-     * on the calling thread.
+     * Like the other two calls this one is suspend, so Retrofit runs it asynchronously
+     * and the caller awaits the Response.
      */
     @GET("networks/{networkId}/carSharingStations/{id}")
-    fun getCarSharingStationAsync(
+    suspend fun getCarSharingStationAsync(
         @Path("networkId") networkId: Int,
         @Path("id") id: String
     ): Response<CarSharingStationsResponse>
