@@ -95,11 +95,12 @@ class ProximityRepository : KoinComponent {
         return this.proximities?.let { list ->
             val mutableList = list.filterIsInstance<Proximity.ProximityPlace>().toMutableList()
             val index = mutableList.indexOfFirst { it.place.id == item.id }
-            // The copy below lives only in this local list, which holds places alone; the cached
-            // proximities are never replaced, so later cache reads still return the old place.
+            // The local list holds places alone; the copy below also replaces the matching entry
+            // in the cached proximities, so later cache reads return the updated place.
             if (index == -1) return Result.Error(Exception("Proximity item not found in list"))
 
             val proximityToUpdate = mutableList[index].copy(place = item)
+            this.proximities = list.map { if (it === mutableList[index]) proximityToUpdate else it }
             mutableList[index] = proximityToUpdate
             Result.Success(proximityToUpdate)
         } ?: return Result.Error(Exception("Proximity item list is empty"))
