@@ -125,7 +125,7 @@ fun PlaceResponse?.toPlace(): SearchPlace? {
  * Matching is case-insensitive; a null or unlisted type, such as "street", falls back to ADDRESS.
  */
 fun convertAddressType(address: AddressResponse) =
-    when (address.type?.lowercase(Locale.getDefault())) {
+    when (address.type?.lowercase(Locale.ROOT)) {
         "city" -> SearchPlace.PlaceType.CITY
         "municipality" -> SearchPlace.PlaceType.CITY
         "administrative_region" -> SearchPlace.PlaceType.CITY
