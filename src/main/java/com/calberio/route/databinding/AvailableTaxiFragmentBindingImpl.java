@@ -85,6 +85,8 @@ public class AvailableTaxiFragmentBindingImpl extends AvailableTaxiFragmentBindi
             return;
         }
         if (data == null) {
+            this.taxiDuration.setText(null);
+            this.taxiHours.setText(null);
             return;
         }
         this.taxiDuration.setText(data.getDuration().getDuration());
