@@ -82,9 +82,7 @@ public class ResultItemRidesharingAdBindingImpl extends ResultItemRidesharingAdB
         if (dirtyFlags == 0) {
             return;
         }
-        if (data != null) {
-            this.name.setText(data.getDriverName());
-        }
+        this.name.setText(data != null ? data.getDriverName() : null);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
