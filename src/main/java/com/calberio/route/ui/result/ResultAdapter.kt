@@ -99,6 +99,10 @@ private fun inflateSteps(binding: ResultItemBinding, inflater: LayoutInflater, j
     // Rows are recycled, so the step views of the previously bound route must be cleared before
     // new ones are appended.
     binding.steps.removeAllViews()
+    binding.startEnd.visibleOrGone(true)
+    binding.realTimeIcon.visibleOrGone(false)
+    binding.realTimePrefix.visibleOrGone(false)
+    binding.realTimeValue.visibleOrGone(false)
     // Counts only Default steps; when exactly one is present the price stays hidden unless an
     // Operator step later in the loop makes it visible again.
     val computeTransportCount = journey.steps.count { it is JourneyItem.Result.Route.Step.Default }
@@ -127,8 +131,8 @@ private fun inflateSteps(binding: ResultItemBinding, inflater: LayoutInflater, j
             }
             is JourneyItem.Result.Route.Step.Taxi -> {
                 binding.createTaxiLayout(inflater, step)
-                // Hidden once a Taxi step is seen; nothing in this binder shows it again for a
-                // recycled row.
+                // Hidden once a Taxi step is seen; each bind shows it again before the steps are
+                // inflated.
                 binding.startEnd.visibleOrGone(false)
             }
             is JourneyItem.Result.Route.Step.Default -> {
