@@ -70,8 +70,8 @@ private fun updateDuration(binding: ResultItemBinding, duration: Int) {
     // duration is in seconds; minutes keep only the remainder under an hour. Example: 4500 s gives
     // 75 % 60 = 15 minutes and 1 hour.
     val minutes = duration / 60 % 60
-    // Hours wrap at 60 as well, so a duration of 60 hours or more shows the hour count modulo 60.
-    val hours = duration / 3600 % 60
+    // Hours are not wrapped, so a duration of 60 hours or more shows its full hour count.
+    val hours = duration / 3600
 
     if (hours > 0) {
         binding.hourDurationValue.text = hours.toString()

@@ -135,7 +135,7 @@ object ResultDatabindingAdapters {
         // Example: 3725 s gives hours 1, minutes 2, seconds 5; any duration of one hour or more
         // shows only the generic above hour text.
         val minutes = timeInSec / 60 % 60
-        val hours = timeInSec / 3600 % 60
+        val hours = timeInSec / 3600
         val seconds = timeInSec % 60
         val sb = StringBuilder()
         if (hours > 0) {

@@ -178,9 +178,8 @@ class ResultViewModel(private var itineraryType: AppNetwork.Layouts.Itinerary, p
         val hourLabel: String = res.getString(R.string.suffix_unit_hour)
         val minLabel: String = res.getString(R.string.suffix_unit_minutes)
         val min = (timeInSec / 60) % 60
-        // Hours wrap at 60 because of the % 60, so 216000 s (60 h) gives hours 0, and 3700 s gives
-        // hours 1, min 1.
-        val hours = (timeInSec / 3600) % 60
+        // Hours are not wrapped, so 216000 s (60 h) gives hours 60, and 3700 s gives hours 1, min 1.
+        val hours = timeInSec / 3600
 
         // This shortened "> N" form is used only when shortenHours is set and at least one hour is
         // counted, and then it takes the place of the full label.
