@@ -1,6 +1,8 @@
 package com.calberio.sdk.data.commons
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -37,7 +39,13 @@ class MultipleLiveEvent<T> : MutableLiveData<T>() {
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        observers[owner] = observer
+        if (observers.put(owner, observer) == null) {
+            owner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    onOwnerDestroyed(source)
+                }
+            })
+        }
 
         // The internal observer is registered only while none is attached, so the fan-out happens
         // once per value.
@@ -73,7 +81,17 @@ class MultipleLiveEvent<T> : MutableLiveData<T>() {
             observers.putAll(map)
         }
         if (observers.isEmpty()) {
-            super.removeObserver(observer)
+            super.removeObserver(internalObserver)
+        }
+    }
+
+    @MainThread
+    private fun onOwnerDestroyed(owner: LifecycleOwner) {
+        observers.remove(owner)
+        super.removeObserver(internalObserver)
+        val next = observers.keys.firstOrNull()
+        if (next != null) {
+            super.observe(next, internalObserver)
         }
     }
 
