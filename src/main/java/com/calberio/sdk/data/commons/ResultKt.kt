@@ -9,10 +9,11 @@ fun <T : Any> Response<T>.parse(): Result<T> {
         val response = this.body() ?: throw NoDataException()
         Result.Success(response)
     } else {
-        // The error body is parsed as ErrorResponse JSON; without a body, the HTTP code fills both
-        // status and code.
+        // The error body is parsed as ErrorResponse JSON; without a body, or with one that is empty
+        // or not JSON, the HTTP code fills both status and code.
         errorBody()?.let { resp ->
-            val errorResponse = Gson().fromJson(resp.string(), ErrorResponse::class.java)
+            val errorResponse = runCatching { Gson().fromJson(resp.string(), ErrorResponse::class.java) }.getOrNull()
+                ?: ErrorResponse(status = code(), code = code().toString())
             Result.Error(errorResponse)
         } ?: kotlin.run {
             //We create an errorResponse when there is no errorBody
