@@ -75,7 +75,7 @@ class ImagePickerHelper<T : Any>(private val listener: ImagePickerHelperInterfac
                 context, context.packageName + PROVIDER_SUFFIX, file
               )
               intent.putExtra(MediaStore.EXTRA_OUTPUT, tmpImageFileUri)
-              intent.clipData = ClipData(file.name, arrayOf("image/$FILE_EXTENSION"), ClipData.Item(tmpImageFileUri))
+              intent.clipData = ClipData(file.name, arrayOf("image/${FILE_EXTENSION.removePrefix(".")}"), ClipData.Item(tmpImageFileUri))
               // The camera app writes into this app's file, so it needs write as well as read
               // access to the URI.
               intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
