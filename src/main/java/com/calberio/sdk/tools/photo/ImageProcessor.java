@@ -24,12 +24,14 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public class ImageProcessor<T> {
 
     private AppExecutors executors = AppExecutors.getInstance();
+    private Context context;
     private ImageOperationCallback<T> callback;
     private Uri imageUri;
     private int quality;
@@ -50,6 +52,7 @@ public class ImageProcessor<T> {
         this.quality = quality;
         this.callback = callback;
         this.imageUri = imageUri;
+        this.context = context.getApplicationContext();
 
         try (final InputStream input = context.getContentResolver().openInputStream(imageUri)) {
 
@@ -69,9 +72,10 @@ public class ImageProcessor<T> {
             Timber.e(e);
         } catch (IOException e) {
             Timber.e(e);
-            // After this failure the Glide load still runs, so the callback may receive onFailure
-            // and later onSuccess.
+            // After this failure the Glide load is not started, so the callback receives only
+            // onFailure.
             callback.onFailure(e);
+            return;
         }
 
         Glide.with(context)
@@ -118,27 +122,29 @@ public class ImageProcessor<T> {
                                         stream.close();
                                     } catch (IOException e) {
                                         Timber.e(e);
-                                        // This failure call runs on the disk thread, unlike
-                                        // onSuccess, which is posted to the main thread.
-                                        callback.onFailure(e);
+                                        // This failure call is posted to the main thread,
+                                        // like onSuccess.
+                                        executors.mainThread().execute(() -> callback.onFailure(e));
                                     }
                                 });
 
                             } else if (type.equals(Uri.class)) {
                                 executors.diskIO().execute(() -> {
-                                    // The resized image is written back over the path of the
-                                    // source Uri, so the input file is replaced and the same Uri
-                                    // is returned.
-                                    File f = new File(imageUri.getPath());
+                                    // The resized image is written back to the source Uri,
+                                    // so the input file is replaced and the same Uri is
+                                    // returned.
                                     try {
-                                        FileOutputStream out = new FileOutputStream(f);
+                                        OutputStream out = context.getContentResolver().openOutputStream(imageUri);
+                                        if (out == null) {
+                                            throw new FileNotFoundException(imageUri.toString());
+                                        }
                                         bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
                                         out.flush();
                                         out.close();
                                         executors.mainThread().execute(() -> callback.onSuccess((T) imageUri));
-                                    } catch (IOException e) {
+                                    } catch (IOException | SecurityException e) {
                                         Timber.e(e);
-                                        callback.onFailure(e);
+                                        executors.mainThread().execute(() -> callback.onFailure(e));
                                     }
                                 });
                             }
