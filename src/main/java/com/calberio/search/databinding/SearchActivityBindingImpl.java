@@ -118,7 +118,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         if (!current.equals(text == null ? "" : text)) {
             this.searchEditText.setText(text);
         }
-        this.clearButton.setVisibility(current.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        this.clearButton.setVisibility(this.searchEditText.getText().length() == 0 ? View.INVISIBLE : View.VISIBLE);
         this.progress.setVisibility(viewModel.getProgress().get() ? View.VISIBLE : View.GONE);
         this.sameOriginDestinationError.setVisibility(viewModel.getSameOriginDestinationError().get() ? View.VISIBLE : View.GONE);
         if (this.searchEditText.getTag(com.calberio.search.R.id.searchEditText) == null) {
@@ -136,10 +136,14 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
                 public void afterTextChanged(Editable s) {
                     String value = s.toString();
                     clearButton.setVisibility(value.isEmpty() ? View.INVISIBLE : View.VISIBLE);
-                    String old = model.getSearchEditText().getValue();
+                    com.calberio.search.ui.SearchViewModel vm = mViewModel;
+                    if (vm == null) {
+                        return;
+                    }
+                    String old = vm.getSearchEditText().getValue();
                     if (!value.equals(old == null ? "" : old)) {
-                        model.getSearchEditText().setValue(value);
-                        model.onTextChanged(value);
+                        vm.getSearchEditText().setValue(value);
+                        vm.onTextChanged(value);
                     }
                 }
             });
