@@ -46,9 +46,8 @@ class AddRecentItemToFavoritesLocalUseCase(private val placeRepository: PlaceRep
                         // "1".
                         if (res.data.firstOrNull { it.favoriteId == "$i" } == null) {
                             favoritePlace.favoriteId = "$i"
-                            placeRepository.addFavoritePlace(favoritePlace)
-                            // Returns Success without looking at the result of addFavoritePlace.
-                            return Result.Success(Unit)
+                            // Returns the result of addFavoritePlace.
+                            return placeRepository.addFavoritePlace(favoritePlace)
                         }
                     }
                     // Reached only when every number in the range is taken, or when min exceeds
