@@ -122,7 +122,7 @@ class SearchActivity : CoreActivity() {
 		clearButton.setOnClickListener { this@SearchActivity.viewModel.onClearButtonClick() }
 
 		with(searchRecyclerView) {
-			adapter?.scrollToTopWhenItemsChanges(this)
+			this@SearchActivity.adapter.scrollToTopWhenItemsChanges(this)
 			(itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 			// The rest of the view setup is done when the animation completes
 
