@@ -243,7 +243,7 @@ class SearchViewModel(
             deletePlace(it.id)
         }
         success(IO) {
-            updateResult(getDefaultPlaces())
+            updateResult(getDefaultPlaces(cached = false))
         }
         error { error ->
             _errorEvent.postValue(Event(error.localizedMessage.orEmpty()))
