@@ -1082,7 +1082,7 @@ fun JourneysResponse.Group.ResultJourney.Journey.toJourney(): Journey = Journey(
                 parking = path.parking?.let {
                     Journey.Path.Parking(
                         id = it.id,
-                        operatorId = it.parkingChild.operatorId
+                        operatorId = it.operatorId
                     )
                 },
                 origin = path.origin!!,
