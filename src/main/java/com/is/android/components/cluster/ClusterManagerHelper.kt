@@ -31,6 +31,7 @@ class ClusterManagerHelper<T : Place>(context: Context, map: GoogleMap) {
     init {
         clusterManager.renderer = object : DefaultClusterRenderer<Item>(context, map, clusterManager) {
             override fun onBeforeClusterItemRendered(item: Item, markerOptions: MarkerOptions) {
+                super.onBeforeClusterItemRendered(item, markerOptions)
                 ((item.place as? ClusterItemInterface)?.markerIcon ?: markerIcon)?.let { markerOptions.icon(it) }
             }
         }
