@@ -94,9 +94,9 @@ class CircleBorderTransformation : BitmapTransformation {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val charset = Charset.forName("UTF-8")
-        // Every instance writes the same key, the simple class name, whatever its color or
-        // circleSize.
-        messageDigest.update(id.toByteArray(charset))
+        // The key is the simple class name followed by the color; circleSize is left out as
+        // drawing does not use it.
+        messageDigest.update((id + color).toByteArray(charset))
     }
 
     val id: String
