@@ -48,6 +48,8 @@ class POITransformation(private val poiIcon: Bitmap) : BitmapTransformation() {
         // The image is centered horizontally and its top sits at 1/20 of the icon height. For
         // example, a 100x120 icon and a 40px-wide image give the rect (30, 6, 70, 46).
         destinationRect.set((poiIcon.width / 2).toFloat() - bmp.width / 2f, poiIcon.height / 20f, (poiIcon.width / 2).toFloat() - bmp.width / 2f + dimension.toFloat(), poiIcon.height / 20f + dimension.toFloat())
+        imageMatrix.setTranslate(destinationRect.left, destinationRect.top)
+        imageShader.setLocalMatrix(imageMatrix)
         // A corner radius equal to the side rounds the square fully into a circle.
         canvas.drawRoundRect(destinationRect, dimension.toFloat(), dimension.toFloat(), paint2)
 
