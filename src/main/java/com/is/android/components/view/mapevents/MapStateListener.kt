@@ -17,6 +17,7 @@ abstract class MapStateListener(
 
     private var touched = false
     private var settled = true
+    private var idleWhileTouched = false
 
     init {
         mapFragment.touchableWrapper?.onMapTouchListener = object : GenericMapTouchableWrapperLayout.OnMapTouchListener {
@@ -28,9 +29,15 @@ abstract class MapStateListener(
             override fun onReleased() {
                 touched = false
                 onMapReleased()
+                if (idleWhileTouched) {
+                    idleWhileTouched = false
+                    settled = true
+                    onMapSettled()
+                }
             }
         }
         map.setOnCameraMoveStartedListener {
+            idleWhileTouched = false
             if (settled) {
                 settled = false
                 onMapUnsettled()
@@ -40,6 +47,8 @@ abstract class MapStateListener(
             if (!touched) {
                 settled = true
                 onMapSettled()
+            } else {
+                idleWhileTouched = true
             }
         }
     }
