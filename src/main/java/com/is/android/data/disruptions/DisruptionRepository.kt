@@ -86,7 +86,7 @@ class DisruptionRepository(
      * Timber and never thrown to the caller.
      */
     suspend fun callDetailedDisruption(id: String): LinesDisruption? {
-        lateinit var cont: Continuation<LinesDisruption?>
+        return suspendCoroutine { cont ->
         // STIF networks use the monitoring endpoint, which wraps the disruption in a
         // NotificationDisruption. Other networks receive the LinesDisruption directly.
         if (NetworkIds.isStif()) {
@@ -130,8 +130,8 @@ class DisruptionRepository(
                 }
             })
         }
-        // The request is already enqueued; its callback resumes the continuation captured here.
-        return suspendCoroutine { cont = it }
+        // The request is enqueued inside suspendCoroutine; its callback resumes this continuation.
+        }
     }
 
     /**
@@ -140,9 +140,8 @@ class DisruptionRepository(
     suspend fun getSortedDisruptionsFromLineIds(
         lineIds: List<String>,
     ) : List<LineTimeSortedLinesDisruptions> {
-        // The callbacks below capture this variable and only read it when they resume. It is
-        // assigned by the suspendCoroutine call at the end of the method.
-        lateinit var cont: Continuation<List<LineTimeSortedLinesDisruptions>>
+        // The callbacks below capture this continuation and resume it once the request completes.
+        return suspendCoroutine { cont ->
         // Line ids are sent as one parameter joined by "|", so ["A", "B"] becomes "A|B". An empty
         // list sends an empty string.
         content.instantServicev3.getSpecificDisruptions(appNetworkManager.network.id, lineIds.joinToString("|"))
@@ -167,7 +166,6 @@ class DisruptionRepository(
                     }
                 }
             })
-        // The request is already enqueued; its callback resumes the continuation captured here.
-        return suspendCoroutine { cont = it }
+        }
     }
 }
