@@ -52,20 +52,23 @@ class NotificationParameterRepository(
     }
 
     /**
-     * If the updated list is empty, any() is false for every local item, so an empty list is sent.
+     * If the updated list is empty, none() is true for every local item, so all local items are sent.
      */
     private suspend fun updateNotificationItemsInternal(notificationItems: List<NotificationParameterItem>): Result<Unit> {
-        // Keep local items for which some updated item has another feature, then append the updated items
+        // Keep local items whose feature no updated item has, then append the updated items
         val notificationsToRegister = localNotificationItems
             .filter { local ->
-                notificationItems.any { it.feature != local.feature }
+                notificationItems.none { it.feature == local.feature }
             } + notificationItems
 
-        // The local cache is not changed after an update, even on success; it refreshes only on
-        // the next load.
+        // The local cache is replaced with the sent items on success; on failure it is kept
+        // until the next load.
         return remoteDataSource.updateNotification(notificationsToRegister).let { result ->
             if (result is Result.Error) {
                 Timber.w(result.exception.cause, result.exception.localizedMessage)
+            }
+            if (result is Result.Success) {
+                setNotificationItems(notificationsToRegister)
             }
             result
         }
