@@ -27,9 +27,10 @@ class ProximityRepository(
     suspend fun getProximities(shouldShowAccessibilityIcon: Boolean, latLng: LatLng): List<Proximity> {
         // Set once the coroutine suspends; resumed from the callback
         lateinit var continuation: Continuation<List<Proximity>>
-        // The request is enqueued before the coroutine suspends. The callback must not run until
-        // `continuation` is set in suspendCoroutine below, or it would hit an uninitialized
-        // lateinit.
+        // `continuation` is set inside suspendCoroutine before the request is enqueued, so the
+        // callback always sees it initialized.
+        return suspendCoroutine {
+            continuation = it
         content.instantServicev3.getProximities(
             appNetworkManager.network.id,
             shouldShowAccessibilityIcon,
@@ -59,7 +60,7 @@ class ProximityRepository(
                 continuation.resume(emptyList())
             }
         })
-        // Captures the continuation; the callback above resumes it exactly once on either path.
-        return suspendCoroutine { continuation = it }
+        // The callback above resumes the captured continuation exactly once on either path.
+        }
     }
 }
