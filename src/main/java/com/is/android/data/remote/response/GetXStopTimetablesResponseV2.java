@@ -44,11 +44,11 @@ public class GetXStopTimetablesResponseV2 implements Parcelable {
     protected GetXStopTimetablesResponseV2(Parcel in) {
         this.timestamp = in.readString();
         this.xjourneytimes = new ArrayList<>();
-        // Elements are read with the class loader of List, so the element types must be resolvable
-        // from it when unparcelling.
-        in.readList(xjourneytimes, List.class.getClassLoader());
+        // Elements are read with the class loader of their element types, so they are resolvable
+        // when unparcelling.
+        in.readList(xjourneytimes, NextDeparture.class.getClassLoader());
         this.lines = new ArrayList<>();
-        in.readList(this.lines, List.class.getClassLoader());
+        in.readList(this.lines, NextDeparturesByLine.class.getClassLoader());
     }
 
     public List<NextDeparturesByLine> getLines() {
