@@ -193,11 +193,12 @@ public class JourneysReponse implements Parcelable {
     }
 
     /**
-     * A null journeycount throws on unboxing here; it is valid only with no French error message
+     * A null journeycount gives false here; it is valid only with no French error message
      * and at least one journey.
      */
     public boolean isValid() {
-        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() > 0;
+        return TextUtils.isEmpty(getErrormessagefr()) && getJourneycount() != null
+                && getJourneycount() > 0;
     }
 
     public String getPreviousArrivalDate() {
