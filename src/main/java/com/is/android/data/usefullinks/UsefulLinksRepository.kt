@@ -12,9 +12,9 @@ class UsefulLinksRepository(private val remoteDataSource: UsefulLinksRemoteDataS
 
     val allLinks: Store<Unit, List<UsefulLink>> = StoreBuilder.from(
             Fetcher.of { _: Unit ->
-                // Errors are logged and then turned into an empty list, so the store never sees a
-                // failure and caches empty results just like real data.
-                remoteDataSource.loadUsefulLink().ifError { Timber.w(it.exception.cause, it.exception.localizedMessage) }.getOrElse { emptyList() }
+                // Errors are logged and then rethrown, so the store reports the failure
+                // instead of caching it as real data.
+                remoteDataSource.loadUsefulLink().ifError { Timber.w(it.exception.cause, it.exception.localizedMessage); throw it.exception }.getOrElse { emptyList() }
             }
         ).build()
 }
