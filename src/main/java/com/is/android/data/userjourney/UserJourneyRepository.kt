@@ -25,9 +25,9 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
     private var lastBookedUserJourneys: List<UserJourneyResponse>? = null
 
     suspend fun getUserJourney(id: String): Result<UserJourneyResponse> {
-        // Uses the cached list whenever one exists, with no age check, unlike getUserJourneys;
-        // only a failed or missing cache triggers a network load.
-        val res = lastUserJourneys?.let {
+        // Uses the cached list whenever one exists and its timestamp was not reset, with no age
+        // check, unlike getUserJourneys; a reset, failed or missing cache triggers a network load.
+        val res = lastUserJourneys?.takeIf { lastUserJourneysUpdate != 0L }?.let {
             Success(it)
         } ?: load()
 
@@ -242,10 +242,12 @@ class UserJourneyRepository(private val remoteDataSource: UserJourneyDataSource)
 
     suspend fun clearCache(): Result<Unit> {
         // Timestamps are left as they are, so getUserJourneys still reloads because the list is
-        // null, and history pages reload because their lookup misses. currentUserJourneys is not
-        // cleared and keeps serving getLastUserJourney.
+        // null, and history pages reload because their lookup misses. currentUserJourneys and
+        // currentUserJourney are cleared as well.
         lastUserJourneys = null
         lastUserOldJourneys = null
+        currentUserJourneys.clear()
+        currentUserJourney = null
         return Success(Unit)
     }
 }
