@@ -16,7 +16,8 @@ internal class GoBookingResultHandler(private val goBooking: GoBookingRequest) :
     override fun invoke(result: CoroutineResultBuilder<JourneysReponse>) {
         result.request { goBooking.fragment.getKoin().get<GetRideSharingUserJourneyUseCase>().invoke(goBooking.booking.ridesharingAdId, goBooking.booking.placeId) }
         result.success {
-            val intent = Intent(goBooking.fragment.context, MultimodalReplyToJourneyStepperActivity::class.java)
+            val context = goBooking.fragment.context ?: return@success
+            val intent = Intent(context, MultimodalReplyToJourneyStepperActivity::class.java)
 
             // Only the first journey is passed on; with an empty list, null is serialized instead
             // of failing.
