@@ -33,17 +33,21 @@ class RideSharingDetailTask(
                 )
             }
 
-            // Throws if the response holds no journeys, since the first journey is forced non-null
-            // to be the one shown.
+            // Does nothing if the activity is gone or the response holds no journeys; otherwise
+            // the first journey is the one shown.
             success { response ->
-                fragment.findNavController().navigate(
-                    MultimodalJourneyDetailFragment.newInstance(
-                        fragment.activity as MainCalbeRio,
-                        RideSharingAd.Context.RESULTS_READ_ONLY_DETAILS,
-                        response.journeys,
-                        response.journeys.firstOrNull()!!
+                val activity = fragment.activity as? MainCalbeRio
+                val journey = response.journeys.firstOrNull()
+                if (activity != null && journey != null) {
+                    fragment.findNavController().navigate(
+                        MultimodalJourneyDetailFragment.newInstance(
+                            activity,
+                            RideSharingAd.Context.RESULTS_READ_ONLY_DETAILS,
+                            response.journeys,
+                            journey
+                        )
                     )
-                )
+                }
             }
         }
     }
