@@ -210,10 +210,10 @@ class AlertingManager private constructor(
         val media = AlertingMedia(id = token, ids = getExternalLibsId())
         val subscriptionBody = AlertingRequestBody(media = media)
 
-        // The id comes from loadSubscriberIdFromCache, not customSubscriberId, which this method
-        // never reads.
+        // The id is customSubscriberId when given, otherwise the one from
+        // loadSubscriberIdFromCache.
         getInstantServicev3().updateAlertingSubscriber(
-            networkId, loadSubscriberIdFromCache(), subscriptionBody
+            networkId, customSubscriberId ?: loadSubscriberIdFromCache(), subscriptionBody
         ).enqueue(object : Callback<AlertingSubscriberResponse?> {
             override fun onResponse(
                 call: Call<AlertingSubscriberResponse?>,
