@@ -259,8 +259,8 @@ public class Proximity implements Parcelable {
             case Proximity.PROXIMITY_TYPE_LINE_STOP_POINT:
                 return ISApp.getAppContext().getString(R.string.aroundme_proximity_type_line_stop_points);
             case Proximity.PROXIMITY_TYPE_SECURE_BIKE_PARK:
-                // The secure bike park label is a literal string here, not a string resource.
-                return "test";
+                // The secure bike park uses the secure bike park string resource as its label.
+                return ISApp.getAppContext().getString(R.string.secure_bike_park);
             default:
                 // Covers schedule, cluster and unset types.
                 return "";
