@@ -51,9 +51,11 @@ class FavoriteScheduleManager {
 
     /**
      * Shared across calls: each build resets it to loading, and async network callbacks may post
-     * to it later, so an older request can overwrite a newer one's result.
+     * to it later; callbacks of an older request are ignored once a newer build has started.
      */
     MutableLiveData<Resource<List<IFavoriteSchedule>>> favoriteSchedulesCandidates;
+
+    private volatile int candidatesRequestId;
 
     FavoriteScheduleManager(FavoritesConfigurationProvidingApp favoritesConfigurationProvidingApp, FavoriteRepository repository) {
         legacyFavoriteSchedulesManager = new LegacyFavoriteSchedulesManager((Context) favoritesConfigurationProvidingApp);
@@ -74,6 +76,7 @@ class FavoriteScheduleManager {
      * the list comes back empty and the LiveData stays loading until a callback posts.
      */
     private LiveData<Resource<List<IFavoriteSchedule>>> buildIFavoriteSchedules(Line line, StopArea stopArea, StopArea stopAreaArrival, StopPoint stopPoint, ScheduleDirection direction) {
+        candidatesRequestId++;
         favoriteSchedulesCandidates.setValue(Resource.loading(null));
         List<IFavoriteSchedule> favoritesSchedules = new ArrayList<>();
 
@@ -102,18 +105,23 @@ class FavoriteScheduleManager {
             return;
         }
 
+        final int requestId = candidatesRequestId;
         AppExecutors.getInstance().networkIO().execute(() -> {
             Contents.get().getInstantServicev2()
                     .destinationsByStopAndLineId(line.getId(), stopArea.getId())
                     .enqueue(new Callback<DestinationsResponse>() {
                         @Override
                         public void onResponse(Call<DestinationsResponse> call, Response<DestinationsResponse> response) {
-                            // A successful response with no destinations posts nothing, so
-                            // observers stay in loading.
+                            if (requestId != candidatesRequestId) {
+                                return;
+                            }
+                            // A successful response with no destinations posts an empty result.
                             if (response.isSuccessful()) {
                                 final DestinationsResponse responseBody = response.body();
                                 if (responseBody != null && responseBody.getDestinations() != null && !responseBody.getDestinations().isEmpty()) {
                                     favoriteSchedulesCandidates.postValue(Resource.success(buildFavoriteSchedulesLineDisplay(line, stopArea, responseBody.getDestinations())));
+                                } else {
+                                    favoriteSchedulesCandidates.postValue(Resource.success(new ArrayList<>()));
                                 }
                             } else {
                                 // postValue is used because the callback may run off the main
@@ -125,6 +133,9 @@ class FavoriteScheduleManager {
                         @Override
                         public void onFailure(Call<DestinationsResponse> call, Throwable t) {
                             Timber.w(t);
+                            if (requestId != candidatesRequestId) {
+                                return;
+                            }
                             favoriteSchedulesCandidates.postValue(Resource.error(new ISApiError(-1, t.getMessage(), t.getMessage()), null));
                         }
                     });
@@ -134,19 +145,23 @@ class FavoriteScheduleManager {
 
     private void loadDirectionsForFavoriteCandidates(Line line, StopArea stopArea) {
 
-        // Unlike the destinations path, a failure here is only logged and nothing is posted, so
-        // observers stay in loading.
+        // As on the destinations path, a failure here is logged and posted as an error.
+        final int requestId = candidatesRequestId;
         AppExecutors.getInstance().networkIO().execute(() -> Contents.get().getInstantServicev3()
                 .getDirections(Contents.get().getNetwork().getId(), line.getId(), stopArea.getId())
                 .enqueue(new Callback<ScheduleDirectionResponse>() {
                     @Override
                     public void onResponse(Call<ScheduleDirectionResponse> call, Response<ScheduleDirectionResponse> response) {
+                        if (requestId != candidatesRequestId) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             final ScheduleDirectionResponse responseBody = response.body();
                             if (responseBody != null) {
                                 final List<ScheduleDirection> directions = responseBody.getDirections();
-                                // A null directions list posts nothing, leaving the loading state.
+                                // A null directions list posts an empty result.
                                 if (directions == null) {
+                                    favoriteSchedulesCandidates.postValue(Resource.success(new ArrayList<>()));
                                     return;
                                 }
                                 favoriteSchedulesCandidates.postValue(Resource.success(buildFavoriteSchedulesLineDirection(line, stopArea, directions)));
@@ -159,6 +174,10 @@ class FavoriteScheduleManager {
                     @Override
                     public void onFailure(Call<ScheduleDirectionResponse> call, Throwable t) {
                         Timber.d(t);
+                        if (requestId != candidatesRequestId) {
+                            return;
+                        }
+                        favoriteSchedulesCandidates.postValue(Resource.error(new ISApiError(-1, t.getMessage(), t.getMessage()), null));
                     }
                 }));
     }
