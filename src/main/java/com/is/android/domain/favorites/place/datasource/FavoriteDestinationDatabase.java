@@ -172,8 +172,12 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                     COL_SORT_ID + " ASC");
 
             if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    list.add(getFavorite(cursor));
+                try {
+                    while (cursor.moveToNext()) {
+                        list.add(getFavorite(cursor));
+                    }
+                } finally {
+                    cursor.close();
                 }
             }
             // An empty result leaves LAST_SORTID unchanged rather than resetting it.
@@ -511,8 +515,12 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                 COL_SORT_ID + " ASC");
 
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                return  getFavorite(cursor);
+            try {
+                while (cursor.moveToNext()) {
+                    return  getFavorite(cursor);
+                }
+            } finally {
+                cursor.close();
             }
         }
         return null;
@@ -532,8 +540,12 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                 COL_SORT_ID + " ASC");
 
         if (cursor != null) {
-            while (cursor.moveToNext()) {
-                return  getFavorite(cursor);
+            try {
+                while (cursor.moveToNext()) {
+                    return  getFavorite(cursor);
+                }
+            } finally {
+                cursor.close();
             }
         }
         return null;
@@ -590,8 +602,12 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
 
         if (cursor != null) {
 
-            while (cursor.moveToNext()) {
-                return  getFavorite(cursor);
+            try {
+                while (cursor.moveToNext()) {
+                    return  getFavorite(cursor);
+                }
+            } finally {
+                cursor.close();
             }
         }
         return null;
