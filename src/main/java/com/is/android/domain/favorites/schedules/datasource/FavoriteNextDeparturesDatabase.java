@@ -255,7 +255,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
         // Rows are matched only by _ID, and every stored column is overwritten from the favorite,
         // including the network id and position.
         if (db.update(TABLE_FAVORITE_NEXT_DEPARTURES, ctv,
-                COL_ID + " =?", new String[]{"" + newFavorite.getIdDatabase()}) != -1) {
+                COL_ID + " =?", new String[]{"" + newFavorite.getIdDatabase()}) > 0) {
             hasUpdate = true;
         }
         return hasUpdate;
@@ -289,6 +289,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
                 if (nextPassage != null)
                     favoriteNextDepartures.add(nextPassage);
             }
+            cursor.close();
         }
 
         return favoriteNextDepartures;
@@ -383,6 +384,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
                 if (nextPassage != null)
                     favoriteNextDepartures.add(nextPassage);
             }
+            cursor.close();
         }
         return favoriteNextDepartures;
     }
@@ -462,7 +464,11 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
 
         if (cursor != null && cursor.moveToNext()) {
             FavoriteNextDeparture nextPassage = getFavoriteNextDeparture(cursor);
+            cursor.close();
             return nextPassage;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -582,7 +588,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
                                 scheduleDirection);
                         return;
                     }
-                    else if (j == scheduleDirections.size() - 1) {
+                    else if (i == scheduleDirections.size() - 1 && j == scheduleDirection.getStopPoints().size() - 1) {
                         return;
                     }
                 }
