@@ -93,7 +93,7 @@ public class LegacyFavoriteSchedulesManager {
      * id.
      */
     private void updatePlace(FavoriteNextDeparture favoriteNextDeparture, Place place) {
-        if (place.getType().equals("ADDRESS")) {
+        if ("ADDRESS".equals(place.getNewtype())) {
             removeFavoriteNextDepartures(favoriteNextDeparture);
         } else {
             favoriteNextDeparture.setType(place.getNewtype());
