@@ -588,9 +588,7 @@ public class Network implements Parcelable {
         operators = in.createTypedArrayList(NetworkOperator.CREATOR);
         maps = in.createTypedArrayList(NetworkMap.CREATOR);
         options = in.createTypedArrayList(NetworkOptions.CREATOR);
-        // layouts is read here, but writeToParcel never writes it. That leaves this read and the
-        // three flag bytes after it out of step with what was written.
-        layouts = in.readParcelable(NetworkLayoutOptions.class.getClassLoader());
+        // layouts is not parcelled (NetworkLayoutOptions is no Parcelable), as writeToParcel leaves it out.
         forceDisableviewPark = in.readByte() != 0;
         forceDisableViewParkAndRide = in.readByte() != 0;
         forceDisableviewParkAirports = in.readByte() != 0;
