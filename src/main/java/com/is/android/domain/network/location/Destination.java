@@ -35,6 +35,8 @@ public class Destination implements Parcelable {
         display = in.readString();
         color = in.readString();
         shape = in.readString();
+        dir = in.readInt();
+        stopPositions = in.createTypedArrayList(LatLng.CREATOR);
     }
 
     @Override
@@ -43,6 +45,8 @@ public class Destination implements Parcelable {
         dest.writeString(display);
         dest.writeString(color);
         dest.writeString(shape);
+        dest.writeInt(dir);
+        dest.writeTypedList(stopPositions);
     }
 
     @Override
