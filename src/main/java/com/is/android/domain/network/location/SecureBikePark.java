@@ -36,6 +36,8 @@ public class SecureBikePark extends Place {
         coveredBikeStands = in.readInt();
         subscription = in.readByte() != 0;
         link = in.readString();
+        actions = new ArrayList<>();
+        in.readList(actions, ActionResponse.class.getClassLoader());
     }
 
     @Override
@@ -46,6 +48,7 @@ public class SecureBikePark extends Place {
         dest.writeInt(coveredBikeStands);
         dest.writeByte((byte) (subscription ? 1 : 0));
         dest.writeString(link);
+        dest.writeList(actions);
     }
 
     @Override
