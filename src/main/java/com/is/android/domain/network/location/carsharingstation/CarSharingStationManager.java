@@ -114,9 +114,8 @@ public class CarSharingStationManager implements Parcelable {
                 CarSharingStationsResponse body = response.body();
                 if (response.isSuccessful() && body != null) {
 
-                    // Only a non-null, empty list counts as empty. A null list takes the success
-                    // branch, where onSuccessCars passes null to setCars and addAll throws.
-                    if (body.getCarsharingstations() != null && body.getCarsharingstations().size() == 0) {
+                    // A missing or empty list counts as empty.
+                    if (body.getCarsharingstations() == null || body.getCarsharingstations().size() == 0) {
                         if (callback != null) {
                             callback.onDataEmpty();
                         }
