@@ -277,14 +277,14 @@ public class Line implements Comparable<Line>, Parcelable, CrowdSourcingAdapterI
     }
 
     /**
-     * The known-line lookup uses the journey's own id, while the new line copies its id, names and
+     * The known-line lookup uses the journey's line id, and the new line copies its id, names and
      * mode from the journey's line. A null journey gives a line with null id and name, and both
      * colours set to DEFAULT_LINE_COLOR.
      */
     public static Line createUnknownLine(VehicleJourney vehicleJourney) {
         final Line line = new Line();
         if (vehicleJourney != null) {
-            final String lineid = vehicleJourney.getId();
+            final String lineid = vehicleJourney.getLine().id;
             final Line lineTemp = Contents.get().getLineManager().getLineById(lineid);
 
             if (lineTemp != null) {
