@@ -65,6 +65,11 @@ data class LineMobilityfacility(
         visualinformation = visual
     }
 
+    @JsonProperty("bike")
+    fun setBike(bike: String) {
+        bikeOnBoard = bike
+    }
+
     override fun describeContents(): Int {
         return 0
     }
