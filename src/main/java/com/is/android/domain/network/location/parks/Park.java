@@ -162,10 +162,13 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
         for (int i = 0; i < indexArray.length; i++) {
             // Throws if this park has no id.
             if (this.getId().equals(indexArray[i])) {
-                return context.getResources().getDrawable(icons.getResourceId(i, -1));
+                int resId = icons.getResourceId(i, -1);
+                icons.recycle();
+                return context.getResources().getDrawable(resId);
             }
         }
 
+        icons.recycle();
         return null;
     }
 
