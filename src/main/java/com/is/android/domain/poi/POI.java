@@ -177,11 +177,24 @@ public class POI implements Parcelable {
      */
     public Poi toNewPoi() {
         if (data == null) return null;
-        String type = data.getType() != null ? data.getType() : Poi.TYPE_ADDRESS;
+        String type = data.getType() != null ? toNewPoiType(data.getType()) : Poi.TYPE_ADDRESS;
         if (mode == MODE_MY_POSITION) type = Poi.TYPE_USER_POSITION;
         return new Poi(data.getName() == null ? "" : data.getName(), data.getCity(), data.getPostCode(), type,
                 new LatLng(data.getLat() == null ? 0 : data.getLat(), data.getLon() == null ? 0 : data.getLon()),
                 getIdWithPrefix(), java.util.Collections.emptyList());
+    }
+
+    /**
+     * The legacy STOPAREA, BIKESHARINGSTATION… as the newer screens' stop_area, bike_sharing_station…
+     */
+    private static String toNewPoiType(String type) {
+        String kind = type.toLowerCase(java.util.Locale.ROOT);
+        for (ISPlace.Type t : ISPlace.Type.values()) {
+            if (t.name().replace("_", "").equals(type) && t.name().length() > kind.length()) {
+                kind = t.name().toLowerCase(java.util.Locale.ROOT);
+            }
+        }
+        return kind;
     }
 
     /**
