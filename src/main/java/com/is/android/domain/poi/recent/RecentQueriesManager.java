@@ -291,6 +291,9 @@ public class RecentQueriesManager {
 			values.put("COL_POI_ID", placeId);
 		}
 		values.put("COL_POI_NAME", poi.getData().getName());
+		values.put("COL_POI_LAT", poi.getData().getLat());
+		values.put("COL_POI_LNG", poi.getData().getLon());
+		values.put("COL_EXTTYPE", poi.getData().getType());
 		values.put("COL_POI_CITY", poi.getData().getCity());
 		values.put("COL_POI_TYPE", poi.getMode());
 
@@ -428,6 +431,8 @@ public class RecentQueriesManager {
 				}
 			} catch (IllegalStateException e) {
 				Timber.w(e);
+			} finally {
+				c.close();
 			}
 		}
 
