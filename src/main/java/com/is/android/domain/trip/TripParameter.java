@@ -452,10 +452,10 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 
 	/**
 	 * A search is rejected when both ends are mode 12, when from is null and to is mode 12, or
-	 * when sameOD holds. to is dereferenced here without a null check.
+	 * when sameOD holds. A missing to is rejected through sameOD.
 	 */
 	public boolean validOD(Context context) {
-		if ((this.from == null && to.getMode() == 12) || (this.from != null && this.from.getMode() == 12 && this.to.getMode() == 12) || sameOD()) {
+		if ((this.from == null && to != null && to.getMode() == 12) || (this.from != null && this.from.getMode() == 12 && this.to != null && this.to.getMode() == 12) || sameOD()) {
 			Tools.toast(context, context.getString(R.string.trip_search_same_od_error));
 			return false;
 		}
@@ -865,10 +865,10 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	/**
-	 * Returns null when from or its data is missing. to is converted without a null check.
+	 * Returns null when from or its data is missing, or when to is missing.
 	 */
 	public String getLocalId(){
-		if (from == null || from.getData() == null) return null;
+		if (from == null || from.getData() == null || to == null) return null;
 		final ISPlace from = this.from.toISPlace();
 		final ISPlace to = this.to.toISPlace();
 		final ISPlace via = this.via != null ? this.via.toISPlace() : null;
