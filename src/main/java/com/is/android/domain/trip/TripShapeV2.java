@@ -201,15 +201,15 @@ public class TripShapeV2 implements Parcelable {
                         if (step instanceof ExtendedInfoStep) {
                             ExtendedInfoStep extendedInfoStep = (ExtendedInfoStep) step;
                             if (extendedInfoStep.getSectionInfos() != null) {
-                                // Section infos accumulate across all bike-like steps, and the
-                                // rebuilt list walks every section seen so far. A second extended
-                                // step therefore re-adds the first step's points to fullPoints.
+                                // Section infos accumulate across all bike-like steps, while the
+                                // rebuilt list walks only this step's sections, so each step's
+                                // points are added to fullPoints once.
                                 extendedPathSectionInfos.addAll(extendedInfoStep.getSectionInfos());
                                 extendedPathPoints.putAll(buildExtendedPointsForDraw(extendedInfoStep));
                                 ParcelableArrayListLatLng rebuild = new ParcelableArrayListLatLng();
                                 // Points are rebuilt in section order from the map, because a
                                 // shape may be split across several sections.
-                                for (SectionInfo sectionInfo : extendedPathSectionInfos) {
+                                for (SectionInfo sectionInfo : extendedInfoStep.getSectionInfos()) {
                                     List<ParcelableArrayListLatLng> parcelableArrayListLatLngs = extendedPathPoints.get(sectionInfo);
                                     if (parcelableArrayListLatLngs != null) {
                                         for (ParcelableArrayListLatLng it : parcelableArrayListLatLngs) {
@@ -241,14 +241,13 @@ public class TripShapeV2 implements Parcelable {
                         if (step instanceof CarStep) {
                             CarStep carStep = (CarStep) step;
                             if (carStep.getSectionInfos() != null) {
-                                // Unlike the bike branch, this replaces the accumulated section
-                                // list with the car step's own list, so earlier bike sections are
-                                // no longer iterated here or kept in extendedPathSectionInfos,
-                                // although their points stay in extendedPathPoints.
-                                extendedPathSectionInfos = carStep.getSectionInfos();
+                                // Like the bike branch, this appends the car step's sections to
+                                // the accumulated section list and rebuilds only from this step's
+                                // own sections.
+                                extendedPathSectionInfos.addAll(carStep.getSectionInfos());
                                 extendedPathPoints.putAll(buildExtendedPointsForDraw(carStep));
                                 ParcelableArrayListLatLng rebuild = new ParcelableArrayListLatLng();
-                                for (SectionInfo sectionInfo : extendedPathSectionInfos) {
+                                for (SectionInfo sectionInfo : carStep.getSectionInfos()) {
                                     List<ParcelableArrayListLatLng> parcelableArrayListLatLngs = extendedPathPoints.get(sectionInfo);
                                     if (parcelableArrayListLatLngs != null) {
                                         for (ParcelableArrayListLatLng it : parcelableArrayListLatLngs) {
@@ -532,8 +531,7 @@ public class TripShapeV2 implements Parcelable {
 
     /**
      * Clears or recreates every collection and marks the shape unloaded so buildShape will
-     * rebuild. Neither extendedPathSectionInfos nor pathsPointsFlight is cleared here, so they
-     * carry over into the next build.
+     * rebuild.
      */
     public void reset() {
         if (pathFullPoints != null) {
@@ -575,6 +573,16 @@ public class TripShapeV2 implements Parcelable {
             extendedPathPoints.clear();
         } else {
             extendedPathPoints = new LinkedHashMap<>();
+        }
+        if (extendedPathSectionInfos != null) {
+            extendedPathSectionInfos.clear();
+        } else {
+            extendedPathSectionInfos = new ArrayList<>();
+        }
+        if (pathsPointsFlight != null) {
+            pathsPointsFlight.clear();
+        } else {
+            pathsPointsFlight = new ArrayList<>();
         }
         shapeLoaded = false;
         if (pathPointsTOD != null) {
