@@ -822,7 +822,7 @@ public class Journey implements Parcelable, DateFormatInterface {
         if(idx <= 0) {
             return false;
         } else {
-            for(int i = idx -1; i > 0; i--) {
+            for(int i = idx -1; i >= 0; i--) {
                 Path other = paths.get(i);
                 if(other.isPublicTransitPath()) {
                     return true;
@@ -840,7 +840,7 @@ public class Journey implements Parcelable, DateFormatInterface {
         if(idx == -1 || idx > (paths.size() - 1)) {
             return false;
         } else {
-            for(int i = idx + 1; i < (paths.size() -1); i++) {
+            for(int i = idx + 1; i < paths.size(); i++) {
                 Path other = paths.get(i);
                 if(other.isPublicTransitPath()) {
                     return true;
@@ -869,6 +869,8 @@ public class Journey implements Parcelable, DateFormatInterface {
         id = in.readString();
         realstartdatetime = in.readString();
         arrivaldatetime = in.readString();
+        realStartDateTimeIso8601 = in.readString();
+        arrivalDateTimeIso8601 = in.readString();
         totaltime = in.readLong();
         totaltimemin = in.readLong();
         totaltimemax = in.readLong();
@@ -911,6 +913,8 @@ public class Journey implements Parcelable, DateFormatInterface {
         dest.writeString(id);
         dest.writeString(realstartdatetime);
         dest.writeString(arrivaldatetime);
+        dest.writeString(realStartDateTimeIso8601);
+        dest.writeString(arrivalDateTimeIso8601);
         dest.writeLong(totaltime);
         dest.writeLong(totaltimemin);
         dest.writeLong(totaltimemax);
