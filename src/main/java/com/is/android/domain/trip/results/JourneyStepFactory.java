@@ -66,7 +66,7 @@ public class JourneyStepFactory {
         // so they all see the same park or null.
         Park park = Journey.getPark(journey);
         List<Path> paths = journey.getPaths();
-        // Counts steps actually emitted, not paths. It only moves forward when a step is added.
+        // Index of the current path in the path list. It moves forward once per path.
         int i = 0;
         for (Path path : paths) {
             Step step = null;
@@ -331,7 +331,7 @@ public class JourneyStepFactory {
                 // This overwrites any mode a builder set earlier, such as the nullable lookup in
                 // the free-floating builder.
                 step.setMode(Modes.Companion.fromEnum(path.getMode()));
-                // Neighbour modes are read from the path list using the emitted-step count. The
+                // Neighbour modes are read from the path list using the current path's index. The
                 // next mode stays unset for the last index, and the previous mode for the first.
                 if (i < journey.getPaths().size() - 1) {
                     step.setNextMode(Modes.Companion.fromEnum(journey.getPaths().get(i + 1).getMode()));
@@ -366,11 +366,9 @@ public class JourneyStepFactory {
                     step.setDisplayAccessibilies(tripParameter.shouldDisplayAccessibilityInfoInJourney());
                 }
                 step.setExitPoint(path.getExitPoint());
-                // Incremented only here, so paths that produce no step, and airport paths, do not
-                // count.
-                i++;
                 steps.add(step);
             }
+            i++;
         }
         // First and last flags are set only after all steps exist, including the airport steps
         // added directly.
@@ -443,7 +441,7 @@ public class JourneyStepFactory {
         // Equal durations leave the traffic info unset.
         Long differenceDuration = (path.getDuration() - path.getDurationTraffic());
         if (differenceDuration < 0) {
-            stepCar.setinfosTraffic("+ " + FormatTools.formatMinutes(Math.abs(differenceDuration), context.getString(R.string.suffix_unit_hour) + " " + context.getString(R.string.suffix_unit_minutes)));
+            stepCar.setinfosTraffic("+ " + FormatTools.formatMinutes(Math.abs(differenceDuration), context.getString(R.string.suffix_unit_hour)) + " " + context.getString(R.string.suffix_unit_minutes));
         } else if (differenceDuration > 0) {
             stepCar.setinfosTraffic("-" + FormatTools.formatMinutes(Math.abs(differenceDuration), context.getString(R.string.suffix_unit_hour)) + " " + context.getString(R.string.suffix_unit_minutes));
         }
