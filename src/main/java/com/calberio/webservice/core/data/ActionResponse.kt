@@ -6,7 +6,7 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * Wire model for one action; every field defaults to null so Gson leaves absent keys null, and
- * mapping decides which are required.
+ * mapping decides which are required. Parcelable, so a parcelled Path keeps its actions.
  */
 @Parcelize
 data class ActionResponse(

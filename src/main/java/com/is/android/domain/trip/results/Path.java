@@ -133,6 +133,7 @@ public class Path implements Parcelable, DateFormatInterface {
 
     protected Path(Parcel in) {
         mode = in.readString();
+        actions = readList(in, ActionResponse.class);
         start = in.readParcelable(StopPoint.class.getClassLoader());
         end = in.readParcelable(StopPoint.class.getClassLoader());
         startdatetime = in.readString();
@@ -179,6 +180,7 @@ public class Path implements Parcelable, DateFormatInterface {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mode);
+        writeList(dest, actions);
         dest.writeParcelable(start, flags);
         dest.writeParcelable(end, flags);
         dest.writeString(startdatetime);
