@@ -100,8 +100,8 @@ public class PathBikeElevation implements Parcelable {
     }
 
     public double getMaxAltitude() {
-        double max = 0;
+        double max = Double.NEGATIVE_INFINITY;
         for (Double a : altitudes) if (a != null && a > max) max = a;
-        return max;
+        return max == Double.NEGATIVE_INFINITY ? 0 : max;
     }
 }
