@@ -25,7 +25,7 @@ class GetProximityBikeStationBikesUseCase(private val repository: ProximityRepos
                             id = dock.id,
                             stationId = station.id,
                             name = dock.name,
-                            description = dock.bikeName!!,
+                            description = dock.bikeName ?: "",
                             reasonRes = when(dock.status) {
                                 // Statuses other than these two yield an unavailable item with a
                                 // null error.
