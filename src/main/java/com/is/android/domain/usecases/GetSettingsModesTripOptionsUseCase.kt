@@ -44,9 +44,9 @@ class GetSettingsModesTripOptionsUseCase(private val appNetwork: AppNetworkManag
         return it.map { mode ->
             SettingsJourneyModeOptions.ModeOption(mode = mode,
                 enabled = mode in selectedModeList,
-                // an operator is listed only when exactly one of its modes matches
+                // an operator is listed when at least one of its modes matches
                 operators = network.operators.mapNotNull { operator ->
-                    operator.modes.singleOrNull { m -> m == mode || hasScooterMode(mode, m) }?.let {
+                    operator.modes.firstOrNull { m -> m == mode || hasScooterMode(mode, m) }?.let {
                         SettingsJourneyModeOptions.Operator(id = operator.id, name = operator.name)
                     }
                 })
