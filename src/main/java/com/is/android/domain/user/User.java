@@ -454,8 +454,10 @@ public class User implements Parcelable {
         if (!TextUtils.isEmpty(other.birthdate)) birthdate = other.birthdate;
         if (!TextUtils.isEmpty(other.phone)) phone = other.phone;
         if (!TextUtils.isEmpty(other.address)) address = other.address;
+        if (!TextUtils.isEmpty(other.addressDetail)) addressDetail = other.addressDetail;
         if (!TextUtils.isEmpty(other.city)) city = other.city;
         if (!TextUtils.isEmpty(other.postalcode)) postalcode = other.postalcode;
+        if (!TextUtils.isEmpty(other.country)) country = other.country;
         if (!TextUtils.isEmpty(other.imageUrl)) imageUrl = other.imageUrl;
         hasWallet = other.hasWallet;
         if (other.ratingUser != null) ratingUser = other.ratingUser;
