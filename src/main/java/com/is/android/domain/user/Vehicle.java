@@ -31,7 +31,7 @@ public class Vehicle implements Parcelable {
     @SerializedName("autonomy")
     private int autonomy;
     @SerializedName(value = "availableseats", alternate = "availableSeats")
-    private int availableseats;
+    private int availableseats = -1;
 
     public Vehicle() {
     }
@@ -163,9 +163,9 @@ public class Vehicle implements Parcelable {
     }
 
     /**
-     * The seats left; the vehicle's seats when nobody booked any.
+     * The seats left; the vehicle's seats when no count of seats left was given.
      */
     public int getAvailableseats() {
-        return availableseats > 0 ? availableseats : seats;
+        return availableseats >= 0 ? availableseats : seats;
     }
 }
