@@ -10,6 +10,7 @@ import com.is.android.domain.user.UserLoyalty;
 import com.is.android.helper.SharedPreferencesHelper;
 import com.is.android.views.user.register.SocialLogger;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,9 +27,9 @@ public class UserManager {
     private static final String KEY_LOYALTY_POINTS = "loyalty_points";
 
     private static SocialLogger currentSocial;
-    private static final Map<Class<?>, SocialLogger> socialInstances = new HashMap<>();
+    private static final Map<Class<?>, WeakReference<SocialLogger>> socialInstances = new HashMap<>();
     /** The context (an activity) that each login helper was last set up with. */
-    private static final Map<Class<?>, Context> socialContexts = new HashMap<>();
+    private static final Map<Class<?>, WeakReference<Context>> socialContexts = new HashMap<>();
 
     private final Context context;
     private final SharedPreferences preferences;
@@ -57,18 +58,21 @@ public class UserManager {
      */
     @SuppressWarnings("unchecked")
     public static synchronized <T extends SocialLogger> T getSocialInstance(Class<T> type, Context context) {
-        SocialLogger instance = socialInstances.get(type);
+        WeakReference<SocialLogger> instanceRef = socialInstances.get(type);
+        SocialLogger instance = instanceRef == null ? null : instanceRef.get();
         if (instance == null) {
             try {
                 instance = type.newInstance();
             } catch (IllegalAccessException | InstantiationException e) {
                 throw new IllegalStateException("Cannot create " + type.getName(), e);
             }
-            socialInstances.put(type, instance);
+            socialInstances.put(type, new WeakReference<>(instance));
+            socialContexts.remove(type);
         }
-        if (socialContexts.get(type) != context) {
+        WeakReference<Context> contextRef = socialContexts.get(type);
+        if (contextRef == null || contextRef.get() != context) {
             instance.init(context);
-            socialContexts.put(type, context);
+            socialContexts.put(type, new WeakReference<>(context));
         }
         return (T) instance;
     }
