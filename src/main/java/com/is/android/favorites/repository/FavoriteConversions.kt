@@ -87,7 +87,7 @@ fun FavoriteSearchRequest<ISJourney>.toFavoriteSearch(order: Int? = null): Favor
     try {
         // Unknown mode names are skipped
         @Suppress("UNCHECKED_CAST")
-        journey.modes = (this.modes as? List<ISMode>)
+        journey.modes = (this.modes?.takeIf { m -> m.all { (it as Any?) is ISMode } } as? List<ISMode>)
             ?: this.modes?.mapNotNull {
                 try {
                     ISMode.valueOf(it)
