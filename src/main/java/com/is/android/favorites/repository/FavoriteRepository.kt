@@ -167,7 +167,7 @@ class FavoriteRepository : KoinComponent {
     fun deleteFavoritePlace(favoriteId: String): LiveData<Resource<Void>> {
         return createFavoriteLiveData(
             requestBlock = { remoteDataSource.deleteFavoritePlace(favoriteId) },
-            responseBlock = { localDataSource.favoritePlaceDao().deleteById(favoriteId) },
+            responseBlock = { _: Unit? -> localDataSource.favoritePlaceDao().deleteById(favoriteId) },
             offlineBlock = {
                 localDataSource.favoritePlaceDao().deleteById(favoriteId)
                 return@createFavoriteLiveData null
@@ -217,7 +217,7 @@ class FavoriteRepository : KoinComponent {
     fun deleteFavoriteLine(id: String): LiveData<Resource<Void>> {
         return createFavoriteLiveData(
             requestBlock = { remoteDataSource.deleteFavoriteLine(id) },
-            responseBlock = { localDataSource.favoriteLineDao().deleteById(id) },
+            responseBlock = { _: Unit? -> localDataSource.favoriteLineDao().deleteById(id) },
             offlineBlock = {
                 localDataSource.favoriteLineDao().deleteById(id)
                 return@createFavoriteLiveData null
@@ -277,7 +277,7 @@ class FavoriteRepository : KoinComponent {
     fun deleteFavoriteSchedule(favoriteId: String): LiveData<Resource<Void>> {
         return createFavoriteLiveData(
             requestBlock = { remoteDataSource.deleteFavoriteSchedule(favoriteId) },
-            responseBlock = { localDataSource.favoriteScheduleDao().deleteById(favoriteId) },
+            responseBlock = { _: Unit? -> localDataSource.favoriteScheduleDao().deleteById(favoriteId) },
             offlineBlock = {
                 localDataSource.favoriteScheduleDao().deleteById(favoriteId)
                 return@createFavoriteLiveData null
@@ -372,7 +372,7 @@ class FavoriteRepository : KoinComponent {
     fun deleteFavoriteSearch(favoriteId: String): LiveData<Resource<Void>> {
         return createFavoriteLiveData(
             requestBlock = { remoteDataSource.deleteFavoriteSearch(favoriteId) },
-            responseBlock = {  localDataSource.favoriteJourneyDao().deleteById(favoriteId) },
+            responseBlock = { _: Unit? -> localDataSource.favoriteJourneyDao().deleteById(favoriteId) },
             offlineBlock = {
                 localDataSource.favoriteJourneyDao().deleteById(favoriteId)
                 return@createFavoriteLiveData null
@@ -551,12 +551,10 @@ class FavoriteRepository : KoinComponent {
                         emit(Resource.error(ISApiError(responseStatus.code(), responseStatus.code().toString(), responseStatus.message()), source?.value))
                         return@liveData
                     } else {
-                        // A null body, such as for a delete with no payload, skips responseBlock.
-                        // For deletes, this means the local row stays until an offline delete or a
-                        // full reload.
-                        responseStatus.body()?.let {
-                            responseBlock?.invoke(it)
-                        }
+                        // A null body, such as for a delete with no payload, is still passed to
+                        // responseBlock, so local deletes run after a successful remote call.
+                        @Suppress("UNCHECKED_CAST")
+                        responseBlock?.invoke(responseStatus.body() as T)
                         // loadDbBlock is called a second time so the emitted source reflects the
                         // rows that responseBlock has just written.
                         loadDbBlock?.invoke()?.let {
