@@ -126,9 +126,9 @@ public class PushNotificationHelper {
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse(link));
         }
-        // Request code 0 with FLAG_CANCEL_CURRENT means each new notification cancels the previous
-        // pending intent, so older notifications open the latest payload.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // A distinct request code per notification keeps earlier pending intents alive, so each
+        // notification opens its own payload.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentIntent(resultPendingIntent);
 
         notification = builder.build();
