@@ -20,6 +20,7 @@ class TTSHelper(private val context: Context) {
         private const val TTS_SPEECH_RATE = 0.8f
         @Suppress("SpellCheckingInspection")
         private const val TTS_PAUSE_PATTERN = "#SILENCE#"
+        private const val TTS_LAST_UTTERANCE_ID = "readStringLast"
     }
 
     enum class State {
@@ -46,6 +47,7 @@ class TTSHelper(private val context: Context) {
     private fun init() {
         if (mTTS == null) {
             readingQueue = ArrayList()
+            state = State.INITIALIZING
             try {
                 mTTS = TextToSpeech(context, object : TextToSpeech.OnInitListener {
                     override fun onInit(status: Int) {
@@ -58,10 +60,12 @@ class TTSHelper(private val context: Context) {
 
                             mTTS?.setOnUtteranceProgressListener(object :
                                 UtteranceProgressListener() {
-                                // The listener fires once per finished utterance, and readString
-                                // can make several per call: one per chunk plus the silences.
+                                // The listener fires once per finished utterance; only the last
+                                // chunk of a text carries the id that reports the end of reading.
                                 override fun onDone(utteranceId: String) {
-                                    listener?.onFinishedReading()
+                                    if (utteranceId == TTS_LAST_UTTERANCE_ID) {
+                                        listener?.onFinishedReading()
+                                    }
                                 }
 
                                 override fun onError(utteranceId: String) {}
@@ -93,8 +97,8 @@ class TTSHelper(private val context: Context) {
                         // Read what was queued while the engine was starting
                         if (state == State.INITIALIZATION_SUCCESS) {
                             // Queued texts are spoken through readString, which appends each one
-                            // back to readingQueue while it is being iterated.
-                            readingQueue?.forEach {
+                            // back to readingQueue, so a copy of the queue is iterated.
+                            readingQueue?.toList()?.forEach {
                                 readString(it)
                             }
                             readingQueue?.clear()
@@ -108,6 +112,7 @@ class TTSHelper(private val context: Context) {
                 Timber.w(e)
                 // A failed construction leaves mTTS null, so the next readString tries init again.
                 mTTS = null
+                state = State.INITIALIZATION_FAILED
             }
         }
     }
@@ -212,10 +217,8 @@ class TTSHelper(private val context: Context) {
             }
         }
 
-        // These are two separate reads, and the second call's QUEUE_FLUSH can cut off the stop
-        // announcement before it finishes.
-        readString(stringWalkingTime)
-        readString(textToSpeech)
+        // Both parts are read in one call, separated by a pause, so neither flushes the other.
+        readString("$stringWalkingTime $TTS_PAUSE_PATTERN$textToSpeech")
     }
 
     fun readNextDeparture(schedulesStopArea: SchedulesStopArea, stopAreaName: String) {
@@ -295,7 +298,7 @@ class TTSHelper(private val context: Context) {
 
     /**
      * Values of 60 minutes or more become hours plus the remainder. For example, 135 gives the
-     * 2-hour plural followed by the 15-minute plural, with nothing between the two strings.
+     * 2-hour plural followed by a space and the 15-minute plural; exact hours give the hours only.
      */
     private fun getHourAndMinutes(context: Context, minutes: Int): String {
         return if (minutes < 60) {
@@ -307,11 +310,17 @@ class TTSHelper(private val context: Context) {
         } else {
             val hours = minutes / 60
             val newMinutes = minutes % 60
-            context.resources.getQuantityString(R.plurals.aroundme_v3_tts_hours, hours, hours) +
+            val hoursText =
+                context.resources.getQuantityString(R.plurals.aroundme_v3_tts_hours, hours, hours)
+            if (newMinutes == 0) {
+                hoursText
+            } else {
+                hoursText + " " +
                     context.resources.getQuantityString(
                         R.plurals.aroundme_v3_tts_minutes, newMinutes,
                         newMinutes
                     )
+            }
 
         }
     }
@@ -355,6 +364,8 @@ class TTSHelper(private val context: Context) {
                     // later chunks queue behind it, so a new call always interrupts the previous
                     // one.
                     val queue: Int = if (i > 0) TextToSpeech.QUEUE_ADD else TextToSpeech.QUEUE_FLUSH
+                    val utteranceId: String =
+                        if (i == splittedStringsToRead.lastIndex) TTS_LAST_UTTERANCE_ID else "readString"
 
                     @Suppress("DEPRECATION")
                     val speechStatus =
@@ -368,11 +379,11 @@ class TTSHelper(private val context: Context) {
                                 splittedStringsToRead[i].trim { it <= ' ' },
                                 queue,
                                 params,
-                                "readString"
+                                utteranceId
                             )
                         } else {
                             val map = HashMap<String, String>()
-                            map[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "readString"
+                            map[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = utteranceId
                             mTTS?.speak(splittedStringsToRead[i].trim { it <= ' ' }, queue, map)
                         }
 
