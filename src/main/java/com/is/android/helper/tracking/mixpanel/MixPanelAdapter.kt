@@ -70,16 +70,15 @@ class MixPanelAdapter(context: Context, token: String) : ISMixPanelAdapter(conte
                 obj.put("hasGeoloc", manager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                 obj.put("isAndroid", true)
 
-                // JSONObject.get throws when a key is missing, which happens when a favorite
-                // argument was null; the catch below then discards every property, not just the
-                // favorites.
+                // JSONObject.opt returns null when a key is missing, which happens when a favorite
+                // argument was null; that key is then simply left out of the properties.
                 favoriteProperties?.let {
-                    obj.put(HAS_WORK, it[HAS_WORK])
-                    obj.put(HAS_HOME, it[HAS_HOME])
-                    obj.put(HAS_NB_FAV, it[HAS_NB_FAV])
+                    obj.put(HAS_WORK, it.opt(HAS_WORK))
+                    obj.put(HAS_HOME, it.opt(HAS_HOME))
+                    obj.put(HAS_NB_FAV, it.opt(HAS_NB_FAV))
                 }
                 hasFavoriteJourneys?.let {
-                    obj.put(HAS_TRAJET, it[HAS_TRAJET])
+                    obj.put(HAS_TRAJET, it.opt(HAS_TRAJET))
                 }
             } catch (e: JSONException) {
                 Timber.d(e)
