@@ -238,6 +238,7 @@ public class XitiAdapter extends TagAdapter {
 			// Only screens take the language and numbered custom variables; gestures get chapters
 			// and level 2 only.
 			if (obj instanceof Screen) {
+				((Screen) obj).CustomVars().add(1, Locale.getDefault().getLanguage(), CustomVar.CustomVarType.App);
 				for (ISTag c : customs) {
 					if (c.getKey().equals(CHAPTER_1)) {
 						((Screen) obj).setChapter1((String) c.getValue());
@@ -248,7 +249,6 @@ public class XitiAdapter extends TagAdapter {
 					if (c.getKey().equals(CHAPTER_3)) {
 						((Screen) obj).setChapter3((String) c.getValue());
 					}
-					((Screen) obj).CustomVars().add(1, Locale.getDefault().getLanguage(), CustomVar.CustomVarType.App);
 					if (c.getKey().equals(CUSTOM)) {
 						// A tag keyed CUSTOM must be a RecursiveTag whose children have integer
 						// keys and String values. Anything else fails here with a cast or parse
@@ -338,8 +338,8 @@ public class XitiAdapter extends TagAdapter {
 
 	public static final ISTag getCustomInterval() {
 		List<ISTag> custoInterval = new ArrayList<>();
-		// The key becomes "RI_date", and the value is the current static interval as text.
-		custoInterval.add(new BaseTag(ROUTE_PREFIX + DATE, String.valueOf(interval)));
+		// The key is slot "4", as in getCustomParams, and the value is the current static interval as text.
+		custoInterval.add(new BaseTag("4", String.valueOf(interval)));
 		return new RecursiveTag(CUSTOM, custoInterval);
 	}
 
