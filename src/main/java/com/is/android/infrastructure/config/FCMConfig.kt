@@ -1,6 +1,7 @@
 package com.`is`.android.infrastructure.config
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -13,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.calberio.log.Timber
 import com.`is`.android.R
 import androidx.core.os.bundleOf
+import androidx.core.content.pm.PackageInfoCompat
 import com.`is`.android.views.MainCalbeRio
 import com.`is`.android.views.base.BaseContentWebViewFragment
 import com.`is`.android.views.base.activities.GenericAppUpdateActivity
@@ -133,9 +135,9 @@ class FCMConfig(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
                 Timber.d("IS_MIN_ANDROID_APP_VERSION : $minAndroidAppVersion")
 
-                // Only the remote value is compared against 1; the installed version is not read.
+                // The remote value is compared against the installed version code.
                 // A non-numeric value throws NumberFormatException, caught below.
-                if (minAndroidAppVersion.toInt() > 1) { // Send to update activity
+                if (minAndroidAppVersion.toLong() > installedVersionCode(mainCalbeRio)) { // Send to update activity
 
                     val updateIntent = Intent(mainCalbeRio, GenericAppUpdateActivity::class.java)
                         .apply {
@@ -167,9 +169,9 @@ class FCMConfig(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
                 Timber.d("TICKETING_MIN_ANDROID_APP_VERSION : $minTicketingAndroidAppVersion")
 
-                // Same rule as the general version check: any remote value above 1 triggers the
-                // dialog.
-                if (minTicketingAndroidAppVersion.toInt() > 1) { // Send to update activity
+                // Same rule as the general version check: a remote value above the installed
+                // version code triggers the dialog.
+                if (minTicketingAndroidAppVersion.toLong() > installedVersionCode(navigationFragment.requireContext())) { // Send to update activity
 
                     // The tag check keeps repeated polls from opening duplicate dialogs.
                     if (navigationFragment.childFragmentManager.findFragmentByTag(TICKETING_DIALOG_TAG) == null) {
@@ -204,6 +206,11 @@ class FCMConfig(lifecycleOwner: LifecycleOwner) : LifecycleObserver {
             Timber.w(e)
         }
     }
+
+    private fun installedVersionCode(context: Context): Long =
+        PackageInfoCompat.getLongVersionCode(
+            context.packageManager.getPackageInfo(context.packageName, 0)
+        )
 
     private fun launchUpdateVersion(navigationFragment: NavigationFragment) {
         val appPackageName = navigationFragment.context?.packageName
