@@ -137,7 +137,7 @@ class FusedLocationClient(
 
         var position = lastPosition
         if (position == null) {
-            val lastLocation = locationManager.getLastKnownLocation(LOCATION_PERMISSION)
+            val lastLocation = locationManager.getProviders(true).mapNotNull { locationManager.getLastKnownLocation(it) }.firstOrNull()
             if (lastLocation != null && appNetworkManager.network.bounds?.contains(LatLng(lastLocation.latitude, lastLocation.longitude)) == true) {
                 position = lastLocation.toLatLng()
             }
