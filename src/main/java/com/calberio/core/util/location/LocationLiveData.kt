@@ -34,15 +34,15 @@ class LocationLiveData (private val context: Context, private val appNetwork: Ap
     }
 
     /**
-     * Updates are dropped unless appNetwork and its bounds are non-null and contain the point, so
-     * with no network no update is ever emitted.
+     * Updates are dropped only when appNetwork's bounds are known and do not contain the point, so
+     * with no network every update is emitted.
      */
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             locationResult ?: return
 
             locationResult.lastLocation?.takeIf { location ->
-                appNetwork?.bounds?.contains(LatLng(location.latitude, location.longitude)) == true
+                appNetwork?.bounds?.contains(LatLng(location.latitude, location.longitude)) != false
 
             }?.let { location ->
                 value = location
@@ -57,7 +57,7 @@ class LocationLiveData (private val context: Context, private val appNetwork: Ap
         if(hasNotPermission(context, ACCESS_FINE_LOCATION) && hasNotPermission(context, ACCESS_COARSE_LOCATION)) value = null
         else {
 
-            // Unlike live updates, a cached location is accepted when appNetwork or its bounds are
+            // As with live updates, a cached location is accepted when appNetwork or its bounds are
             // null; only known bounds can reject it.
             if(withLastLocation) mFusedLocationClient.lastLocation.addOnSuccessListener { location ->
 

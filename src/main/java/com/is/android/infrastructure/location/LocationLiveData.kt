@@ -73,11 +73,12 @@ class LocationLiveData(
 
     // Updates are only published when they fall inside the current network bounds
     private val locationCallback = object : LocationCallback() {
-        // With no network or no bounds, results are never published.
+        // With no network or no bounds, results are published unfiltered.
         override fun onLocationResult(locationResult: LocationResult) {
             locationResult?.lastLocation?.let {
-                appNetworkManager?.network?.bounds?.apply {
-                    if (contains(LatLng(it.latitude, it.longitude))) this@LocationLiveData.value = it
+                val bounds = appNetworkManager?.network?.bounds
+                if (bounds == null || bounds.contains(LatLng(it.latitude, it.longitude))) {
+                    this@LocationLiveData.value = it
                 }
             }
         }
