@@ -79,16 +79,17 @@ class JourneyNotificationAlarm(val context: Context) {
         // lie in the past.
         if (startDate.time < System.currentTimeMillis()) return
         val timeToRing = startDate.time - (hours * 3600000 + minutes * 60000)
-        // The same Intent instance is shared by all alarms, and its extras are overwritten before
+        // Each alarm gets its own copy of the shared Intent, and its extras are filled in before
         // each PendingIntent is built.
-        addJourneyNotificationInfo(intent, fav)
+        val alarmIntent = Intent(intent)
+        addJourneyNotificationInfo(alarmIntent, fav)
 
         // FLAG_UPDATE_CURRENT keeps an existing PendingIntent for this request code but replaces
         // its extras with the current ones.
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             getJourneyIdFromName(fav.name),
-            intent,
+            alarmIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
