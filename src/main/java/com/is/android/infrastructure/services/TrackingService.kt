@@ -65,6 +65,7 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     private var mLocationRequest: LocationRequest? = null
     private var mGoogleApiClient: GoogleApiClient? = null
     private var lastKnownLocation: Location? = null
+    @Volatile
     private var journeyStatus = START
     private var notifyUsers: MutableList<NotifyLocation>? = null
     private lateinit var mNotificationManager: NotificationManagerCompat
@@ -101,9 +102,11 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
                 // Each start with extras resets the other-user list, so positions from an earlier
                 // journey are dropped.
                 notifyUsers = ArrayList()
+                synchronized(this) { journeyStatus = START }
                 createLocationProvider()
-                // A new receiver is registered on every start with extras; onDestroy unregisters
-                // only the one held in this field.
+                // A new receiver is registered on every start with extras; any earlier one is
+                // unregistered first, and onDestroy unregisters the one held in this field.
+                userLocationReceiver?.let { receiver -> unregisterReceiver(receiver) }
                 userLocationReceiver = NotificationUserLocation()
                 // The filter uses FcmMessageType.UPDATEPOSITION.type, while onReceive compares
                 // against UPDATE_POSITION; a broadcast is handled only when both strings match.
@@ -197,9 +200,9 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     }
 
     override fun onDestroy() {
+        val wasNavigating = isNavigating
         isNavigating = false
-        // The foreground notification is cancelled here because onTaskRemoved calls onDestroy
-        // directly without stopForeground.
+        // The foreground notification is cancelled here in case it is still showing.
         mNotificationManager.cancel(NOTIFICATION_ID)
         if (userLocationReceiver != null) {
             unregisterReceiver(userLocationReceiver)
@@ -208,9 +211,11 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
         // Updates are removed only while the client is connected; if it is not connected, the
         // callback stays registered and the client is kept.
         stopLocationUpdates()
-        // endRide can run twice for one stop, once from ACTION_STOP and again when stopSelf leads
-        // to onDestroy, so END may be sent twice.
-        endRide()
+        // endRide runs here only if the ride was not already ended by ACTION_STOP or
+        // onTaskRemoved, so END is sent once.
+        if (wasNavigating) {
+            endRide()
+        }
         Timber.i("TrackingService Stopped.")
         super.onDestroy()
     }
@@ -241,8 +246,11 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
             lastKnownLocation = it
             val runnable = Runnable {
                 // The first update goes out with START and every later one with POSITION;
-                // journeyStatus is reset only when a new service instance is created.
-                updateRide(location, journeyStatus, userJourneyId)
+                // journeyStatus is reset when a new journey is started.
+                val status = synchronized(this@TrackingService) {
+                    journeyStatus.also { journeyStatus = POSITION }
+                }
+                updateRide(location, status, userJourneyId)
                 //send a broadcast with user location update
                 val intent = Intent()
                 intent.action = USER_LOCATION
@@ -260,7 +268,6 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
                     }
                 }
                 sendBroadcast(intent)
-                journeyStatus = POSITION
             }
             Thread(runnable).start()
         }
@@ -272,9 +279,14 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
-        // Swiping the app away stops tracking and ends the ride. onDestroy will still be called
-        // again when the system destroys the service.
-        onDestroy()
+        // Swiping the app away stops tracking and ends the ride; cleanup runs in onDestroy when
+        // the system destroys the service.
+        if (isNavigating) {
+            isNavigating = false
+            endRide()
+        }
+        stopForeground(true)
+        stopSelf()
         super.onTaskRemoved(rootIntent)
     }
 
