@@ -8,8 +8,8 @@ import java.util.Locale
 object DateUtils {
 
     fun toHoursAndMinutes(date: Date?): String {
-        // "kk" is the 1-24 hour, so midnight prints as 24:00, not 00:00.
-        return if (date == null) "?" else simpleFormat(date, "kk':'mm")
+        // "HH" is the 0-23 hour, so midnight prints as 00:00.
+        return if (date == null) "?" else simpleFormat(date, "HH':'mm")
     }
 
     fun simpleFormat(date: Date, format: String): String {
@@ -18,7 +18,7 @@ object DateUtils {
     }
 
     fun formatForVoice(context: Context, date: Date?): String {
-        return if (date == null) "?" else simpleFormat(date, "kk '" + context.getString(R.string.common_hour) + "' mm")
+        return if (date == null) "?" else simpleFormat(date, "HH '" + context.getString(R.string.common_hour) + "' mm")
     }
 
     fun plusSeconds(date: Date, seconds: Int): Date {
