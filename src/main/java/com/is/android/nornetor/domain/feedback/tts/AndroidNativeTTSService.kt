@@ -33,6 +33,7 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
 
     override fun init() {
         try{
+        state = State.INITIALIZING
         // The callback runs later, after the constructor returns, so the textToSpeech field is
         // already set when setLanguage is called.
         textToSpeech = TextToSpeech(context) {
@@ -59,6 +60,7 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
             Timber.e(e)
             // Leaving it null makes the next say() retry init().
             textToSpeech = null
+            state = State.NOT_INITIALIZED
         }
     }
 
@@ -123,5 +125,6 @@ class AndroidNativeTTSService(private val context: Context) : SpeechService {
         if (textToSpeech?.isSpeaking == true) textToSpeech?.stop()
         textToSpeech?.shutdown()
         textToSpeech = null
+        state = State.NOT_INITIALIZED
     }
 }
