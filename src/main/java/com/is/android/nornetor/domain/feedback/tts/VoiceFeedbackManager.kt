@@ -38,8 +38,8 @@ class VoiceFeedbackManager(
     private var instructionSpeechStates = LongSparseArray<InstructionSpeechState>()
     private var isFirstInstructionDone = false
     /**
-     * Not cleared by reset(), section or itinerary changes, so each kilometer number is announced
-     * once for the whole manager lifetime.
+     * Cleared by reset(), section and itinerary changes, so each kilometer number is announced
+     * once per section.
      */
     private val kilometersSpeechDone = mutableListOf<Long>()
 
@@ -52,11 +52,12 @@ class VoiceFeedbackManager(
         get() = speechService.isEnabled()
 
     /**
-     * Clears only instruction state; kilometersSpeechDone is kept.
+     * Clears instruction state and kilometersSpeechDone.
      */
     private fun reset() {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     // Override methods
@@ -137,11 +138,13 @@ class VoiceFeedbackManager(
     override fun onNavigationContinueOnNextSection(section: ItinerarySection) {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     override fun onNavigationContinueOnNextItinerary(itinerary: Itinerary) {
         instructionSpeechStates = LongSparseArray()
         isFirstInstructionDone = false
+        kilometersSpeechDone.clear()
     }
 
     override fun onNavigationPaused() {
@@ -232,13 +235,13 @@ class VoiceFeedbackManager(
                     )
 
             // Kilometer 0 is skipped; floor means 2 999 m gives 2.0, announced once when crossed.
-            // The replacement uses Double.toString, so it reads as "2.0".
+            // The replacement uses the whole number, so it reads as "2".
             if (kilometersFromSectionStart != 0.0 && !kilometersSpeechDone.contains(kilometersFromSectionStart.toLong())) {
                 val speech =
                         context.getString(R.string.navigation_kilometer_reached)
                                 .replace(
                                         "[KILOMETER]",
-                                        kilometersFromSectionStart.toString()
+                                        kilometersFromSectionStart.toLong().toString()
                                 )
                 speechService.say(speech)
                 kilometersSpeechDone.add(kilometersFromSectionStart.toLong())
