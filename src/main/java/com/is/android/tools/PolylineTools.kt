@@ -128,8 +128,8 @@ object PolylineTools {
                 addAll(destination.stopPositions)
             }
         }
-        // Both values are the colored polyline, so polylineBorder is built but never returned.
-        return Pair(polyline, polyline)
+        // The colored polyline comes first and its white outline second, to be drawn under it.
+        return Pair(polyline, polylineBorder)
     }
 
     fun drawMarkerOptions(mapView: GoogleMap, pathFullPoints: List<MarkerOptions>?) {

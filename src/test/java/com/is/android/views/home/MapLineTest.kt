@@ -53,9 +53,11 @@ class MapLineTest {
         val lines = mutableListOf<PolylineOptions>()
         until("the destinations come") { home.viewModel.destination.value?.isNotEmpty() == true }
         home.onMapReady(mapWithoutPlayServices(mutableListOf<MarkerOptions>(), lines))
-        // each of the six lines reaches one terminus in each direction, along its path; the tram's first, in red
-        assertEquals(12, lines.size)
+        // each of the six lines reaches one terminus in each direction, along its path, each drawn over its white
+        // outline; the tram's first, in red
+        assertEquals(24, lines.size)
         assertTrue(lines.all { it.points.size > 1 })
-        assertEquals(Color.parseColor("#D32F2F"), lines.first().color)
+        assertEquals(Color.WHITE, lines[0].color)
+        assertEquals(Color.parseColor("#D32F2F"), lines[1].color)
     }
 }

@@ -45,6 +45,11 @@ class HomeMapLineFragment : GenericMapFragment<Any>() {
     /** Draws the destinations once both they and the map are there. */
     private fun drawDestinations() {
         val map = mapView ?: return
-        viewModel.destination.value.orEmpty().forEach { map.addPolyline(PolylineTools.drawPolyLineDestination(requireContext(), it).first) }
+        viewModel.destination.value.orEmpty().forEach {
+            val polylines = PolylineTools.drawPolyLineDestination(requireContext(), it)
+            // The white outline is added first, so the colored line is drawn above it.
+            polylines.second?.let { outline -> map.addPolyline(outline) }
+            map.addPolyline(polylines.first)
+        }
     }
 }
