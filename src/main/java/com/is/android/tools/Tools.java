@@ -312,7 +312,7 @@ public class Tools {
         // Red, green and blue each range from 0 to 255 here, and the weights add up to 1, so
         // luminance ranges from 0 to 255.
         double luminance = (0.2126 * r + 0.7152 * g + 0.0722 * b);
-        if (luminance >= 0.8) {
+        if (luminance / 255 >= 0.8) {
             return true;
         }
         return false;
