@@ -305,7 +305,7 @@ public class ImagePickerHelper<T> implements Parcelable {
 
                     // Putting the output Uri in ClipData as well lets the URI grant flags apply to
                     // it. This is needed because EXTRA_OUTPUT alone receives no grant.
-                    ClipData clipData = new ClipData(photoFile.getName(), new String[]{"image/" + FILE_EXTENSION},new ClipData.Item(tmpImageFileUri));
+                    ClipData clipData = new ClipData(photoFile.getName(), new String[]{"image/" + FILE_EXTENSION.substring(1)},new ClipData.Item(tmpImageFileUri));
                     takePictureIntent.setClipData(clipData);
 
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -346,15 +346,15 @@ public class ImagePickerHelper<T> implements Parcelable {
     public void getBitmapFromResult(Context context, int requestCode, int resultCode, Intent data, ImageOperationCallback<T> callback)
     {
         // A cancelled result, an unknown request code, or RESULT_OK for the gallery with null data
-        // all end in onFailure(null). Note that null data returns without any callback.
+        // all end in onFailure(null).
         if (resultCode == Activity.RESULT_OK)
         {
             if(requestCode == SRC_GALLERY)
             {
                 if(data != null) {
                     imageProcessor.processImage(context, data.getData(), TARGET_WIDTH, 100, callback);
+                    return;
                 }
-                return;
             }
             else if(requestCode == SRC_CAMERA)
             {
