@@ -11,6 +11,7 @@ import android.util.Base64;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -81,7 +82,8 @@ public class ImageProcessor<T> {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUri)
-                .override(maxWidth, 0)
+                .override(maxWidth, Target.SIZE_ORIGINAL)
+                .downsample(DownsampleStrategy.FIT_CENTER)
                 .into(resizeTarget);
 
     }
@@ -133,8 +135,7 @@ public class ImageProcessor<T> {
                                     // The resized image is written back to the source Uri,
                                     // so the input file is replaced and the same Uri is
                                     // returned.
-                                    try {
-                                        OutputStream out = context.getContentResolver().openOutputStream(imageUri);
+                                    try (OutputStream out = context.getContentResolver().openOutputStream(imageUri)) {
                                         if (out == null) {
                                             throw new FileNotFoundException(imageUri.toString());
                                         }

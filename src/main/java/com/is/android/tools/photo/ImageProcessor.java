@@ -14,6 +14,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -27,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -42,16 +44,17 @@ public class ImageProcessor<T> implements Parcelable {
     private AppExecutors executors;
     private ImageOperationCallback<T> callback;
     private Uri imageUri;
+    private Context context;
 
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the flag is parcelled. executors is not restored, so a processor rebuilt from a
-        // Parcel has a null executors field and would fail in onResourceReady.
+        // Only the flag is parcelled. executors is obtained again when the processor is rebuilt.
         dest.writeByte((byte) (this.loadRawImage ? 1 : 0));
     }
 
     private ImageProcessor(Parcel in)
     {
         loadRawImage = in.readByte() != 0;
+        executors = AppExecutors.getInstance();
     }
 
     ImageProcessor(boolean loadRawImage)
@@ -82,6 +85,7 @@ public class ImageProcessor<T> implements Parcelable {
         this.quality = quality;
         this.callback = callback;
         this.imageUri = imageUri;
+        this.context = context.getApplicationContext();
 
         try(InputStream in = context.getContentResolver().openInputStream(imageUri))
         {
@@ -99,11 +103,12 @@ public class ImageProcessor<T> implements Parcelable {
             Timber.e(ex);
             if(callback != null)
                 callback.onFailure(ex);
+            return;
         }
 
-        // A height of 0 is passed together with the target width. The resulting bitmap size
-        // depends on Glide's handling of that pair and its default downsampling.
-        RequestBuilder<Bitmap> build = Glide.with(context).asBitmap().load(imageUri).override(targetWidth, 0);
+        // The original height is kept as the bound and the image is scaled to fit the target width.
+        RequestBuilder<Bitmap> build = Glide.with(context).asBitmap().load(imageUri)
+                .override(targetWidth, Target.SIZE_ORIGINAL).downsample(DownsampleStrategy.FIT_CENTER);
         build.into(resizeTarget);
     }
 
@@ -143,28 +148,24 @@ public class ImageProcessor<T> implements Parcelable {
                                         byteArrayOutputStream.close();
                                     } catch (IOException e) {
                                         Timber.e(e);
-                                        // Unlike the success path, this runs on the disk thread
-                                        // and is not posted to the main thread.
-                                        callback.onFailure(e);
+                                        // Like the success path, this is posted to the main thread.
+                                        executors.mainThread().execute(() -> callback.onFailure(e));
                                     }
                                 });
                             }
                             else if(typeInside.equals(Uri.class)) {
                                 executors.diskIO().execute(() -> {
-                                    // Uses the Uri's path as a local file path. This matches the
-                                    // real file only when the path maps directly to the file
-                                    // system, not for FileProvider or content Uris.
-                                    File file = new File(imageUri.getPath());
-                                    try{
+                                    // Writes through the content resolver, so file, FileProvider
+                                    // and content Uris all reach the image they point to.
+                                    try (OutputStream out = context.getContentResolver().openOutputStream(imageUri)) {
                                         //Compressing result to PNG format
-                                        FileOutputStream out = new FileOutputStream(file);
                                         resource.compress(Bitmap.CompressFormat.PNG, quality, out);
                                         out.flush();
                                         out.close();
                                         executors.mainThread().execute(() -> callback.onSuccess((T) imageUri));
-                                    } catch (IOException e) {
+                                    } catch (IOException | SecurityException e) {
                                         Timber.e(e);
-                                        callback.onFailure(e);
+                                        executors.mainThread().execute(() -> callback.onFailure(e));
                                     }
                                 });
                             }
