@@ -62,7 +62,7 @@ class AdViewModel(val repository: AdRepository) : ViewModel() {
     fun remoteAds(adId: String, userId: Long, success: (RideSharingAds) -> Unit, failure: () -> Unit): Job =
         GlobalScope.launch(Dispatchers.Main) {
             when (val result = repository.getRemoteAds(adId, userId)) {
-                is AdRepository.Result.SUCCESS -> success(result.data as RideSharingAds)
+                is AdRepository.Result.SUCCESS -> (result.data as? RideSharingAds)?.let(success) ?: failure()
                 AdRepository.Result.FAILURE -> failure()
             }
         }
@@ -78,7 +78,7 @@ class AdViewModel(val repository: AdRepository) : ViewModel() {
     fun disableAd(adId: String, success: (CreateAdResponse) -> Unit, failure: () -> Unit): Job =
         GlobalScope.launch(Dispatchers.Main) {
             when (val result = repository.disableAd(adId, "X1")) {
-                is AdRepository.Result.SUCCESS -> success(result.data as CreateAdResponse)
+                is AdRepository.Result.SUCCESS -> (result.data as? CreateAdResponse)?.let(success) ?: failure()
                 AdRepository.Result.FAILURE -> failure()
             }
         }
@@ -87,7 +87,7 @@ class AdViewModel(val repository: AdRepository) : ViewModel() {
     fun enableAd(adId: String, success: (CreateAdResponse) -> Unit, failure: () -> Unit): Job =
         GlobalScope.launch(Dispatchers.Main) {
             when (val result = repository.disableAd(adId, "X0")) {
-                is AdRepository.Result.SUCCESS -> success(result.data as CreateAdResponse)
+                is AdRepository.Result.SUCCESS -> (result.data as? CreateAdResponse)?.let(success) ?: failure()
                 AdRepository.Result.FAILURE -> failure()
             }
         }
