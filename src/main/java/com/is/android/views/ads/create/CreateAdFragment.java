@@ -210,9 +210,11 @@ public class CreateAdFragment extends Fragment {
         listeners(v);
         bindView();
 
-        // Registering here and unregistering in onDestroy pairs one register call with each
-        // created view only when onCreateView runs once per instance.
-        bus.register(this);
+        // Registering here and unregistering in onDestroy keeps one registration per instance,
+        // even when onCreateView runs again for a recreated view.
+        if (!bus.isRegistered(this)) {
+            bus.register(this);
+        }
 
         setHasOptionsMenu(true);
 
@@ -687,13 +689,9 @@ public class CreateAdFragment extends Fragment {
 
         DatePickerDialog dialogDatePicker = new DatePickerDialog(getActivity(), R.style.AlertDialogCustom,
                 callBack, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        // Once a date has been picked or defaulted, the earliest selectable day is that date
-        // itself, not today.
-        if (uniqueDateDeparture != null) {
-            dialogDatePicker.getDatePicker().setMinDate(uniqueDateDeparture.getTime().getTime());
-        } else {
-            dialogDatePicker.getDatePicker().setMinDate(dateTimeNull.getTime().getTime());
-        }
+        // The earliest selectable day is always today, even once a date has been picked or
+        // defaulted.
+        dialogDatePicker.getDatePicker().setMinDate(dateTimeNull.getTime().getTime());
         dialogDatePicker.show();
     }
 
@@ -925,7 +923,7 @@ public class CreateAdFragment extends Fragment {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.attempt_create_ad), true);
         String rideSharingType = getRideSharingType();
         String userRole = Contents.UserRole.DRIVER.name();
-        // When no user is logged in no request is sent, and the progress dialog shown above is not
+        // When no user is logged in no request is sent, and the progress dialog shown above is
         // dismissed here.
         if (Contents.get().getUserManager().userLogged()) {
             final long userID = Contents.get().getUserManager().getUser().getId();
@@ -967,6 +965,8 @@ public class CreateAdFragment extends Fragment {
                             getOptions(),
                             getMatchingNotifications());
             request.processRequest(buildCallback(dialog));
+        } else {
+            dialog.dismiss();
         }
     }
 
@@ -1060,7 +1060,9 @@ public class CreateAdFragment extends Fragment {
             public void onFailure(Call<CreateAdResponse> call, Throwable e) {
                 Timber.d(e);
                 dialog.dismiss();
-                Tools.toast(getActivity(), getString(R.string.ad_creation_error));
+                if (isAdded()) {
+                    Tools.toast(getActivity(), getString(R.string.ad_creation_error));
+                }
                 finishCreateAd();
             }
 
@@ -1072,12 +1074,14 @@ public class CreateAdFragment extends Fragment {
                 // dialog and then end the flow.
                 if (creationAdInfos != null && creationAdInfos.getErrorcode().equals("0")) {
                     dialog.dismiss();
-                    Tools.toast(getActivity(), getString(R.string.ad_created));
+                    if (isAdded()) {
+                        Tools.toast(getActivity(), getString(R.string.ad_created));
+                    }
                 } else {
                     dialog.dismiss();
-                    if (creationAdInfos != null) {
+                    if (isAdded() && creationAdInfos != null) {
                         Tools.toast(getActivity(), getString(R.string.ad_creation_error) + " : " + creationAdInfos.getErrormessagefr());
-                    } else {
+                    } else if (isAdded()) {
                         Tools.toast(getActivity(), getString(R.string.error_generic));
                     }
                 }
@@ -1093,9 +1097,9 @@ public class CreateAdFragment extends Fragment {
     private void finishCreateAd() {
         Handler handler = new Handler();
         // The listener is told only after a one second delay, so the toast can be seen first.
-        // Without a listener nothing happens after the toast.
+        // Without a listener, or once the fragment has been detached, nothing happens after the toast.
         handler.postDelayed(() -> {
-            if (listener != null) {
+            if (listener != null && isAdded()) {
                 Parameters.setQuickCreateAdView(getActivity(), true);
                 listener.adCreated();
             }
