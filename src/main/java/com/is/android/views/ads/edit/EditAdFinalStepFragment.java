@@ -52,8 +52,8 @@ public class EditAdFinalStepFragment extends StepperFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Only when the ad is present are the ad and typeAd set; the vehicle branch below still
-        // reads ad.getVehicle() without a null check.
+        // Only when the ad is present are the ad and typeAd set; the vehicle branch below skips
+        // the vehicle id when the ad or its vehicle is missing.
         if (getArguments() != null && getArguments().get(EditAdActivity.INTENT_AD) != null) {
             ad = getArguments().getParcelable(EditAdActivity.INTENT_AD);
             typeAd = ad.getType();
@@ -76,7 +76,9 @@ public class EditAdFinalStepFragment extends StepperFragment {
         vehiclesContainer = rootView.findViewById(R.id.vehicles_container);
         if (Contents.get().getUserManager().getUser().hasVehicles()) {
             userVehicleView = rootView.findViewById(R.id.user_vehicle_view);
-            userVehicleView.setVehicleId(ad.getVehicle().getId());
+            if (ad != null && ad.getVehicle() != null) {
+                userVehicleView.setVehicleId(ad.getVehicle().getId());
+            }
             userVehicleView.setVehicle(Contents.get().getUserManager().getUser());
         }else{
             vehiclesContainer.setVisibility(View.GONE);
@@ -243,9 +245,9 @@ public class EditAdFinalStepFragment extends StepperFragment {
     }
 
     private boolean checkPaymentMode() {
-        // At least one payment mode must be checked; this also fails for free rides, since both
-        // boxes stay disabled and keep their state.
-        boolean error = (!cb.isChecked() && !cashPayment.isChecked());
+        // At least one payment mode must be checked, except for free rides, where both boxes stay
+        // disabled and keep their state.
+        boolean error = !freeRide.isChecked() && (!cb.isChecked() && !cashPayment.isChecked());
         if (error) {
             Tools.toast(getActivity(), getString(R.string.error_message_no_payment_mode));
         }
