@@ -551,10 +551,10 @@ public class EditAdFragment extends Fragment {
 
         DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.AlertDialogCustom, callback,
                 cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
-        // The earliest selectable date is the current departure if one exists, otherwise now. A
+        // The earliest selectable date is the earlier of the current departure and now. A
         // departure already in the past therefore stays selectable.
         if (uniqueDateDeparture != null) {
-            dialog.getDatePicker().setMinDate(uniqueDateDeparture.getTime().getTime());
+            dialog.getDatePicker().setMinDate(Math.min(uniqueDateDeparture.getTime().getTime(), minDate.getTime().getTime()));
         } else {
             dialog.getDatePicker().setMinDate(minDate.getTime().getTime());
         }
@@ -747,8 +747,8 @@ public class EditAdFragment extends Fragment {
 
     private void editAdRequest() {
         Tools.hideKeyboard(getActivity());
-        // The dialog is only dismissed by the request callback. If no user is logged in, no
-        // request is sent and the dialog stays up.
+        // The dialog is dismissed by the request callback. If no user is logged in, no
+        // request is sent, the dialog is dismissed at once and an error is shown.
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.attempt_create_ad),
                 true);
 
@@ -795,6 +795,9 @@ public class EditAdFragment extends Fragment {
                     rideSharingAd.getMatchingNotifications()
             );
             editAdCall.enqueue(buildCallback(progressDialog));
+        } else {
+            progressDialog.dismiss();
+            Tools.toast(getActivity(), getString(R.string.ad_edit_error));
         }
     }
 
