@@ -51,7 +51,7 @@ public class EditAdStepMapFragment extends MapSelectPointFragment {
     public static final int ZOOM_LEVEL_FOR_AD_REPLY = 14;
     private Marker lastOpenedMarker = null;
 
-    private Place selectedPlace;
+    private volatile Place selectedPlace;
     private RideSharingAd ad;
     /**
      * Set when the user releases the map and cleared once a route reply arrives, so the camera is
@@ -277,7 +277,9 @@ public class EditAdStepMapFragment extends MapSelectPointFragment {
                                 touched = false;
                             }
                         } else {
-                            Tools.toast(getActivity(), getString(R.string.ad_edit_journey_update_error));
+                            if (isAdded()) {
+                                Tools.toast(getActivity(), getString(R.string.ad_edit_journey_update_error));
+                            }
                             touched = false;
                         }
                     }
