@@ -145,8 +145,8 @@ public class EditAdStepperActivity extends StepperActivity {
 
 
     /**
-     * When no user is logged in, the progress dialog is shown but no request is made, so it is
-     * never dismissed.
+     * When no user is logged in, no request is made, so the progress dialog is dismissed at once
+     * and an error is shown.
      */
     private void callRideSharingAd() {
         Tools.hideKeyboard(this);
@@ -169,6 +169,9 @@ public class EditAdStepperActivity extends StepperActivity {
                     ad.getComment(),
                     ad.getOptions(),
                     ad.getMatchingNotifications()).enqueue(buildCallback(dialog));
+        } else {
+            dialog.dismiss();
+            Tools.toast(EditAdStepperActivity.this, getString(R.string.ad_edit_error));
         }
     }
 
@@ -239,12 +242,13 @@ public class EditAdStepperActivity extends StepperActivity {
                 if (response.isSuccessful()) {
                     JourneysReponse journeysReponse = response.body();
                     if (journeysReponse != null && journeysReponse.getErrorcode() == 0) {
-                        // A successful reply with zero journeys gives no message and does not
-                        // advance, leaving the user on the current step.
+                        // A successful reply with zero journeys shows the road options error.
                         if (journeysReponse.getJourneycount() > 0) {
                             setRoadInfos(journeysReponse.getJourneys().get(0).getPaths().get(0).getRoadinfos());
                             optionsStep.setRoadInfos(getRoadInfos());
                             nextFragment();
+                        } else {
+                            Tools.toast(mApplication, getString(R.string.ad_creation_road_options_error));
                         }
                     } else {
                         // Toasts use the application context because the activity may be finishing
