@@ -94,7 +94,7 @@ public class ReplyToAdChooseDatesFragment extends StepperFragment {
 
 		progressBar.setVisibility(View.VISIBLE);
 
-		// The callback touches views and getActivity() with no isAdded() check, so a response that
+		// The callback touches views with no isAdded() check, so a response that
 		// arrives after the view is gone still reaches them.
 		Contents.get().getInstantService().getAdCalendar(ad.getId(), Tools.positionForWs()).enqueue(new Callback<List<RideSharingAdCalendarDay>>() {
 			@Override
@@ -107,16 +107,21 @@ public class ReplyToAdChooseDatesFragment extends StepperFragment {
 					regularCalendarView.showAd(ad, days);
 					regularCalendarView.setVisibility(View.VISIBLE);
 				} else {
-					// On an HTTP error the progress bar is never hidden and the calendar stays
-					// INVISIBLE.
-					Tools.toast(getActivity(), "Failed to retrieve ad calendar_view " + response.message());
+					// On an HTTP error the progress bar is hidden and the calendar is shown.
+					progressBar.setVisibility(View.GONE);
+					regularCalendarView.setVisibility(View.VISIBLE);
+					if (getActivity() != null) {
+						Tools.toast(getActivity(), "Failed to retrieve ad calendar_view " + response.message());
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(Call<List<RideSharingAdCalendarDay>> call, Throwable t) {
-				// A network failure is only logged, so the progress bar keeps spinning.
+				// A network failure is logged, the progress bar is hidden and the calendar is shown.
 				Timber.w(t);
+				progressBar.setVisibility(View.GONE);
+				regularCalendarView.setVisibility(View.VISIBLE);
 			}
 		});
 	}
