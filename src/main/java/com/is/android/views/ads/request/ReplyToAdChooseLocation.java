@@ -52,11 +52,15 @@ public abstract class ReplyToAdChooseLocation extends MapSelectPointFragment {
 	private LatLng to;
 
 	/**
-	 * Reads the arguments straight into fields without calling super, so a missing AD_SHAPE leaves
+	 * Stores the arguments and reads them into fields, so a missing AD_SHAPE leaves
 	 * adShapes null and drawShape then throws.
 	 */
 	@Override
 	public void setArguments(Bundle args) {
+		super.setArguments(args);
+		if (args == null) {
+			return;
+		}
 		adShapes = args.getStringArray(AD_SHAPE);
 		titleTextId = args.getInt(TITLE_TEXT_ID);
 		from = args.getParcelable(FROM_POS);
