@@ -122,7 +122,7 @@ public abstract class ReplyToAdConfirmationFragment extends StepperFragment {
 								}
 							}
 
-						} else {
+						} else if (isAdded()) {
 							Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
 						}
 					}
@@ -131,7 +131,9 @@ public abstract class ReplyToAdConfirmationFragment extends StepperFragment {
 					public void onFailure(Call<PriceResponse> call, Throwable t) {
 						fetchPriceDone = true;
 						hideProgressBar();
-						Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
+						if (isAdded()) {
+							Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
+						}
 						Timber.w(t);
 					}
 				});
