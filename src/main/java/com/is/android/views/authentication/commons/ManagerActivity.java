@@ -129,6 +129,15 @@ public abstract class ManagerActivity<T extends DataManager> extends BaseActivit
     }
 
     @Override
+    protected void onDestroy() {
+        if(dialog != null && dialog.isShowing()){
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onMessage(int messageId, Object... args) {
         // Formatted messages stay on screen for 5000 ms, plain text messages for 1000 ms.
         Tools.showSnack(rootView,getString(messageId,args),5000);
