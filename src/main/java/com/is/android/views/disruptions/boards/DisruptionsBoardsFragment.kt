@@ -112,12 +112,15 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
                 DisruptionsMode.CURRENT -> currentsAdapter
                 DisruptionsMode.FUTURE -> futuresAdapter
             }
-            // An empty board shows the error views with the image and text they last held.
+            // An empty board shows its empty message, unless the error views are on screen, which
+            // then keep the image and text they last held.
             if (adapter.items.isNotEmpty()) {
                 binding.recyclerView.visible(true)
                 binding.errorImage.gone(true)
                 binding.errorTextView.gone(true)
                 binding.refreshButton.gone(true)
+            } else if (binding.errorImage.visibility != View.VISIBLE) {
+                displayEmptyView(if (disruptionsMode == DisruptionsMode.CURRENT) R.string.no_disruption_present else R.string.no_disruption_future)
             } else {
                 binding.errorImage.visible(true)
                 binding.errorTextView.visible(true)
