@@ -65,6 +65,8 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
         // A new schedule takes this section's days; an existing one is edited in place, so the
         // shared lists already hold the new times before the update call.
         AlertingSchedule trafficMonitoring = isNew ? getNewTrafficMonitoring(days) : oldTrafficMonitoring;
+        String previousStartTime = trafficMonitoring.getStartTime();
+        String previousEndTime = trafficMonitoring.getEndTime();
 
         trafficMonitoring.setStartTime(getDailyTime(start));
         trafficMonitoring.setEndTime(getDailyTime(end));
@@ -88,6 +90,9 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
                 onTrafficMonitoringAddUpdateApiSuccess(false, trafficMonitoring);
                 return null;
             }, error -> {
+                trafficMonitoring.setStartTime(previousStartTime);
+                trafficMonitoring.setEndTime(previousEndTime);
+                monitoringDaysSectionLayout.configureSectionLayout(this);
                 toggleTransparentProgress(false);
                 return null;
             });
@@ -182,7 +187,7 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
      */
     private static String getDailyTime(Calendar calendar) {
         String format = "HH:mm";
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.US;
         SimpleDateFormat sdf = new SimpleDateFormat(format, locale);
         return sdf.format(calendar.getTime());
     }
