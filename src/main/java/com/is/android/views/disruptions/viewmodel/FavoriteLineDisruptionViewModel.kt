@@ -156,6 +156,7 @@ class FavoriteLineDisruptionViewModel(private val context: Context, private val 
                 } else if (e?.message.equals("ALREADY_EXISTING_MONITORING_FOR_TCO_OBJECT", true)) {
                     displayDialog.postValue(DisplayDialog(context.getString(R.string.error),
                             context.getString(R.string.alert_traffic_monitoring_error_already_added_text)))
+                    favoriteTogglingInProgress.postValue(false)
                 } else {
                     displayToast.postValue(context.getString(R.string.error_generic))
                     favoriteTogglingInProgress.postValue(false)
