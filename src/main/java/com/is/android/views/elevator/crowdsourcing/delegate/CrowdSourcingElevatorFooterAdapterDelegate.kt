@@ -49,8 +49,7 @@ class CrowdSourcingElevatorFooterAdapterDelegate(
             "YES",
             "WITH_ASSISTANCE",
             "WITH_RESERVATION" -> {
-                // Without booking info the tips view is not set here, so a recycled holder keeps
-                // whatever text it showed before.
+                // Without booking info the tips view falls back to the generic wheelchair-boarding tip.
                 if (item.stopAreaElevatorInfo.hasBookingInfo()) {
                     val tipsTextView = holder.itemView.findViewById<TextView>(R.id.text_tips)!!
                     // Label and description go on separate lines and null parts are dropped, so
@@ -62,6 +61,8 @@ class CrowdSourcingElevatorFooterAdapterDelegate(
                             .filterNotNull()
                             .joinToString("\n")
                     tipsTextView.text = tips
+                } else {
+                    holder.itemView.findViewById<TextView>(R.id.text_tips)!!.setText(R.string.elevator_tips_wheelchairboarding)
                 }
             }
             else -> {
