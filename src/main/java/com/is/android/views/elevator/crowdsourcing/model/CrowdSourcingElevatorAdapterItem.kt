@@ -77,14 +77,15 @@ data class CrowdSourcingElevatorAdapterItem(
     fun getPrevisionEndDateText(res: Resources): String {
         // The end date is parsed as ISO-8601 with offset, then reformatted with the localized
         // pattern; the "%date%" placeholder is replaced by plain text substitution.
-        val formattedDate = SimpleDateFormat(
+        val endDate = DateTools.getDate(
+                elevator.stateEndPrevision,
+                "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
+        )
+        val formattedDate = if (endDate == null) "" else SimpleDateFormat(
                 res.getString(R.string.elevator_info_end_prevision_date_format),
                 Locale.getDefault()
         ).format(
-                DateTools.getDate(
-                        elevator.stateEndPrevision,
-                        "yyyy-MM-dd'T'HH:mm:ssZZZZZ"
-                ) ?: ""
+                endDate
         )
         return res.getString(R.string.elevator_info_end_prevision_date)
                 .replace("%date%", formattedDate)
