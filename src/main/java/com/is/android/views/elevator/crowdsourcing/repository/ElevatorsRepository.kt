@@ -137,8 +137,8 @@ class ElevatorsRepository(private val networkId: Int) {
             elevator.state.equals("MAYBE_NOT_AVAILABLE") -> "AVAILABLE"
             else -> "NOT_AVAILABLE"
         }
-        // Only the first action is sent. first() throws if the actions list exists but is empty.
-        val action = elevator.crowdsourcing?.actions?.first()
+        // Only the first action is sent. An empty actions list sends no action.
+        val action = elevator.crowdsourcing?.actions?.firstOrNull()
         val reportElevatorRequest = ReportElevatorRequest(
             reportElevatorData,
             reportStopAreaData,
