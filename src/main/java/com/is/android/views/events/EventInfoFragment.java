@@ -50,7 +50,7 @@ public class EventInfoFragment extends NavigationFragment {
 
     /**
      * The model lives only in a field, so it is null after the system recreates the fragment, and
-     * setEvent then fails.
+     * the event is then not shown.
      */
     public static EventInfoFragment newInstance(EventModel eventModel) {
         EventInfoFragment eventInfoFragment = new EventInfoFragment();
@@ -77,7 +77,9 @@ public class EventInfoFragment extends NavigationFragment {
         createAdButton = view.findViewById(R.id.create_ad_button);
         seeAdFromButton = view.findViewById(R.id.see_ad_from_button);
 
-        setEvent();
+        if (eventModel != null) {
+            setEvent();
+        }
 
         return view;
     }
