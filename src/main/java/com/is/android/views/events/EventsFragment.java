@@ -100,7 +100,8 @@ public class EventsFragment extends NavigationFragment implements NavigationActi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search, menu);
-        // A behaviour is added every time the menu is created; they are only cleared in onDestroy.
+        // The previous search behaviour is replaced every time the menu is created.
+        behaviours.remove(searchableBehaviour);
         addBehaviour(searchableBehaviour = new SearchableFragmentBehaviour(this, menu, R.string.event_search_hint));
     }
 
@@ -179,8 +180,8 @@ public class EventsFragment extends NavigationFragment implements NavigationActi
 
     @Override
     public boolean onQueryTextChange(String textSearched) {
-        // An empty query leaves the current filter unchanged; onClose clears it.
-        if (adapter != null && adapter.getFilter() != null && !TextUtils.isEmpty(textSearched)) {
+        // An empty query clears the filter, as onClose does.
+        if (adapter != null && adapter.getFilter() != null && textSearched != null) {
             // Queries shorter than 3 characters clear the filter, so filtering starts at the third
             // character. Example: "ab" shows everything, "abc" filters.
             if (textSearched.length() >= 3) {
