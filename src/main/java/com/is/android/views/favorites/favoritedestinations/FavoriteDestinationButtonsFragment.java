@@ -55,7 +55,7 @@ public class FavoriteDestinationButtonsFragment extends Fragment
 		LiveData<Resource<List<IFavoritePlace>>> liveData = viewModel.getFavoritePlaces();
 		// Every emission rebuilds the row from scratch, so clear() must come first or buttons
 		// would pile up.
-		liveData.observe(this, response -> {
+		liveData.observe(getViewLifecycleOwner(), response -> {
 			clear();
 
 			if (response != null && response.status == Status.SUCCESS && response.data != null)
