@@ -50,7 +50,7 @@ public class FavoriteDestinationButtonsFragmentOld extends Fragment
 
 		LiveData<Resource<List<IFavoritePlace>>> liveData = viewModel.getFavoritePlaces();
 		// Each emission clears and rebuilds the row; without clear() views would accumulate.
-		liveData.observe(this, response -> {
+		liveData.observe(getViewLifecycleOwner(), response -> {
 				clear();
 
 			if (response != null && response.status == Status.SUCCESS && response.data != null) {
