@@ -100,6 +100,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
     private FavoriteDestinationIconsLayout favoriteDestinationIconsLayout;
     private FavoriteDestinationCreateActivityViewModel viewModel;
     private AppNetworkHolder appNetworkHolder = new AppNetworkHolder();
+    private AdressTask addressTask;
 
     public static void launchActivityForResult(FragmentActivity activity, int currentOrderIdx) {
         Intent i = new Intent(activity, FavoriteDestinationCreateActivity.class);
@@ -353,6 +354,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         }
         // A searched POI replaces any geocoded address, so the request is built from the POI.
         addressSelected = null;
+        addressTask = null;
         if (map != null) {
             map.goToLatLngPosition(place.getPosition(), ZOOM_LEVEL);
         }
@@ -556,7 +558,11 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                 Contents.get().setLocation(location);
 
                 map.getMapView().setMyLocationEnabled(true);
-                reverseGeocodePositionAndFillAddress(markerPosition);
+                // Only geocodes a location inside the network bounds, so an outside one does not
+                // fall back to itself again.
+                if (Contents.get().getNetwork().getBounds().getLatLonBounds().contains(markerPosition)) {
+                    reverseGeocodePositionAndFillAddress(markerPosition);
+                }
                 map.goToLatLngPosition(markerPosition, ZOOM_LEVEL);
             });
             // Location settings are checked after subscribing. The observer stays registered and
@@ -576,7 +582,8 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         // Empties the address until geocoding finishes. A failed lookup leaves it empty and the
         // valid button unchanged.
         addressText.setText("");
-        new AdressTask(latitude, longitude).execute();
+        addressTask = new AdressTask(latitude, longitude);
+        addressTask.execute();
     }
 
     private void showLoading() {
@@ -601,6 +608,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
 
         double latitude;
         double longitude;
+        Address result;
 
         AdressTask(double latitude, double longitude) {
             this.latitude = latitude;
@@ -614,6 +622,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
             // user's location.
             if (isNotInbounds(new LatLng(latitude, longitude))) {
                 cancel(true);
+                hideLoading();
                 Tools.toast(
                         getApplicationContext(),
                         getApplicationContext().getResources().getString(R.string.favorite_not_in_bounds)
@@ -631,18 +640,15 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                 List<Address> addresses = geoCoder.getFromLocation(latitude, longitude, 1);
                 Address address = addresses.isEmpty() ? null : addresses.get(0);
                 if (address != null) {
-                    // Written from the background thread. Setting the address and clearing the POI
-                    // together keeps the request built from the last map position rather than the
-                    // last search.
-                    addressSelected = address;
+                    // Kept on the task and applied on the UI thread in onPostExecute, where the
+                    // address is set and the POI cleared together.
+                    result = address;
                     StringBuilder addressLine = new StringBuilder();
                     addressLine.append(address.getAddressLine(0));
 
                     if (address.getAddressLine(1) != null) {
                         addressLine.append(" ").append(address.getAddressLine(1));
                     }
-
-                    poiSelected = null;
 
                     return addressLine.toString();
                 }
@@ -658,7 +664,9 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
 
             hideLoading();
 
-            if (response != null) {
+            if (response != null && addressTask == this) {
+                addressSelected = result;
+                poiSelected = null;
                 addressText.setText(response);
                 checkToValid();
             }
