@@ -56,7 +56,7 @@ public class FavoriteDestinationIconLayoutOld extends LinearLayout {
         inflate(context, R.layout.favorite_icon_layout_old, this);
         // Colors are read from the application resources, not from the view's own context, so
         // theme overlays on the hosting context do not affect them.
-        currentResources = ISApp.getAppContext().getResources();
+        currentResources = isInEditMode() ? getResources() : ISApp.getAppContext().getResources();
         icon = findViewById(R.id.icon);
         title = findViewById(R.id.title);
         clickZone = findViewById(R.id.rootView);
