@@ -124,18 +124,24 @@ public class FavoriteDestinationListFragment extends Fragment implements OnStart
                 final List<IFavoritePlace> favorites = adapter.getFavorites();
                 final IFavoritePlace templateFavorite = favorites.get(position);
                 // The row is removed only after the server confirms; on error the swiped row is
-                // not put back by this code.
+                // put back.
                 viewModel.removeFavorite(templateFavorite.getFavoriteId())
                         .observe(FavoriteDestinationListFragment.this, resource -> {
                             if(resource != null) {
                                 if (resource.status == Status.SUCCESS) {
-                                    // The captured item is removed rather than the index, because
-                                    // the index may have shifted; notifyItemRemoved still uses the
-                                    // original swipe position.
-                                    favorites.remove(templateFavorite);
-                                    adapter.notifyItemRemoved(position);
+                                    // The captured item's current index is looked up, because
+                                    // the swipe position may have shifted.
+                                    int index = favorites.indexOf(templateFavorite);
+                                    if (index >= 0) {
+                                        favorites.remove(index);
+                                        adapter.notifyItemRemoved(index);
+                                    }
                                     Tools.toastShort(getActivity(), getString(R.string.favorite_deleted));
                                 } else if(resource.status == Status.ERROR) {
+                                    int index = favorites.indexOf(templateFavorite);
+                                    if (index >= 0) {
+                                        adapter.notifyItemChanged(index);
+                                    }
                                     Tools.toastShort(getActivity(), getString(R.string.err_add_favorite));
                                 }
                             }
