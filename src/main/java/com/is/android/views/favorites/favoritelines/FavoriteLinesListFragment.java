@@ -230,6 +230,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             }
 
             IFavoriteLine favoriteLine = adapter.getItem(Tools.getItemPositionForDescendantView(recyclerView, v));
+            if (favoriteLine == null) {
+                return;
+            }
 
             List<AlertingLineSchedules> alertingSchedules = AlertingCompat.getCachedSubscriptionsLineSchedules();
 
@@ -270,6 +273,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
                     toggleTransparentProgress(false);
 
                     AlertingLineSchedules newAlertingSchedules = AlertingCompat.getCachedSubscriptionsSchedulesForLine(favoriteLine.getId());
+                    if (newAlertingSchedules == null) {
+                        return;
+                    }
 
                     findNavController().navigate(EditTrafficMonitoringFragment.newInstance(newAlertingSchedules, newAlertingSchedules.getLine()));
                 });
@@ -310,6 +316,9 @@ public class FavoriteLinesListFragment extends NavigationFragment {
         @Override
         public void onClick(View v) {
             IFavoriteLine favoriteLine = adapter.getItem(Tools.getItemPositionForDescendantView(recyclerView, v));
+            if (favoriteLine == null) {
+                return;
+            }
             Line line = FavoritesFactory.favoriteLineToLine(favoriteLine);
             trackClick();
 
