@@ -47,8 +47,12 @@ public class FavoriteJourneyAdapterDelegate extends AdapterDelegate<List<Favorit
         FavoriteJourneyHolder favoritesV2JourneyHolder = (FavoriteJourneyHolder) holder;
         FavoriteJourney item = items.get(position);
         Journey journey = item.getJourney();
-        // A favorite without a journey is not bound at all.
-        if (journey == null) return;
+        // A favorite without a journey shows only its name and its menu, so it can still be
+        // removed, and nothing of a journey bound before stays on the row.
+        if (journey == null) {
+            favoritesV2JourneyHolder.bindWithoutJourney(item.getName(), onJourneyMenuClickListener);
+            return;
+        }
         favoritesV2JourneyHolder.bind(journey, item.getName(), onJourneyClickListener, onJourneyMenuClickListener);
     }
 
@@ -90,6 +94,7 @@ public class FavoriteJourneyAdapterDelegate extends AdapterDelegate<List<Favorit
             // The base holder draws the journey summary first. The lines below depend on running
             // after it.
             super.bindView(journey, null, onJourneyClickListener);
+            tripResultsV2ItemGeneric.setVisibility(View.VISIBLE);
 
             // This must come after the base bind so that any background it set is cleared.
             tripResultsV2ItemGeneric.setBackground(null);
@@ -98,6 +103,17 @@ public class FavoriteJourneyAdapterDelegate extends AdapterDelegate<List<Favorit
             favoriteTitle.setVisibility(TextUtils.isEmpty(favoriteName) ? View.GONE : View.VISIBLE);
             setDate(journey);
             setFromToLabels(journey);
+            menuView.setOnClickListener(onJourneyMenuClickListener);
+        }
+
+        public void bindWithoutJourney(String favoriteName, View.OnClickListener onJourneyMenuClickListener) {
+            tripResultsV2ItemGeneric.setVisibility(View.GONE);
+            itemView.setOnClickListener(null);
+            favoriteTitle.setText(favoriteName);
+            favoriteTitle.setVisibility(TextUtils.isEmpty(favoriteName) ? View.GONE : View.VISIBLE);
+            favoriteDate.setText(null);
+            favoriteFrom.setVisibility(View.GONE);
+            favoriteTo.setVisibility(View.GONE);
             menuView.setOnClickListener(onJourneyMenuClickListener);
         }
 
@@ -128,9 +144,11 @@ public class FavoriteJourneyAdapterDelegate extends AdapterDelegate<List<Favorit
         private void setDate(Journey journey) {
             Date journeyStartDate = DateTools.parseISO8601Date(journey.getRealstartdatetime());
 
-            // If the date cannot be parsed, favoriteDate keeps whatever text it already had.
+            // If the date cannot be parsed, favoriteDate is cleared.
             if (journeyStartDate != null) {
                 favoriteDate.setText(itemView.getContext().getResources().getString(R.string.journey_from, outputSDF.format(journeyStartDate)));
+            } else {
+                favoriteDate.setText(null);
             }
         }
     }
