@@ -205,9 +205,13 @@ public class FavoriteJourneyListFragment extends Fragment {
                         new JourneyNotificationAlarm(view.getContext()).removeOne(removedJourney.getName());
                     }
 
-                    // The stored favorite is removed by journey id, so getJourney() must not be
-                    // null here.
-                    legacyFavoriteJourneyManager.remove(removedJourney.getJourney().getId());
+                    // The stored favorite is removed by journey id. Without a journey, the
+                    // remaining list is saved instead.
+                    if (removedJourney.getJourney() != null) {
+                        legacyFavoriteJourneyManager.remove(removedJourney.getJourney().getId());
+                    } else {
+                        legacyFavoriteJourneyManager.set(adapter.getItems());
+                    }
 
                     // Removing the last item switches to the empty view.
                     if (adapter.getItems().isEmpty()) {
