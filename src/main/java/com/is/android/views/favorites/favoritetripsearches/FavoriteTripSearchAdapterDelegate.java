@@ -47,11 +47,19 @@ public class FavoriteTripSearchAdapterDelegate extends AdapterDelegate<List<IFav
         FavoriteTripSearchHolder favoriteHolder = (FavoriteTripSearchHolder)holder;
 
         IFavoriteSearch item = items.get(position);
-        // Items missing either endpoint are not bound, so a recycled holder keeps the texts and
-        // listeners of whatever row it showed before.
+        // Items missing either endpoint are not bound; their recycled holder is cleared so it does
+        // not keep the texts of whatever row it showed before, and only the menu, which works out
+        // the item from the row's position, stays so the item can still be removed.
         if (item != null && item.getFrom() != null && item.getTo() != null) {
             favoriteHolder.bindView(item, onItemClickListener, onItemMenuClickListener);
 
+        } else {
+            favoriteHolder.favoriteFrom.setText(null);
+            favoriteHolder.favoriteVia.setText(null);
+            favoriteHolder.favoriteVia.setVisibility(View.GONE);
+            favoriteHolder.favoriteTo.setText(null);
+            favoriteHolder.itemView.setOnClickListener(null);
+            favoriteHolder.menuView.setOnClickListener(onItemMenuClickListener);
         }
     }
 
