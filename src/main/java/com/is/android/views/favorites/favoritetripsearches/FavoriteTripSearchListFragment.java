@@ -129,8 +129,7 @@ public class FavoriteTripSearchListFragment extends Fragment  {
     private void refreshFavorites() {
         showLoading(true);
         // A new observer is attached on every refresh, including each swipe; removal only happens
-        // in onDestroyView. Only a non-null SUCCESS result hides the spinner, so loading and error
-        // states keep it showing.
+        // in onDestroyView. Only the loading state keeps the spinner showing.
         favoritesLiveData.observe(this, resource -> {
             if (resource == null) {
                 return;
@@ -139,6 +138,9 @@ public class FavoriteTripSearchListFragment extends Fragment  {
                 adapter.setItems(resource.data);
                 adapter.notifyDataSetChanged();
 
+                showLoading(false);
+                showError(adapter.getItems().isEmpty());
+            } else if (resource.status != Status.LOADING) {
                 showLoading(false);
                 showError(adapter.getItems().isEmpty());
             }
@@ -231,9 +233,8 @@ public class FavoriteTripSearchListFragment extends Fragment  {
             ReorderPopupMenu.OnReorderListener listener = new ReorderPopupMenu.OnReorderListener() {
                 @Override
                 public void onSwapItems(int currentPosition, int newPosition) {
-                    // The adapter is told of the move before the id list is built, but the id list
-                    // is reordered by hand from the adapter's current item order.
-                    adapter.notifyItemMoved(currentPosition, newPosition);
+                    // The id list is reordered by hand from the adapter's current item order, then
+                    // the adapter's items are moved and the adapter is told of the move.
 
                     List<String> ids = new ArrayList<>();
                     for (IFavoriteSearch f: adapter.getItems()) {
@@ -245,6 +246,8 @@ public class FavoriteTripSearchListFragment extends Fragment  {
                     String idToMove = ids.get(currentPosition);
                     ids.remove(currentPosition);
                     ids.add(newPosition, idToMove);
+                    adapter.getItems().add(newPosition, adapter.getItems().remove(currentPosition));
+                    adapter.notifyItemMoved(currentPosition, newPosition);
 
 
                     LiveData<Resource<List<IFavoriteSearch>>> liveData = viewModel.updateOrder(ids);
