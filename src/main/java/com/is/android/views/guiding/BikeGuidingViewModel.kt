@@ -32,7 +32,9 @@ import com.`is`.android.views.guiding.model.nornetorBikeType
 import com.`is`.android.views.guiding.model.getFromToPairs
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class BikeGuidingViewModel(
@@ -118,6 +120,7 @@ class BikeGuidingViewModel(
         fusedLocationClient.location.removeObserver(locationUpdateObserver)
         // Listeners are cleared with the same instances passed to init.
         navManager.clearListeners(bikeNavLifecycleListener, bikeNavProgressListener)
+        loadScope.cancel()
     }
 
     val guidingStatus: LiveData<Pair<NavigationStatus, GuidingJourney?>> =
@@ -130,6 +133,8 @@ class BikeGuidingViewModel(
     private var currentFavoriteName: String? = null
 
     private var shouldShowGpxExport: Boolean = false
+
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**
      * A null or blank favorite name opens the generic guidance roadmap. Otherwise the deep link
@@ -234,7 +239,7 @@ class BikeGuidingViewModel(
     fun loadBikeGuidanceItinerary(guidingJourney: GuidingJourney, favoriteName: String? = "") {
         val journey = guidingJourney.journey
         val (from, to) = journey.getFromToPairs()
-        GlobalScope.launch(Dispatchers.Main) {
+        loadScope.launch {
             val startDateTime = DateTools.parseISO8601Date(journey.realstartdatetime)
             val endDateTime = DateTools.parseISO8601Date(journey.arrivaldatetime)
             val bikeProfile = getBikeProfile()
@@ -250,10 +255,12 @@ class BikeGuidingViewModel(
                 bikeType = bikeType,
                 criterion = optimization,
             )
-            // A null or empty result keeps the current journey and status unchanged, while the
+            // A null or empty result marks the journey as unavailable, while the
             // itinerary points below are still republished from the repository.
             if (!itinerary.isNullOrEmpty()) {
                 updateCurrentItinerary(itinerary, guidingJourney, favoriteName)
+            } else {
+                updateCurrentItinerary(null, guidingJourney, favoriteName)
             }
             (itineraryPoints as MutableLiveData).value = bikeItineraryRepository.itineraryPoints.map { p ->
                 ParcelableArrayListLatLng().apply {
@@ -339,7 +346,7 @@ class BikeGuidingViewModel(
             val gpx = GpxHelper.getPointsGpxAsString(journeyName, points)
             //save file
             val file =
-                File(getApplication<Application>().getExternalFilesDir(null), "GPX_$journeyName.gpx")
+                File(getApplication<Application>().getExternalFilesDir(null), "GPX_${journeyName.replace(File.separatorChar, '_')}.gpx")
             // The writer below replaces the whole file content, so an existing file from an
             // earlier export of the same name is overwritten.
             if (!file.exists()) {
