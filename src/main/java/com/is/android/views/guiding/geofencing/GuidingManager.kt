@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.Geofence
@@ -75,7 +76,7 @@ class GuidingManager(val activityToBeLaunched: Class<*>) {
     fun clear() {
         geofencesStops = emptyList()
         deepLink = NavigationDeepLink(null, null)
-        guidingRunning.postValue(false)
+        if (Looper.myLooper() == Looper.getMainLooper()) guidingRunning.value = false else guidingRunning.postValue(false)
     }
 
     @SuppressLint("MissingPermission")
