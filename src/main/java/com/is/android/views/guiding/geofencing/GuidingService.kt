@@ -273,7 +273,12 @@ class GuidingService : Service() {
                 intent.action =
                     Command.START
                 // The started service must call startForeground soon after this, which it skips
-                // when permissions are missing.
+                // when permissions are missing, so the service is not started in that case.
+                if (context.hasNotPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    || context.hasNotPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                ) {
+                    return
+                }
                 ContextCompat.startForegroundService(context, intent)
             } catch (e: Exception) {
                 Timber.w(e)
