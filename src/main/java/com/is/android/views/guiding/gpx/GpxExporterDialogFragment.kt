@@ -88,7 +88,7 @@ class GpxExporterDialogFragment : DialogFragment() {
 
         view.findViewById<Button>(R.id.gpxSaveBT).apply {
             setOnClickListener {
-                val name = "GPX_$gpxName.gpx"
+                val name = "GPX_${gpxName.replace('/', '_')}.gpx"
                 // getExternalFilesDir(null) is the app-specific external directory, which is
                 // removed when the app is uninstalled.
                 val file = File(this@GpxExporterDialogFragment.context!!.getExternalFilesDir(null), name)
