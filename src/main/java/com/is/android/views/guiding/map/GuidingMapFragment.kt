@@ -226,8 +226,14 @@ class GuidingMapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGener
         }
         // Clears every overlay before redrawing, so calling this again never stacks duplicate
         // polylines.
+        val redrawDebug = debugPolyLines != null
+        val redrawGeofences = geofencesCircles.isNotEmpty()
         getMapView().clear()
+        debugPolyLines = null
+        geofencesCircles.clear()
         drawPolylineFromData(context)
+        if (redrawDebug) drawDebugHighlight(context)
+        if (redrawGeofences) updateDevOptionHighlightGeofences(true)
     }
 
     private fun buildShapesIfNeeded(context: Context) {
