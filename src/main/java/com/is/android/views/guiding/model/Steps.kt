@@ -154,7 +154,7 @@ fun GuidingStep.getAllGuidingStops(): List<Stop> {
     stops.addAll(this.steps)
   } else if (this is BikeSharingStationStep) {
     stops.add(Stop(bikeSharingStation.id, bikeSharingStation.name, bikeSharingStation.lat, bikeSharingStation.lon))
-  } else if (this is FreeFloatingVehicleInformationStep) {
+  } else if (this is GuidingStep.VehicleParking.FreeFloatingVehicleInfo) {
     stops.add(this.from)
   }
   // Every branch, including steps matching none of the checks, ends with the destination stop.
