@@ -19,13 +19,14 @@ suspend fun HomeBottomSheetViewModel.updateFavoritesDisruptions(lineIds: List<St
         (homePanelOrderItems).forEach { homePosition ->
             homeCardsSorted.addAll(filterHomeItemForHomeCard(homePosition, newHomeItems))
         }
-        // The header-free list is built but not published; the full sorted list is.
+        // The header-free list is shaped and published while accessibility is on; otherwise the
+        // full sorted list is.
         val listWithoutHeader = if ((accessibilityHelper).isAccessibilityOn()) {
             homeCardsSorted.filter { item -> item !is  HomeItem.Header }
         } else {
             homeCardsSorted
         }
-        cardOptions = homeCardsSorted
-        (_bottomSheetList).setValue(homeCardsSorted)
+        cardOptions = listWithoutHeader
+        (_bottomSheetList).setValue(listWithoutHeader)
     }
 }

@@ -21,6 +21,6 @@ suspend fun HomeBottomSheetViewModel.updateAllFavoritesDisruptions() {
     } else {
         homeCardsSorted
     }
-    cardOptions = homeCardsSorted
-    (_bottomSheetList).setValue(homeCardsSorted)
+    cardOptions = listWithoutHeader
+    (_bottomSheetList).setValue(listWithoutHeader)
 }
