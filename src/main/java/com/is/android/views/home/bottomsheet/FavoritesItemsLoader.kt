@@ -55,7 +55,7 @@ internal class FavoritesItemsLoader(
             }
 
             if (viewModel.accessibilityHelper.isAccessibilityOn) {
-                newAcceptedList.filter { it !is HomeItem.Header }
+                newAcceptedList.removeAll { it is HomeItem.Header }
             }
 
             viewModel.setCardOptions(newAcceptedList)
