@@ -93,4 +93,21 @@ class PlaceSearchTest {
         until("the recent places are listed") { recents().isNotEmpty() }
         assertEquals(listOf("Gare Maritime", "Musée de la Mer"), recents())
     }
+
+    /** The clear button empties the field and, with nothing left to clear, hides. */
+    @Test
+    fun theClearButtonHidesOnceItHasClearedTheField() {
+        val home = laterStart().get()
+        home.findViewById<View>(R.id.goToClickZone).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val field = search.findViewById<EditText>(R.id.searchEditText)
+        val clear = search.findViewById<View>(R.id.clearButton)
+        until("the search is ready") { search.viewModel.searchEditText.value == null && !search.viewModel.progress.get() }
+        field.setText("Musée")
+        until("the clear button shows") { clear.visibility == View.VISIBLE }
+        clear.performClick()
+        until("the field is cleared") { field.text.isEmpty() && !search.viewModel.progress.get() }
+        assertEquals(View.INVISIBLE, clear.visibility)
+    }
 }
