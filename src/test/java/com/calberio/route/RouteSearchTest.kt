@@ -159,6 +159,21 @@ class RouteSearchTest {
     }
 
     @Test
+    fun theEarlierAndLaterButtonsShowAgainBackOnTheTransportTab() {
+        val home = laterStart().get()
+        val route = home.route(from = "Gare" to "Gare Maritime", to = "Univ" to "Université")
+        route.tab(0)
+        val later = route.requireView().findViewById<View>(R.id.goLaterButton)
+        until("the transport tab shows the buttons") { later.isShown }
+        // another tab fades them out, the transport tab again shows them as they were
+        route.tab(1)
+        until("they fade out") { later.visibility == View.INVISIBLE }
+        route.tab(0)
+        until("they show again") { later.isShown }
+        assertEquals(1f, later.alpha)
+    }
+
+    @Test
     fun aFavouriteSearchRelaunchedFindsItsJourneys() {
         // the favourite searches page relaunches a search from its ends as favourites keep them ("STOPAREA|SA:GARE")
         fun kept(stopId: String, stopName: String, lat: Double, lon: Double) = POI.fromISPlace(ISPlace().apply {
