@@ -3,6 +3,7 @@ package com.`is`.android.views.ads.edit
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -18,6 +19,7 @@ import com.`is`.android.views.ridesharing.rideSharing
 import com.`is`.android.views.schedules.until
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,13 +42,13 @@ class EditAdTest {
     /** The daily ad (AD1) as the back end keeps it (the tests of this class share the stand-in). */
     private fun dailyAd(base: String) = askAs(base, "leo@lagune.test", "InstantCore/v1/ads?ridesharingadid=AD1")["ridesharingads"].asJsonArray[0].asJsonObject
 
-    /** Menu > Ride-sharing, his ads: the daily ad's detail. */
-    private fun MainCalbeRio.dailyAdsDetail() {
+    /** Menu > Ride-sharing, his ads: the daily ad's detail (or that of the ad at [position]). */
+    private fun MainCalbeRio.dailyAdsDetail(position: Int = 0) {
         val screen = rideSharing()
         findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val ads = screen.childFragmentManager.fragments.filterIsInstance<AdListFragment>().single().listView
-        until("his ads are listed") { (ads.adapter?.count ?: 0) > 0 }
-        ads.performItemClick(ads.adapter.getView(0, null, ads), 0, 0)
+        until("his ads are listed") { (ads.adapter?.count ?: 0) > position }
+        ads.performItemClick(ads.adapter.getView(position, null, ads), position, 0)
         until("the detail opens") { navController.getCurrentFragment() is AdDetailFragment }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -89,5 +91,24 @@ class EditAdTest {
         assertEquals("By the ring road", after["comment"].asString)
         assertEquals(listOf(1, 2, 3, 4, 5), after["calendars"].asJsonArray.map { it.asJsonObject["day"].asInt })
         assertEquals(200, after["price"].asInt)
+    }
+
+    @Test
+    fun theStepperSavesTheSaturdayAdAsAFreeRide() {
+        val (base, main) = laterStartSignedIn("leo@lagune.test")
+        main.dailyAdsDetail(1)
+        main.findViewById<Button>(R.id.editStepButton).performClick()
+        val stepper = Robolectric.buildActivity(EditAdStepperActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        until("the schedules step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditRegularAdSchedulesStepFragment }
+        stepper.findViewById<View>(R.id.next).performClick()
+        until("the options step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditAdFinalStepFragment }
+        // cash unticked, then the ride made free: a free ride needs no payment mode
+        val cash = stepper.findViewById<CheckBox>(R.id.cashPayment)
+        assertTrue(cash.isChecked)
+        cash.performClick()
+        stepper.findViewById<View>(R.id.freeRide).performClick()
+        stepper.findViewById<View>(R.id.next).performClick()
+        until("the ad is saved in time (${ShadowToast.getTextOfLatestToast()})") { ShadowToast.getTextOfLatestToast() == stepper.getString(R.string.ad_edit_ad_updated) }
+        assertEquals(0, askAs(base, "leo@lagune.test", "InstantCore/v1/ads?ridesharingadid=AD2")["ridesharingads"].asJsonArray[0].asJsonObject["price"].asInt)
     }
 }
