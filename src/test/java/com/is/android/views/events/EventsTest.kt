@@ -63,6 +63,11 @@ class EventsTest {
         assertEquals(listOf("Régate de la Lagune"), names())
         fragment.onQueryTextChange("zzz")
         until("the search ends in time") { states.viewState == MultiStateView.VIEW_STATE_EMPTY }
+        // The search field's clear button sends an empty query: the list comes back.
+        fragment.onQueryTextChange("")
+        until("the list comes back when cleared") { names().size == 1 }
+        fragment.onQueryTextChange("zzz")
+        until("the search ends in time again") { states.viewState == MultiStateView.VIEW_STATE_EMPTY }
         fragment.onClose()
         until("the list comes back") { names().size == 1 }
 

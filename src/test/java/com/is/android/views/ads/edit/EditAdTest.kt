@@ -99,8 +99,7 @@ class EditAdTest {
         main.dailyAdsDetail(1)
         main.findViewById<Button>(R.id.editStepButton).performClick()
         val stepper = Robolectric.buildActivity(EditAdStepperActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        until("the schedules step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditRegularAdSchedulesStepFragment }
-        stepper.findViewById<View>(R.id.next).performClick()
+        // a one-way ad: its options only (the road's figures asked first)
         until("the options step shows") { stepper.supportFragmentManager.findFragmentById(R.id.fragment) is EditAdFinalStepFragment }
         // cash unticked, then the ride made free: a free ride needs no payment mode
         val cash = stepper.findViewById<CheckBox>(R.id.cashPayment)
