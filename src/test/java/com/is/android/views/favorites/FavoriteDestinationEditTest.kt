@@ -1,6 +1,7 @@
 package com.`is`.android.views.favorites
 
 import android.app.AlertDialog
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -64,5 +65,7 @@ class FavoriteDestinationEditTest {
         assertEquals(200, shadowOf(form).resultCode)
         assertEquals(form.getString(R.string.favorite_deleted), ShadowToast.getTextOfLatestToast())
         assertTrue(server.favorites("places").isEmpty())
+        // Her list, kept open behind the form, no longer shows it.
+        await { list.takeIf { it.visibility == View.GONE } }
     }
 }
