@@ -42,6 +42,7 @@ import com.`is`.android.sharedextensions.getCompatDrawable
 import com.`is`.android.tools.Tools
 import com.`is`.android.tools.date.DateTools
 import com.`is`.android.views.schedules.favoritesv2.adapterdelegates.FavoriteNextDeparturesV2GenericAdapterDelegate
+import java.util.WeakHashMap
 
 /**
  * Upper bound on proposed trips shown in one card. The pager's offscreenPageLimit of 3 matches it,
@@ -315,6 +316,8 @@ private fun proposedTripsDelegate(listener: HomeItemInteraction) = AdapterDelega
 
     delegate.whenViewMatches(proposedTripsViewMatch())
 
+    val tabMediators = WeakHashMap<HomeBottomSheetItemProposedTripsBinding, TabLayoutMediator>()
+
     // This whole block runs on every bind. The pager adapter, page transformer and tab mediator
     // are recreated each time, not reused.
     delegate.bindLayout { item, binding, _ ->
@@ -349,7 +352,8 @@ private fun proposedTripsDelegate(listener: HomeItemInteraction) = AdapterDelega
         binding.viewPager.setPageTransformer(proposedTripsPageTransformer(pageOffset, pageMargin))
         // Attaches tab dots to the current pager adapter. It must come after the adapter is set on
         // line 307.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, proposedTripsTabStrategy()).attach()
+        tabMediators[binding]?.detach()
+        tabMediators[binding] = TabLayoutMediator(binding.tabLayout, binding.viewPager, proposedTripsTabStrategy()).also { it.attach() }
         val margin = root.context.dp2px(8)
         (root.layoutParams as RecyclerView.LayoutParams).setMargins(0, margin, 0, margin)
     }
