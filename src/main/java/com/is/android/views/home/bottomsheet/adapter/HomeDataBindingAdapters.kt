@@ -52,18 +52,17 @@ object HomeDataBindingAdapters {
     @JvmStatic
     fun userJourneyDate(view: TextView, date: String, format: String? = null) {
 
-        // The departure date carries milliseconds (".SSS"), while the content description parses
-        // the same string without them. This means one of the two patterns may fail to parse a
-        // given input.
+        // The departure date and the content description both parse the same string without
+        // milliseconds.
         val readableDate = if (format == null) DateTools.getReadableDateAsString(
             date,
-            "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+            "yyyy-MM-dd'T'HH:mm:ssZ",
             R.string.home_user_journey_date_pattern,
             view.context
         )
         else DateTools.getReadableDateAsString(
             date,
-            "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+            "yyyy-MM-dd'T'HH:mm:ssZ",
             format,
             view.context
         )
@@ -123,8 +122,8 @@ object HomeDataBindingAdapters {
         val patternTime = if (DateFormat.is24HourFormat(view.context)) view.context.getString(R.string.trip_search_time_format_24_hours)
         else view.context.getString(R.string.trip_search_time_format_12_hours)
         val date = DateTools.getDate(time, "yyyy-MM-dd'T'HH:mm:ssZ")
-        // When the time is null or unparsable, the text is left as it was. A recycled view can
-        // then keep a previous item's hour.
+        // When the time is null or unparsable, the text is cleared.
+        view.text = ""
         return date?.let {
             view.text = DateTools.getDateAsString(it, patternTime)
         }
@@ -248,11 +247,10 @@ object HomeDataBindingAdapters {
         view.text = view.context.getText(statusLabel)
         view.setTextColor(view.context.getCompatColor(statusColor))
         // The icon is sized to the text height, e.g. 42px text gives a 42x42 drawable. With no
-        // icon, the compound drawables are not reset, so a recycled view can keep an earlier check
-        // mark.
+        // icon, the compound drawables are reset.
         val icon = statusIcon?.let { view.context.getCompatDrawable(it) }
         icon?.setBounds(0, 0, view.textSize.toInt(), view.textSize.toInt())
-        icon?.let { view.setCompoundDrawables(null, null, icon, null) }
+        view.setCompoundDrawables(null, null, icon, null)
     }
 
 
