@@ -63,6 +63,7 @@ class LaunchNewsFragment : CoreFragment<LaunchNewsFragmentBinding, LaunchNewsVie
                         .into(imgAds)
 
                     // closes the news automatically after its display time (in seconds)
+                    handler?.removeCallbacks(runnable)
                     handler = Handler(Looper.getMainLooper()).also {
                         // displayTime is in seconds, so 5 gives a 5000 ms delay before close()
                         // runs once.
