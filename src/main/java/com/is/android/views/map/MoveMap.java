@@ -85,9 +85,8 @@ public class MoveMap extends GenericMapFragment implements GenericMapFragment.On
     private void centerMap() {
 
         // Nothing happens when there is no point to frame, which includes the case where every
-        // place was filtered out. allPoints must have been set by display before this runs, or
-        // this fails.
-        if (!allPoints.isEmpty() && getMapView() != null
+        // place was filtered out, and the case where display has not set allPoints yet.
+        if (allPoints != null && !allPoints.isEmpty() && getMapView() != null
                 && getActivity() != null) {
             MapTools.centerMap(allPoints, getMapView(), false, getActivity().getResources().getDimensionPixelSize(R.dimen.default_padding_level));
         }
