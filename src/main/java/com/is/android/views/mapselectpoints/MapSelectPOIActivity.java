@@ -212,11 +212,12 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericMapFrag
         addressText.setText("");
 
         // An out-of-bounds point shows a toast and jumps to a fallback position, which starts its
-        // own geocode. The geocode for the rejected point is still sent, so two replies may race
-        // for the field.
+        // own geocode. The rejected point is not geocoded.
         if (isNotInbounds(new LatLng(lat, lon))) {
             Tools.toast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.favorite_not_in_bounds));
+            hideLoading();
             goToMyPosition();
+            return;
         }
         Contents.get().getInstantService().reverseGeocode(lat, lon).enqueue(new Callback<ISAddress>() {
 
@@ -224,11 +225,11 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericMapFrag
             public void onResponse(Call<ISAddress> call, Response<ISAddress> response) {
                 ISAddress body = response.body();
                 Address address = body != null ? body.toAddress() : null;
-                // A null body or address leaves the spinner showing and the field empty. Failures
-                // are ignored in the same way.
+                hideLoading();
+                // A null body or address leaves the field empty. Failures are handled in the same
+                // way.
                 if (address != null) {
 
-                    hideLoading();
                     String addressName;
                     StringBuilder addressString = new StringBuilder();
                     addressString.append(address.getAddressLine(0));
@@ -254,6 +255,7 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericMapFrag
 
             @Override
             public void onFailure(Call<ISAddress> call, Throwable t) {
+                hideLoading();
             }
         });
     }
