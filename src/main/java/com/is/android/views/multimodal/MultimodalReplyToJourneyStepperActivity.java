@@ -375,6 +375,7 @@ public class MultimodalReplyToJourneyStepperActivity extends StepperActivity {
                 List<PaymentModeEnum> listPayment = new ArrayList<>();
                 listPayment.add(selected);
                 adEvent.setPaymentMode(listPayment);
+                adEvent.setPrice(price);
                 EventBus.getDefault().post(adEvent);
                 return true;
             } else {
