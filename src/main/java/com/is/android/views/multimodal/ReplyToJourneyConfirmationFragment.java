@@ -93,7 +93,9 @@ public abstract class ReplyToJourneyConfirmationFragment extends StepperFragment
                         walletAmount = wallet.amount;
                     }
                 }
-                buildRecapView();
+                if (isAdded()) {
+                    buildRecapView();
+                }
             }
 
             @Override
@@ -101,7 +103,9 @@ public abstract class ReplyToJourneyConfirmationFragment extends StepperFragment
                 fetchWalletDone = true;
                 hideProgressBar();
                 walletAmount = 0;
-                buildRecapView();
+                if (isAdded()) {
+                    buildRecapView();
+                }
                 Timber.w(t);
             }
         });
@@ -149,7 +153,7 @@ public abstract class ReplyToJourneyConfirmationFragment extends StepperFragment
                                 priceText.setText(getString(R.string.reply_to_ad_price_alert, Tools.getPrice(getCurrency(), getPrice())));
                             }
                         }
-                    } else {
+                    } else if (isAdded()) {
                         Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
                     }
                 }
@@ -157,7 +161,9 @@ public abstract class ReplyToJourneyConfirmationFragment extends StepperFragment
                 @Override
                 public void onFailure(Call<PriceResponse> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
-                    Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
+                    if (isAdded()) {
+                        Tools.toast(getContext(), getString(R.string.reply_to_ad_calculation_failed));
+                    }
                 }
             });
     }
