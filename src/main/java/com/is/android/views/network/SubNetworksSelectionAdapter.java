@@ -42,10 +42,10 @@ public class SubNetworksSelectionAdapter extends RecyclerView.Adapter<SubNetwork
         View view = inflater.inflate(R.layout.subnetworks_selection_item, parent, false);
         // Each cell is half the parent's width and its height is the parent's height split across
         // half as many rows as there are items, less 4dp. Example: 6 items in a 600px-tall parent
-        // at density 2 give 600 / 3 - 8 = 192px. The integer division size() / 2 is zero for a
-        // list of one item, so the height step divides by zero.
+        // at density 2 give 600 / 3 - 8 = 192px. The row count is at least one, so a list of one
+        // item takes the parent's full height.
         view.setLayoutParams(new LinearLayout.LayoutParams(parent.getWidth()
-                / 2, parent.getHeight() / (subNetworkList.size() / 2) - dpToPx(4)));
+                / 2, parent.getHeight() / Math.max(1, subNetworkList.size() / 2) - dpToPx(4)));
         return new SubNetworksSelectionViewHolder(view);
     }
 
@@ -84,7 +84,9 @@ public class SubNetworksSelectionAdapter extends RecyclerView.Adapter<SubNetwork
         holder.checkBox.setOnClickListener(v -> onItemClicked(holder));
 
         // Preselection works by clicking the checkbox, which toggles it and fires onItemClicked;
-        // on a rebound or recycled holder that is already checked, this click unchecks it.
+        // the holder is cleared first so a rebound or recycled holder starts unchecked.
+        holder.checkBox.setChecked(false);
+        holder.layoutItem.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         if (subNetworkListSelected != null && !subNetworkListSelected.isEmpty()) {
             for (SubNetwork sn: subNetworkListSelected) {
                 if (sn.getId().equals(subNetworkList.get(position).getId())) {
