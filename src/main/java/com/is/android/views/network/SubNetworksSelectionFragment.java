@@ -81,8 +81,7 @@ public class SubNetworksSelectionFragment extends NavigationFragment
         if (isAdded()) {
             getActivity().invalidateOptionsMenu();
         }
-        // Rebuilt on every resume, so each resume adds two more divider decorations to the same
-        // RecyclerView.
+        // Rebuilt on every resume; the divider decorations are added only once per RecyclerView.
         if (subNetworkList != null) {
             initRecyclerView();
         }
@@ -108,12 +107,14 @@ public class SubNetworksSelectionFragment extends NavigationFragment
         Context context = requireContext();
         // Two columns, matching the half-width cells sized by the adapter.
         final GridLayoutManager mLayoutManager = new GridLayoutManager(context, 2);
-        recyclerView.addItemDecoration(new DividerGridLayoutItemDecoration(context,
-                ContextCompat.getDrawable(context, R.drawable.subnetworks_divider),
-                0));
-        recyclerView.addItemDecoration(new DividerGridLayoutItemDecoration(context,
-                ContextCompat.getDrawable(context, R.drawable.subnetworks_divider),
-                1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerGridLayoutItemDecoration(context,
+                    ContextCompat.getDrawable(context, R.drawable.subnetworks_divider),
+                    0));
+            recyclerView.addItemDecoration(new DividerGridLayoutItemDecoration(context,
+                    ContextCompat.getDrawable(context, R.drawable.subnetworks_divider),
+                    1));
+        }
         recyclerView.setLayoutManager(mLayoutManager);
 
         SubNetworksSelectionAdapter mAdapter = new SubNetworksSelectionAdapter(
@@ -176,7 +177,7 @@ public class SubNetworksSelectionFragment extends NavigationFragment
                     SubNetworksResponse subNetworksResponse = response.body();
                     // A null body, a null list or an empty list leaves the screen without a grid
                     // and logs nothing.
-                    if (subNetworksResponse != null && subNetworksResponse.getSubNetworks() != null && !subNetworksResponse.getSubNetworks().isEmpty()) {
+                    if (isAdded() && subNetworksResponse != null && subNetworksResponse.getSubNetworks() != null && !subNetworksResponse.getSubNetworks().isEmpty()) {
                         subNetworkList = subNetworksResponse.getSubNetworks();
                         initRecyclerView();
                     }
