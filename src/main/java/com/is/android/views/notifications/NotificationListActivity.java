@@ -106,9 +106,12 @@ public class NotificationListActivity extends GenericListActivity<Notification> 
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
                     // The list is reloaded so read states come from the server; refresh stops the
-                    // spinner. A non-2xx reply leaves the spinner running.
+                    // spinner. A non-2xx reply stops the spinner and shows a toast.
                     refresh();
                     Timber.i("Marked all notifications as read");
+                } else {
+                    Tools.toast(getApplicationContext(), getString(R.string.error));
+                    stopRefreshing();
                 }
             }
             
