@@ -86,7 +86,7 @@ class OtherModesTabFragment : ViewPagerTabFragment(), GenericMapFragment.MapView
                 // Runs before currentTabMode changes, so the outgoing tab's places stop redrawing
                 // the map. Clearing the query fires onQueryTextChange while the old mode is still
                 // current, which resets that tab's filter.
-                viewModel.observableData[currentTabMode.mode]?.removeObservers(this@OtherModesTabFragment)
+                viewModel.observableData[currentTabMode.mode]?.removeObservers(viewLifecycleOwner)
                 searchView?.setQuery("", false)
                 currentTabMode = adapter.tabs[position]
                 // Redraws the map for the new tab and subscribes to its data.
