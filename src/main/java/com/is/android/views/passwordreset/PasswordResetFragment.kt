@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.calberio.sdk.result.ErrorBody
 import com.calberio.sdk.result.EventObserver
 import com.calberio.sdk.result.Result
@@ -108,7 +109,11 @@ class PasswordResetFragment : NavigationFragment() {
             HttpURLConnection.HTTP_BAD_REQUEST -> {
                 // The body may be unparseable or null; a null code then falls through to the
                 // generic message.
-                val body = Gson().fromJson(serverResponse.body, ErrorBody::class.java)
+                val body = try {
+                    Gson().fromJson(serverResponse.body, ErrorBody::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 when (body?.code) {
                     PASSWORD_INVALID -> getString(R.string.password_invalid_error)
                     RESET_TOKEN_INVALID -> getString(R.string.password_token_expired_error)
