@@ -121,9 +121,9 @@ public class NetworkAllPlansFragment extends ViewPagerTabFragment implements Tra
     @Override
     public String getMapped(String eventName) {
         int currentItem = getPager().getCurrentItem();
-        // Compares the pager position with a tab kind; with both tabs shown, position 1 is the
-        // files tab, but with only the files tab it is position 0 and maps to CP_accueil.
-        if (currentItem == TAB_TYPE_FILES) {
+        // Resolves the pager position to its tab kind, since the files tab may sit at position 0
+        // or 1 depending on whether the tiles tab is shown.
+        if (tabTypes.get(currentItem) == TAB_TYPE_FILES) {
             return "CP_autre";
         } else {
             return "CP_accueil";
@@ -134,11 +134,11 @@ public class NetworkAllPlansFragment extends ViewPagerTabFragment implements Tra
     public List<ISTag> getContext(String eventName, String pageName) {
         String tabName = getString(R.string.network_plans_tab_tiles_name);
         String planType = "plan";
-        // Position 0 defaults to the tiles tab name and "plan"; only position 1 switches to the
-        // files values.
+        // Defaults to the tiles tab name and "plan"; the files tab, at whatever position,
+        // switches to the files values.
         int currentItem = getPager().getCurrentItem();
 
-        if (currentItem == TAB_TYPE_FILES) {
+        if (tabTypes.get(currentItem) == TAB_TYPE_FILES) {
             planType = "autre_plan";
             tabName = getString(R.string.network_plans_tab_files_name);
         }
