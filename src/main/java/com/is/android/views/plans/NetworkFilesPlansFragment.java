@@ -124,10 +124,12 @@ public class NetworkFilesPlansFragment extends GenericListFragment<NetworkMap> i
 
                 if (response.isSuccessful()) {
 
+                    boolean saved = false;
+                    File file = null;
                     try {
                         // The file path is derived from the url, the same way the pdfExists check
                         // finds it, so a successful write makes the next click open the file.
-                        File file = FileTools.getFileFromUrl(ISApp.getAppContext(), url);
+                        file = FileTools.getFileFromUrl(ISApp.getAppContext(), url);
                         file.createNewFile();
                         try (FileOutputStream out = new FileOutputStream(file)) {
 
@@ -138,28 +140,40 @@ public class NetworkFilesPlansFragment extends GenericListFragment<NetworkMap> i
                             out.write(responseFinal.body().bytes());
 
                         }
+                        saved = true;
                     } catch (Exception e) {
-                        // A failed write is only logged; the UI below still resets and shows the
-                        // viewed icon.
+                        // A failed write is logged and the partial file removed; the UI below
+                        // resets and keeps the download icon.
                         Timber.w(e);
+                        if (file != null) {
+                            file.delete();
+                        }
                     }
 
+                    final boolean written = saved;
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         getActivity().runOnUiThread(() -> {
                             spinner.setVisibility(View.GONE);
                             pdfstatus.setVisibility(View.VISIBLE);
-                            // Switches the icon to "view" without refreshing the list.
-                            onPrepareListener(pdfstatus);
+                            if (written) {
+                                // Switches the icon to "view" without refreshing the list.
+                                onPrepareListener(pdfstatus);
+                            } else {
+                                Tools.toast(getActivity(), getString(R.string.file_not_available));
+                            }
                         });
                     }
 
-                } else if (getActivity() != null && !getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(() -> {
-                        spinner.setVisibility(View.GONE);
-                        pdfstatus.setVisibility(View.VISIBLE);
-                        Tools.toast(getActivity(), getString(R.string.file_not_available) + " " + response.code());
-                        Timber.w(new Exception("error code response download file " + response.code()));
-                    });
+                } else {
+                    response.close();
+                    if (getActivity() != null && !getActivity().isFinishing()) {
+                        getActivity().runOnUiThread(() -> {
+                            spinner.setVisibility(View.GONE);
+                            pdfstatus.setVisibility(View.VISIBLE);
+                            Tools.toast(getActivity(), getString(R.string.file_not_available) + " " + response.code());
+                            Timber.w(new Exception("error code response download file " + response.code()));
+                        });
+                    }
                 }
 
             }
