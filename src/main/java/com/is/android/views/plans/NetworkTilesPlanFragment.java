@@ -49,6 +49,9 @@ public class NetworkTilesPlanFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (tileView != null) {
+            tileView.destroy();
+        }
         tileView = new TileView(getActivity());
         configureTileView();
         // After three seconds, if the tab is visible and the user has not zoomed in past
