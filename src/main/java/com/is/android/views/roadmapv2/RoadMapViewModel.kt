@@ -710,6 +710,8 @@ class RoadMapViewModel(
             .enqueue(object : Callback<UserJourney> {
                 override fun onFailure(call: Call<UserJourney>, t: Throwable) {
                     Timber.d(t)
+                    mainFragmentCommands.postValue(MainFragmentCommand.DismissCreateJourneyProgressDialog)
+                    Toast.makeText(app, app.getString(R.string.error_exception), Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(call: Call<UserJourney>, response: Response<UserJourney>) {
@@ -735,7 +737,7 @@ class RoadMapViewModel(
                                 ?.let { Gson().fromJson(it, ErrorResponse::class.java) }
 
                             // Only a 403 answer with the error code USER_WITHOUT_COMMUNITY shows a
-                            // toast. Other failures, like onFailure, leave the progress dialog
+                            // toast. Other failures leave the progress dialog
                             // open.
                             if (error?.error == "USER_WITHOUT_COMMUNITY") {
                                 val message = error.message ?: ""
@@ -1043,6 +1045,7 @@ class RoadMapViewModel(
 
                 journeyStatus = JourneyStatus.INITIALIZED
 
+                stopRefreshSchedules()
                 startRefreshSchedules()
 
                 currentJourney.postValue(nextJourney)
@@ -1118,7 +1121,7 @@ class RoadMapViewModel(
         // Transport trips use the page name "detail", and the other types append their type. For
         // example, a bike trip gives "RI_detail_velo".
         fun getPageSuffix() =
-            if (getTripType() != "transport") "detail_${getTripType()}" else "detail"
+            if (getTripType(newCurrentJourney) != "transport") "detail_${getTripType(newCurrentJourney)}" else "detail"
 
         val customParams = XitiAdapter.getCustomParams(ISApp.appContext, true)
 
@@ -1141,7 +1144,7 @@ class RoadMapViewModel(
         val tags = mutableListOf<ISTag<*>>(
             BaseTag("chapter1", "rechercher_itineraire"),
             BaseTag("chapter2", "detail"),
-            BaseTag("chapter3", getTripType())
+            BaseTag("chapter3", getTripType(newCurrentJourney))
         )
 
         tags.add(
@@ -1160,8 +1163,13 @@ class RoadMapViewModel(
     /**
      * A missing current journey counts as "transport".
      */
-    private fun getTripType() =
-        currentJourney.value?.let {
+    private fun getTripType() = getTripType(currentJourney.value)
+
+    /**
+     * A missing journey counts as "transport".
+     */
+    private fun getTripType(journey: Journey?) =
+        journey?.let {
             when {
                 JourneyType.isBikeJourney(it.journeyType) -> {
                     "velo"
