@@ -148,21 +148,23 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
         }
         // Clearing first drops every shape, marker and circle from the previous journey, so
         // switching journeys never stacks polylines; the geofence circles are removed from the map
-        // too, though their list keeps the stale handles.
+        // too, and their handles are dropped so the circles can be drawn again.
         mapView.clear()
+        geofencesCircles.clear()
         viewModel.getCurrentTripShape().value?.let { tripShape ->
             activity?.let { activity ->
                 drawPolylineFromData(activity, tripShape)
             }
             centerMap(tripShape)
         }
+        updateDevOptionHighlightGeofences(viewModel.devOptionDebugHighlight.value == true)
     }
 
     private fun updateDevOptionHighlightGeofences(draw: Boolean) {
 
         // Circles are built only when none exist yet, so a repeated true value from the observer
         // does not add a second set of circles on top of the first.
-        if (geofencesCircles.isEmpty() && draw) {
+        if (geofencesCircles.isEmpty() && draw && mapView != null) {
             geofencesCircles  = mutableListOf()
             val colorStrokeGeofence = "#a0FF0000"
             val colorFillGeofence = "#80FF0000"
