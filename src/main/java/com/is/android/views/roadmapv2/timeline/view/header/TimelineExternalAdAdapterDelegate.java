@@ -36,12 +36,6 @@ import java.util.List;
 public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegate<TimelineExternalAdAdapterItem,
         TimelineAdapterItem, TimelineExternalAdAdapterViewHolder> {
 
-    /**
-     * Holds the last bound holder so onImageNotLoaded can reach it; it is overwritten on every
-     * bind.
-     */
-    private TimelineExternalAdAdapterViewHolder viewHolder;
-
     @Override
     protected boolean isForViewType(@NonNull TimelineAdapterItem item,
                                     @NonNull List<TimelineAdapterItem> items,
@@ -59,7 +53,6 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
     protected void onBindViewHolder(@NonNull TimelineExternalAdAdapterItem item,
                                     @NonNull TimelineExternalAdAdapterViewHolder viewHolder,
                                     @NonNull List<Object> list) {
-        this.viewHolder = viewHolder;
         String partnerDrawable = Contents.get().getNetwork().getOperatorLogo(item.getJourney().getRidesharingOperator());
         Context context = viewHolder.itemView.getContext();
 
@@ -105,6 +98,7 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
         // A null logo URL falls back straight to showing the operator name, the same as a failed
         // load.
         if (partnerDrawable != null) {
+            viewHolder.imageOrigin.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(partnerDrawable)
                     .listener(new RequestListener<Drawable>() {
@@ -113,7 +107,7 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
                                                     Object model,
                                                     Target<Drawable> target,
                                                     boolean isFirstResource) {
-                            onImageNotLoaded(item, context);
+                            onImageNotLoaded(item, context, viewHolder);
                             // Returning false lets Glide still apply its own failure handling to
                             // the target.
                             return false;
@@ -130,7 +124,7 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
                     })
                     .into(viewHolder.imageOrigin);
         } else {
-            onImageNotLoaded(item, context);
+            onImageNotLoaded(item, context, viewHolder);
         }
 
         if (firstUserJourney.islineRideSharingMode()) {
@@ -182,9 +176,10 @@ public class TimelineExternalAdAdapterDelegate extends AbsListItemAdapterDelegat
      * booking text with the operator name.
      */
     private void onImageNotLoaded(@NonNull TimelineExternalAdAdapterItem item,
-                                  Context context) {
-        viewHolder.imageOrigin.setVisibility(View.GONE);
-        viewHolder.imageOrigin.setImageBitmap(null);
-        viewHolder.origin.setText(context.getString(R.string.book_on, item.getJourney().getRidesharingOperator()));
+                                  Context context,
+                                  @NonNull TimelineExternalAdAdapterViewHolder holder) {
+        holder.imageOrigin.setVisibility(View.GONE);
+        holder.imageOrigin.setImageBitmap(null);
+        holder.origin.setText(context.getString(R.string.book_on, item.getJourney().getRidesharingOperator()));
     }
 }
