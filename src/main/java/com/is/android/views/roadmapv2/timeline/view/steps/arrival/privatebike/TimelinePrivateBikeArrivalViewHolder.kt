@@ -33,6 +33,8 @@ class TimelinePrivateBikeArrivalViewHolder(parent: ViewGroup) : TimelineBaseStep
      */
     fun bindItem(lastStep: Step, timelineListener: RoadmapV2TimelineListener) {
         stepHeaderTitle.text = getHeaderTitle(lastStep)
+        bikeParkInfoContainer.visibility = View.GONE
+        bikeParkDetail.setOnClickListener(null)
         if (lastStep is PrivateBikeStep) {
             // A null park, a null alternatives list and an empty list all skip the block.
             if (lastStep.arrivalBikePark != null && lastStep.arrivalBikePark.alternatives != null && !lastStep.arrivalBikePark.alternatives.isEmpty()) {
