@@ -100,7 +100,7 @@ open class StopsExpandableLayout : LinearLayout {
         // Assumes the state is the Bundle built in onSaveInstanceState; any other Parcelable
         // throws here.
         val bundle: Bundle = state as Bundle
-        isExpanded = bundle.getBoolean(KEY_EXPANDED)
+        setExpanded(bundle.getBoolean(KEY_EXPANDED), false, false)
         super.onRestoreInstanceState(bundle.getParcelable(KEY_SUPER_STATE))
     }
 
@@ -205,6 +205,11 @@ open class StopsExpandableLayout : LinearLayout {
                 })
             }
         } else {
+            if (isExpanded && animatorSet != null) {
+                animatorSet?.cancel()
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                requestLayout()
+            }
             visibility = if (isExpanded) View.VISIBLE else View.GONE
         }
     }
