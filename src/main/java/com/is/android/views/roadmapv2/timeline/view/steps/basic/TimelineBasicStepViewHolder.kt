@@ -46,6 +46,7 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
 
     // Header
     protected val stepHeaderTitle: TextView = itemView.findViewById(R.id.step_header_title)
+    private val headerTitleBottomMargin: Int = (stepHeaderTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     protected val stepOverflow: View = itemView.findViewById(R.id.step_overflow)
     private val exitDirectionLayout: LinearLayout = itemView.findViewById(R.id.exit_direction_layout)
     private val exitDirectionIcon: ImageView = itemView.findViewById(R.id.exit_direction_icon)
@@ -75,10 +76,11 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
         stepHeaderTitle.contentDescription = context.resources.getString(R.string.start_to, stepHeaderTitle.text)
 
         displayExitDirection(context, step)
-        // A walking step that follows another mode hides its header; the header is not made
-        // visible again here, so a recycled row keeps that hidden state.
+        // A walking step that follows another mode hides its header; any other step shows it.
         if (step.previousMode != null && step.mode == Modes.WALK) {
             stepHeaderTitle.visibility = View.GONE
+        } else {
+            stepHeaderTitle.visibility = View.VISIBLE
         }
 
         stepTitle.text = step.timelineTitle
@@ -90,10 +92,10 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
         stepSubtitle.text = TimelineViewHolderHelper.formatSubtitle(step.timelineSubtitle)
         TimelineViewHolderHelper.hideTextViewIfEmpty(stepSubtitle)
 
-        // Zero or negative durations drop the divider but leave the previous duration text in
-        // place from any earlier bind.
+        // Zero or negative durations drop the divider and clear the duration text.
         if (step.timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             stepDuration.text = TimelineViewHolderHelper.formatDuration(step.timelineDurationInSec, context.resources)
@@ -174,6 +176,10 @@ open class TimelineBasicStepViewHolder : TimelineBaseStepDecoratableViewHolder {
             stepHeaderTitle.layoutParams = layoutParams
         } else {
             exitDirectionLayout.visibility = View.GONE
+            (stepHeaderTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
+                layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, headerTitleBottomMargin)
+                stepHeaderTitle.layoutParams = layoutParams
+            }
         }
     }
 
