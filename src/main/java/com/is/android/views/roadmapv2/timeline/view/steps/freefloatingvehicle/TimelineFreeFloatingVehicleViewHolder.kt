@@ -109,10 +109,10 @@ class TimelineFreeFloatingVehicleViewHolder(parent: ViewGroup, val appNetworkMan
     }
 
     private fun setupTimelineIndications(step: FreeFloatingVehicleStep, fragment: NavigationFragment, timelineStates: TimelineStates, stepOverflow: ImageView, timelineListener: RoadmapV2TimelineListener) {
-        // A zero or negative duration hides the dividers and leaves the duration text as it is,
-        // without updating it.
+        // A zero or negative duration hides the dividers and clears the duration text.
         if (step.timelineDurationInSec <= 0) {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_NONE
+            stepDuration.text = null
         } else {
             timelineStepStopsAndDurationLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             stepDuration.text = TimelineViewHolderHelper.formatDuration(step.timelineDurationInSec, fragment.resources)
