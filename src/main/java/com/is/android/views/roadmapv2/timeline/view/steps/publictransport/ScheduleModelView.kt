@@ -56,12 +56,12 @@ data class ScheduleModelView(val schedule: Schedule) {
     }
 
     /**
-     * The closing bold tag sits inside the let, so a null wait renders "null" in bold. Example:
+     * Returns null when there is no departure wait. Example:
      * departureWait 450 gives 450/60 = 7, shown as bold "7" then "min".
      */
     private fun getElapsedTime(): Spanned? {
         val elapsedTime = schedule.departureWait?.div(60)?.toString()?.let {
             "$it</b>" + "min"   }
-        return Html.fromHtml("<b>$elapsedTime")
+        return elapsedTime?.let { Html.fromHtml("<b>$it") }
     }
 }
