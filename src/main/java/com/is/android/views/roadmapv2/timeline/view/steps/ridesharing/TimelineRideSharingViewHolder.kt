@@ -42,12 +42,16 @@ class TimelineRideSharingViewHolder(parent: ViewGroup, val appNetworkManager: Ap
 
         // The step's ride sharing operator, falling back to its origin, identifies the network operator
         val operator = appNetworkManager.network.operators.find { it.id == step.ridesharingOperator ?: step.origin }
-        // When no operator matches, the logo and name stay as they were, so a recycled holder can
-        // keep the previous step's operator.
+        // When no operator matches, the logo is hidden and the name cleared, so a recycled holder
+        // does not keep the previous step's operator.
         operator?.run {
             operatorImg.visibility = View.VISIBLE
             Glide.with(itemView.context).load(logoUrl).into(operatorImg)
             operatorText.text = name
+        } ?: run {
+            Glide.with(itemView.context).clear(operatorImg)
+            operatorImg.visibility = View.GONE
+            operatorText.text = null
         }
         // Cleared first because holders are recycled; without it blocks from earlier binds would
         // pile up.
