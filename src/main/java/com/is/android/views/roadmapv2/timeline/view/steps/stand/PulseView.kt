@@ -62,8 +62,8 @@ class PulseView : FrameLayout {
         // A status color of -1 keeps the colors already set on both backgrounds, which must be
         // GradientDrawable for these casts to succeed.
         if (statusColor != -1) {
-            (standCounts.background as GradientDrawable).setColor(statusColor)
-            (standCountsBG.background as GradientDrawable).setColor(statusColor)
+            (standCounts.background.mutate() as GradientDrawable).setColor(statusColor)
+            (standCountsBG.background.mutate() as GradientDrawable).setColor(statusColor)
         }
 
         if (timelineStandInterface.isAvailabilityRealTime) {
