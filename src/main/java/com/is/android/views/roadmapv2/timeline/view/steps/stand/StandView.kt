@@ -83,6 +83,7 @@ class StandView : LinearLayout {
             Timber.w(Exception("timelineStandInterface is null"))
             return
         }
+        visibility = View.VISIBLE
         // Real-time data takes priority over the type check, so a free-floating step with
         // real-time availability still shows here.
         if (timelineStandInterface.isAvailabilityRealTime) {
@@ -110,8 +111,8 @@ class StandView : LinearLayout {
             // Capacity is hidden here because real-time availability replaces it.
             capacityLayout.visibility = View.GONE
         } else if ("FREEFLOATINGINFORMATION" == timelineStandInterface.type) {
-            // Nothing in this method sets the view visible again, so a recycled view stays hidden
-            // after showing a free-floating step.
+            // The whole view is hidden here; it is made visible again at the start of the next
+            // populate call.
             visibility = View.GONE
         } else {
             disponibilityLayout.visibility = View.GONE
