@@ -44,7 +44,7 @@ class RocketViewImpl : RocketView {
         // plays.
         endAnimation()
         _containerRocket?.let { container ->
-            if (primaryActionViewOpened == true) {
+            if (primaryActionViewOpened == true || container.frameContainer.findViewById<View>(R.id.circularRevealPrimaryActionsFrameLayout) != null) {
                 Timber.w(IllegalAccessException("The hub is already opened"))
             } else {
                 // The hub layout stays hidden under the white reveal overlay and is shown only
@@ -72,8 +72,8 @@ class RocketViewImpl : RocketView {
                     override fun onAnimationEnd(animation: Animator) {
                         container.frameContainer.removeView(primaryActionsFrameLayout)
                         rocketLayout.visible()
-                        // Set only after the reveal completes, so a second open during the
-                        // animation is not rejected as already opened.
+                        // Set only after the reveal completes; a second open during the
+                        // animation is rejected while the overlay is still present.
                         primaryActionViewOpened = true
                     }
 
@@ -154,6 +154,7 @@ class RocketViewImpl : RocketView {
 
     override fun startAnimation(scope: LifecycleCoroutineScope, views: List<View>) {
         if (isAnimating) return
+        isAnimating = true
         // launchWhenResumed suspends the loop while the lifecycle is below RESUMED, so pulses
         // pause in the background instead of running off screen.
         job = scope.launchWhenResumed {
