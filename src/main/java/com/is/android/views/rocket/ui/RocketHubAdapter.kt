@@ -91,12 +91,14 @@ private fun clickableHeaderDelegate(onClickListener: (RocketHubItem) -> Unit) =
             binding.description.setText(item.description)
             binding.description.visibleOrGone(item.description != null)
 
-            // Enabled and made visible only when there is an action. Nothing resets them when
-            // action is null, so a recycled view bound earlier to an item with an action stays
-            // enabled and visible.
+            // Enabled and made visible only when there is an action. Both branches set them, so a
+            // recycled view never keeps the state of an earlier item.
             if(item.action != null){
                 binding.moreInfoClickZone.isEnabled = true
                 binding.moreInfoClickZone.visibility = View.VISIBLE
+            } else {
+                binding.moreInfoClickZone.isEnabled = false
+                binding.moreInfoClickZone.visibility = View.GONE
             }
         }
         bindEvents { item, binding ->
@@ -265,22 +267,21 @@ private fun horizontalScrollDelegate(
     onClickListener: (RocketHubItem) -> Unit
 ) =
     AdapterDelegateBuilder<HorizontalRecycler, RocketHubItem, RocketHorizontalRecyclerItemBinding>().apply {
-        // Shared by every HorizontalRecycler row this delegate binds; each bindEvents call
-        // replaces it with a new adapter, so bound rows can end up pointing at different
-        // instances. Stays null until events are bound for the first time.
+        // Holds the adapter most recently created in bindEvents; each row keeps its own adapter
+        // on its RecyclerView. Stays null until events are bound for the first time.
         var adapter: AsyncListDifferDelegationAdapter<RocketHubItem>? = null
         bindBinding { inflater, parent ->
             RocketHorizontalRecyclerItemBinding.inflate(inflater, parent, false)
         }
         whenViewMatches { it is HorizontalRecycler }
         bindLayout { item, binding, _ ->
-            binding.rootView.adapter = adapter
-            adapter?.items = item.items
+            (binding.rootView.adapter as? AsyncListDifferDelegationAdapter<RocketHubItem>)?.items = item.items
         }
 
         // The nested cards adapter is created when the events are bound
-        bindEvents { _, _ ->
+        bindEvents { _, binding ->
             adapter = horizontalCardsAdapter(inflater, onClickListener)
+            binding.rootView.adapter = adapter
         }
     }
 
