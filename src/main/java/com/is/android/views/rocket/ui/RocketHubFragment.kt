@@ -104,6 +104,7 @@ class RocketHubFragment : CoreFragment<RocketHubFragmentBinding, RocketHubViewMo
     override fun onResume() {
         super.onResume()
         requireActivity().setLightStatusBar()
+        wentForward = false
     }
 
     override fun onPause() {
