@@ -44,6 +44,7 @@ class FlightsDetailViewModel(private val flightSchedules: GetFlightSchedulesUseC
     private val flightsExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.w(exception)
+            _onLoading.postValue(Event(false))
             _onError.postValue(Event(Unit))
         }
     }
@@ -60,8 +61,8 @@ class FlightsDetailViewModel(private val flightSchedules: GetFlightSchedulesUseC
             // postValue because this runs on the io dispatcher; loading is cleared before the
             // result is published on main.
             _onLoading.postValue(Event(true))
-            // A throw here skips the false loading event and reaches flightsExceptionHandler
-            // instead.
+            // A throw here skips the line below and reaches flightsExceptionHandler, which posts
+            // the false loading event instead.
             val schedules = flightSchedules(airportId)
             _onLoading.postValue(Event(false))
             // The lists and error are set on main; setValue would throw off the main thread.
