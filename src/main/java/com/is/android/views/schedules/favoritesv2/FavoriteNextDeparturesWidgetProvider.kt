@@ -88,7 +88,7 @@ class FavoriteNextDeparturesWidgetProvider : AppWidgetProvider() {
             } catch (e: Exception) {
                 Timber.w(e)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }
