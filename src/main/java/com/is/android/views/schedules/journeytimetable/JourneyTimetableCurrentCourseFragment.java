@@ -66,6 +66,7 @@ public class JourneyTimetableCurrentCourseFragment extends GenericListFragment<T
      * positions.
      */
     private boolean headerDisplay;
+    private View headerView;
     private JourneyTimetableMapFragment map;
     private MenuItem switchHourFormat;
     private Destination currentDestination;
@@ -167,6 +168,13 @@ public class JourneyTimetableCurrentCourseFragment extends GenericListFragment<T
 
     private void setTimetablesList() {
         getListView().setDivider(null);
+        if (headerView != null) {
+            getListView().removeHeaderView(headerView);
+            headerView = null;
+            headerDisplay = false;
+            // back to data coordinates, so a kept position is not shifted a second time
+            position--;
+        }
         // A new adapter is built on every load, so selection and format state start again from the
         // defaults given here.
         adapter = new JourneyTimetableCurrentCourseAdapter(getActivity(), lineId,
@@ -206,6 +214,7 @@ public class JourneyTimetableCurrentCourseFragment extends GenericListFragment<T
                             imageResource.setImageResource(drawable);
                         }
                         getListView().addHeaderView(header);
+                        headerView = header;
                         headerDisplay = true;
                         // the header shifts the list positions by one
                         position++;
@@ -233,7 +242,7 @@ public class JourneyTimetableCurrentCourseFragment extends GenericListFragment<T
     }
 
     private void commitFragment(JourneyTimetableMapFragment fragment) {
-        getChildFragmentManager().beginTransaction().add(R.id.mapContainer, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.mapContainer, fragment).commit();
         // Clears the flag so onResume does not add the same map a second time.
         hasDataToLoad = false;
     }
