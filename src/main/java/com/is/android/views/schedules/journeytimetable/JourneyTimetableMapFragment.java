@@ -21,6 +21,7 @@ import com.is.android.sharedextensions.ConvertersKt;
 import com.is.android.tools.MapTools;
 import com.is.android.views.base.fragments.GenericMapFragment;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -90,9 +91,10 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
         if (lastTimetables == null) {
             return;
         }
-        // The index counts only non-null timetables, but the last-stop test compares it with the
-        // full list size, so a null entry stops the end marker from matching.
+        // The index counts only non-null timetables, so the last-stop test compares it with the
+        // number of non-null timetables.
         int index = 0;
+        int nonNullCount = lastTimetables.size() - Collections.frequency(lastTimetables, null);
         if (getContext() == null) {
             return;
         }
@@ -105,7 +107,7 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
                 if (index == 0) {
                     Bitmap bitmap = ConvertersKt.bitmapFromVectorDrawable(getContext(), R.drawable.ic_place_start_24dp);
                     timetableOverlay.addItem(t, bitmap);
-                } else if (index == lastTimetables.size() - 1) {
+                } else if (index == nonNullCount - 1) {
                     Bitmap bitmap = ConvertersKt.bitmapFromVectorDrawable(getContext(), R.drawable.ic_place_end_24dp);
                     timetableOverlay.addItem(t, bitmap);
                 } else if (stopId != null && stopId.equals(stoppointId)) {
@@ -137,7 +139,10 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
             if (line != null && line.isCircular()) {
                 // For a circular line, the first stop is put at the start of the point list. This
                 // changes the caller's list.
-                latLngs.add(0, lastTimetables.get(0).getPosition());
+                LatLng first = firstStopPosition();
+                if (first != null) {
+                    latLngs.add(0, first);
+                }
             }
             // A white line is drawn first, with the same width as the coloured line.
             PolylineOptions whiteShadow = new PolylineOptions();
@@ -172,7 +177,10 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
         try {
             Line line = Contents.get().getLineManager().getLineById(lineId);
             if (line != null && line.isCircular()) {
-                latLngs.add(0, lastTimetables.get(0).getPosition());
+                LatLng first = firstStopPosition();
+                if (first != null) {
+                    latLngs.add(0, first);
+                }
             }
             PolylineOptions whiteShadow = new PolylineOptions();
             whiteShadow.addAll(latLngs);
@@ -226,6 +234,15 @@ public class JourneyTimetableMapFragment extends GenericMapFragment<Timetable> i
 
     public void setDestination(Destination destination) {
         this.destination = destination;
+    }
+
+    private LatLng firstStopPosition() {
+        for (Timetable t : lastTimetables) {
+            if (t != null) {
+                return t.getPosition();
+            }
+        }
+        return null;
     }
 
     /**
