@@ -302,6 +302,7 @@ class JourneyTimetableTabFragment : ViewPagerTabFragment(), StopPointDirectionLa
         favoriteLineDisruptionViewModel.displayDialog.removeObservers(this)
 
         favoriteLineDisruptionViewModel.favoriteTogglingInProgress.removeObservers(this)
+        transparentProgressDialog?.dismiss()
 
         favoriteLineDisruptionViewModel.favoriteLines.removeObservers(this)
     }
@@ -897,7 +898,7 @@ class JourneyTimetableTabFragment : ViewPagerTabFragment(), StopPointDirectionLa
         operatorId = operatorId ?: line?.operatorid
         timestamp = bundle?.getString(INTENT_KEY_TIMESTAMP)
         lineMode = bundle?.getString(INTENT_KEY_LINEMODE)
-        lineMode = line?.mode
+        lineMode = lineMode ?: line?.mode
         directToStopAreaId = bundle?.getString(INTENT_KEY_DIRECT_TO_STOP_AREA_ID)
         // The argument must be an exact FavoriteType name, since valueOf throws on any other
         // string. Without both a line type and an argument, LINE_STOPAREA is used.
