@@ -788,15 +788,15 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
             try {
                 tableHeader.removeAllViews()
                 tableTimesheet.removeAllViews()
+                tableNotes.removeAllViews()
 
                 addLegendsView(R.layout.timesheet_schedules_columns_legend_item_view)
                 nextDepartureIndex = -1
-                // nextDepartureIndex ends at the last hour that holds a next-departure minute,
-                // counted in hours; when hours are filtered out it can point past the matching
-                // table row.
+                // nextDepartureIndex ends at the table row of the last hour that holds a
+                // next-departure minute, counted in rows actually added.
                 for (i in hours.indices) {
                     if (buildRowSchedule(hours[i])) {
-                        nextDepartureIndex = i
+                        nextDepartureIndex = tableTimesheet.childCount - 1
                     }
                 }
 
@@ -962,6 +962,7 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
                 tableHeader.removeAllViews()
                 addLegendsView(R.layout.timesheet_times_columns_legend_item_view)
                 color = lineColor1
+                nextDepartureIndex = -1
 
                 for (time in timesheetDirect.times) {
                     buildRowDirectToTime(time, color)
@@ -972,8 +973,8 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
                         lineColor1
                     }
 
-                    // Unlike the frequency table, nextDepartureIndex is not reset to -1 first, so
-                    // a previous value is kept when no time is marked.
+                    // As in the frequency table, nextDepartureIndex stays -1 when no time is
+                    // marked.
                     if (time.isNextDepartureTime) {
                         nextDepartureIndex = row
                     }
@@ -1507,7 +1508,9 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
             firstLastDepartureInfoText.visibility = View.VISIBLE
             tableTimesheet.visibility = View.VISIBLE
             dividerTop.visibility = View.VISIBLE
-            userFeedback.visibility = View.VISIBLE
+            if (userFeedback.resources.getBoolean(R.bool.has_feedback_timesheet)) {
+                userFeedback.visibility = View.VISIBLE
+            }
             dividerBottom.visibility = View.VISIBLE
         }
 
