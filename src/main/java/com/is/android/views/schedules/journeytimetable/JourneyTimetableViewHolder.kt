@@ -99,6 +99,7 @@ class JourneyTimetableViewHolder(private val rootView: View) {
         // diversion hides both.
         if (timetable.isDepartureNow) {
             setIconDepartureNow(timetable)
+            diversion.visibility = View.GONE
             departureNow.visibility = View.VISIBLE
             departureContainer.visibility = View.GONE
         } else {
