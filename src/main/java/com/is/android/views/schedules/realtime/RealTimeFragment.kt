@@ -26,6 +26,7 @@ class RealTimeFragment : Fragment(), OnMapReadyCallback {
     private var binding: RealTimeFragmentBinding? = null
     private var map: GoogleMap? = null
     private val vehicleMarkers = mutableListOf<Marker>()
+    private val stopMarkers = mutableListOf<Marker>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RealTimeFragmentBinding.inflate(inflater, container, false).also {
@@ -61,6 +62,7 @@ class RealTimeFragment : Fragment(), OnMapReadyCallback {
         binding = null
         map = null
         vehicleMarkers.clear()
+        stopMarkers.clear()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -71,7 +73,9 @@ class RealTimeFragment : Fragment(), OnMapReadyCallback {
 
     private fun showStops() {
         val map = map ?: return
-        viewModel.stops.value.orEmpty().flatMap { it.stops }.forEach { map.addMarker(MarkerOptions().position(it.position).title(it.name)) }
+        stopMarkers.forEach { it.remove() }
+        stopMarkers.clear()
+        viewModel.stops.value.orEmpty().flatMap { it.stops }.forEach { map.addMarker(MarkerOptions().position(it.position).title(it.name))?.let { m -> stopMarkers += m } }
     }
 
     private fun showVehicles() {
