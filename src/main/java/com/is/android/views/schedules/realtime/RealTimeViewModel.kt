@@ -44,7 +44,7 @@ class RealTimeViewModel(
     private val _vehiclesLoading = MutableLiveData(false)
     val vehiclesLoading: LiveData<Boolean> get() = _vehiclesLoading
 
-    /** Why the stops could not be had; null while there is no error. */
+    /** Why the stops or the vehicles could not be had; null while there is no error. */
     private val _errorMessage = MutableLiveData<String?>(null)
     val errorMessage: LiveData<String?> get() = _errorMessage
     val showErrorMessage: LiveData<Boolean> = Transformations.map(_errorMessage) { it != null }
@@ -87,9 +87,9 @@ class RealTimeViewModel(
 
     private suspend fun loadVehicles(lineId: String) {
         _vehiclesLoading.value = true
-        _vehicles.value = when (val result = withContext(dispatcher.io) { getBusLineRealTime(lineId) }) {
-            is Result.Success -> result.data
-            is Result.Error -> emptySet()
+        when (val result = withContext(dispatcher.io) { getBusLineRealTime(lineId) }) {
+            is Result.Success -> _vehicles.value = result.data
+            is Result.Error -> _errorMessage.value = context.getString(R.string.error_generic)
         }
         _vehiclesLoading.value = false
     }
