@@ -228,9 +228,8 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
                         // assigned twice with the same value.
                         updateDirection(scheduleDirectionResponse.getDirections());
 
-                        // getDirections() is used here without a null check. updateDirection
-                        // accepts null, but this line does not.
-                        if (!scheduleDirectionList.isEmpty()) {
+                        // getDirections() may be null, which is treated like an empty list.
+                        if (scheduleDirectionList != null && !scheduleDirectionList.isEmpty()) {
                             manageEmptyView(false);
                         } else {
                             manageEmptyView(true);
@@ -366,9 +365,11 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
             return;
         }
 
-        // The first entry whose direction value differs from the current one is chosen. With two
-        // directions this toggles between them. With three or more it never reaches the third.
-        for (ScheduleDirection scheduleDirection : scheduleDirectionList) {
+        // Starting after the current entry and wrapping around, the first entry whose direction
+        // value differs from the current one is chosen, so every direction is reached in turn.
+        int currentIndex = scheduleDirectionList.indexOf(currentScheduleDirection);
+        for (int i = 1; i <= scheduleDirectionList.size(); i++) {
+            ScheduleDirection scheduleDirection = scheduleDirectionList.get((currentIndex + i) % scheduleDirectionList.size());
             //if it's on opposite direction
             if (!currentScheduleDirection.getDirection().equals(scheduleDirection.getDirection())) {
                 currentScheduleDirection = scheduleDirection;
