@@ -309,10 +309,10 @@ public class LineStopPointsDirectionFragment extends NavigationFragment implemen
     }
 
     private void manageOfflineView(boolean offline) {
-        // The spinner is stopped on both branches, so the offline view never shows with a refresh
-        // still spinning.
-        stopSpinner();
+        // Only the offline branch stops the spinner, so the hide call made just before each request
+        // leaves the spinner started for that request running.
         if (offline) {
+            stopSpinner();
             errorContainer.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.VISIBLE);
             errorImage.setImageResource(R.drawable.ic_no_connection);

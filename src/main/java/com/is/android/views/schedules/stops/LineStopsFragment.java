@@ -343,12 +343,14 @@ public class LineStopsFragment extends NavigationFragment implements Trackable, 
 
   private void manageOfflineView(boolean displayOffline) {
 
-    // Either branch stops the spinner, including the hide call made just before each request,
-    // which ends the spinner started for that request.
-    stopSpinner();
+    // Only the offline branch stops the spinner, so the hide call made just before each request
+    // leaves the spinner started for that request running.
     if (displayOffline) {
+      stopSpinner();
       errorImage.setImageResource(R.drawable.ic_no_connection);
-      errorText.setText(getString(R.string.error_network_not_connected));
+      // getString needs an attached fragment; when detached the previous text is left as it is.
+      if (isAdded())
+        errorText.setText(getString(R.string.error_network_not_connected));
       errorContainer.setVisibility(View.VISIBLE);
       errorImage.setVisibility(View.VISIBLE);
       errorRefreshButton.setVisibility(View.VISIBLE);
