@@ -59,7 +59,7 @@ class TodDetailFragment : NavigationFragment() {
                 offlineContainer.visibility = View.VISIBLE
             }
         })
-        if (savedInstanceState == null) viewModel.fetchTodZoneFromLineId(lineId)
+        viewModel.fetchTodZoneFromLineId(lineId)
     }
 
     override fun onDestroyView() {
