@@ -30,10 +30,10 @@ private fun ridesharingItemDelegate(onClickListener: (RidesharingAdItem) -> Unit
     bindBinding { layoutInflater, parent -> MaasRidesharingAdItemBinding.inflate(layoutInflater, parent, false) }
     bindLayout { ad, binding, _ ->
         binding.data = ad
-        // A null distance leaves the text view untouched, so a recycled row can keep the previous
+        // A null distance clears the text view, so a recycled row never keeps the previous
         // ad's distance.
-        ad.distance?.let {
-            binding.distance.text = FormatTools.formatDistance(it, true)
+        binding.distance.text = ad.distance?.let {
+            FormatTools.formatDistance(it, true)
         }
         Glide.with(binding.root.context).load(ad.operator.logoUrl).into(binding.brandIcon)
     }
