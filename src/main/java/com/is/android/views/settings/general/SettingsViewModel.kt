@@ -102,9 +102,12 @@ class SettingsViewModel(
     }
 
     init {
-        // The list is built once here. Later changes go through updateListItem or
-        // activateDeveloperMode.
+        // The list is built once here. Later changes go through updateListItem,
+        // activateDeveloperMode or fetchFirebaseToken.
         _list.value = settingsList()
+        if (prefs.getBoolean(PREF_DEMO_MODE, false)) {
+            fetchFirebaseToken()
+        }
     }
 
     private fun settingsList(): List<SettingsItem> {
@@ -339,6 +342,10 @@ class SettingsViewModel(
         // Appends the developer rows to the current list. If the list was never set it stays null.
         val listDev = _list.value?.toMutableList().apply { this?.addAll(developerItems()) }
         _list.value = listDev
+        fetchFirebaseToken()
+    }
+
+    private fun fetchFirebaseToken() {
         // The token arrives asynchronously, so the row is first shown with a null value and is
         // filled in on success only.
         FirebaseInstanceId.getInstance().instanceId
@@ -447,7 +454,7 @@ class SettingsViewModel(
                     }
                 )
             )
-            // Starts with no value; activateDeveloperMode fills it with the Firebase instance id.
+            // Starts with no value; fetchFirebaseToken fills it with the Firebase instance id.
             add(
                 SettingsItem.Default(
                     FIREBASE_SETTINGS_ID,
