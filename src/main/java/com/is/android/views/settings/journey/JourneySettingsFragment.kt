@@ -60,6 +60,8 @@ class JourneySettingsFragment : NavigationFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Feature.Settings.settingsListener?.onSettingsChanged(Unit)
+        if (activity?.isChangingConfigurations != true) {
+            Feature.Settings.settingsListener?.onSettingsChanged(Unit)
+        }
     }
 }
