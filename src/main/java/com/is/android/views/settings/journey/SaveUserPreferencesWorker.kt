@@ -23,6 +23,7 @@ import org.koin.core.inject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.util.concurrent.CountDownLatch
 
 /**
  * Copies the locally stored journey settings into the signed-in user's trip planner and sends them
@@ -35,6 +36,9 @@ class SaveUserPreferencesWorker(
 
     private val userManager: UserManager by inject()
     private val prefs: SharedPreferences by inject()
+
+    @Volatile
+    private var uploadSucceeded = false
 
     override fun doWork(): ListenableWorker.Result {
         val context = applicationContext
@@ -74,18 +78,19 @@ class SaveUserPreferencesWorker(
                 prefs.getBoolean("pref_use_school_trip", false)
             )
 
-            // The request is started on another coroutine, so success below only means the upload
-            // was queued. A failed request is logged and is not reported back to WorkManager.
+            // The request runs on another coroutine and this waits for its answer. A failed request
+            // is logged and reported back to WorkManager so the run is retried.
             saveUserTripPlanner(userPreferences)
-            return ListenableWorker.Result.success()
+            return if (uploadSucceeded) ListenableWorker.Result.success() else ListenableWorker.Result.retry()
         }
         // With no user there is nothing to attach the preferences to, so the run ends in failure.
         return ListenableWorker.Result.failure()
     }
 
     private fun saveUserTripPlanner(prefs: UserPreferences) {
-        // GlobalScope is used because the coroutine outlives doWork, which returns before the call
-        // finishes.
+        // GlobalScope is used for the call, and doWork waits below until the call finishes.
+        val done = CountDownLatch(1)
+        uploadSucceeded = false
         GlobalScope.launch(Dispatchers.Main) {
             val preferences=UpdateUserPreferences(prefs)
             Timber.d(Gson().toJson(preferences))
@@ -96,13 +101,18 @@ class SaveUserPreferencesWorker(
                     // to be logged.
                     if (!response.isSuccessful) {
                         Timber.w(Exception(response.message()))
+                    } else {
+                        uploadSucceeded = true
                     }
+                    done.countDown()
                 }
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     Timber.w(t)
+                    done.countDown()
                 }
             })
         }
+        done.await()
     }
 }
