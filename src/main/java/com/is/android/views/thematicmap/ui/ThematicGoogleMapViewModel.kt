@@ -103,8 +103,9 @@ class ThematicGoogleMapViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        // tileOverlay is set only in setOptions, so this requires onMapReady to have run.
-        tileOverlay.remove()
+        parentJob.cancel()
+        // tileOverlay is set only in setOptions, so it exists only once onMapReady has run.
+        if (::tileOverlay.isInitialized) tileOverlay.remove()
     }
 
     /**
