@@ -94,7 +94,7 @@ class UserProfileTabFragment : ViewPagerTabFragment() {
                     // The response can arrive after the fragment has been detached, so the view
                     // and child fragment are only updated while attached and when a body is
                     // present.
-                    if (!isDetached && response.body() != null) {
+                    if (isAdded && !isDetached && response.body() != null) {
                         userRatingView?.user = response.body()
                         // userProfileFragment is only set when the USER page was built for a
                         // logged-in user. Otherwise only the rating view gets the new user.
@@ -113,7 +113,7 @@ class UserProfileTabFragment : ViewPagerTabFragment() {
 
             override fun onFailure(call: Call<User>, t: Throwable) {
                 Timber.w(t)
-                Tools.toast(context, getString(R.string.user_profile_loading_error))
+                if (isAdded) Tools.toast(context, getString(R.string.user_profile_loading_error))
             }
         })
     }
