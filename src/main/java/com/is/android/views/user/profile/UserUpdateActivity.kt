@@ -628,6 +628,7 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
                 override fun onFailure(call: Call<User>, t: Throwable) {
                     Timber.w(t)
                     dialog.dismiss()
+                    Contents.get().userManager.updateUser(user)
                     Tools.toast(
                         applicationContext, getString(R.string.user_profile_update_image_error)
                     )
@@ -638,8 +639,9 @@ class UserUpdateActivity : BaseActivity(), ImagePickerHelper.ImagePickerHelperIn
                     if (response.isSuccessful && response.body() != null) {
                         // When the user already had an image URL, the Glide disk cache is cleared
                         // so the previous photo is not served from cache.
-                        if (StringTools.isNotEmpty(user.imageUrl)) {
-                            Glide.get(this@UserUpdateActivity).clearDiskCache()
+                        if (StringTools.isNotEmpty(Contents.get().userManager.user?.imageUrl)) {
+                            val glide = Glide.get(this@UserUpdateActivity)
+                            Thread { glide.clearDiskCache() }.start()
                         }
                         dialog.dismiss()
                         // The returned image URL is copied into the request before it is stored as
