@@ -113,7 +113,7 @@ public class LoyaltyPointsFragment extends Fragment {
                             EventBus.getDefault().post(new MainMenuEvent());
                         } else {
                             progressBar.setVisibility(View.GONE);
-                            boolean needExternalUser = getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
+                            boolean needExternalUser = isAdded() && getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
 
                             // A 404 means an external account is missing only when the app
                             // requires one; otherwise it goes down the generic error path.
@@ -131,7 +131,7 @@ public class LoyaltyPointsFragment extends Fragment {
                     public void onFailure(Call<UserLoyalty> call, Throwable t) {
                         Timber.w(t);
                         progressBar.setVisibility(View.GONE);
-                        boolean needExternalUser = getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
+                        boolean needExternalUser = isAdded() && getContext().getResources().getBoolean(R.bool.loyalty_need_external_user);
 
                         // The request can finish after the fragment has been detached, so the
                         // views are touched only while it is still added.
@@ -185,7 +185,9 @@ public class LoyaltyPointsFragment extends Fragment {
                     // the lookup succeeds, shows the points.
                     refresh();
                 } else if (response.code() == 404) {
-                    Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
+                    if (isAdded()) {
+                        Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
+                    }
                 } else {
                     onFailure(call, new Throwable(response.message()));
                 }
@@ -194,7 +196,9 @@ public class LoyaltyPointsFragment extends Fragment {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
                 Timber.w(t);
-                Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), 0);
+                if (isAdded()) {
+                    Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), 0);
+                }
             }
         });
     }
