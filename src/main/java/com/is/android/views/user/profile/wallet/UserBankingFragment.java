@@ -139,17 +139,16 @@ public class UserBankingFragment extends Fragment {
     private void transferFundOnClick(AppCompatButton button, User user, int amount) {
         button.setSupportBackgroundTintList(ColorStateList.valueOf(Tools.color(R.color.networkPrimaryColor)));
         button.setOnClickListener(view -> {
-            // The dialog is modal and is dismissed on every path below except a success with an
-            // empty body.
+            // The dialog is modal and is dismissed on every path below.
             ProgressDialog pd = ProgressDialog.show(getContext(), "", getText(R.string.preparing_transfer), true);
             Contents.get().getUserService().creditWallet(user.getEmail(), new Transfer(amount)).enqueue(new Callback<WalletTransfer>() {
                 @Override
                 public void onResponse(Call<WalletTransfer> call, Response<WalletTransfer> response) {
                     if (response.isSuccessful()) {
+                        pd.dismiss();
                         if (response.body() != null) {
                             Intent i = new Intent(getContext(), TransferFundWebView.class);
                             i.putExtra("url", response.body().redirectUrl);
-                            pd.dismiss();
                             startActivity(i);
                         }
                     } else {
@@ -209,7 +208,7 @@ public class UserBankingFragment extends Fragment {
                                 // The error body can be read only once; parse errors are logged
                                 // and ignored rather than shown.
                                 ErrorResponse error = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
-                                errorCode = error.getCode();
+                                errorCode = error.getCode() != null ? error.getCode() : "";
                             }
                         } catch (Exception e) {
                             Timber.e(e);
@@ -278,8 +277,8 @@ public class UserBankingFragment extends Fragment {
     }
 
     /**
-     * A 404 means the user has no wallet yet, which is a normal state here; other errors only show
-     * a snackbar and leave the spinner running.
+     * A 404 means the user has no wallet yet, which is a normal state here; other errors show
+     * a snackbar and hide the spinner.
      */
     private void fetchWallet(User user) {
         Contents.get().getUserService().getWallet(user.getEmail()).enqueue(new Callback<Wallet>() {
@@ -303,6 +302,7 @@ public class UserBankingFragment extends Fragment {
                 Timber.w(t);
                 if (isAdded()) {
                     Tools.showSnack(getView(), R.string.error, Snackbar.LENGTH_SHORT);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -326,9 +326,9 @@ public class UserBankingFragment extends Fragment {
                         Contents.get().getUserManager().setUser(user);
                         refresh();
                     } else if (response.code() == 400) {
-                        // For a 400, the message asks the user to provide an address. The spinner
-                        // stays visible on this branch.
+                        // For a 400, the message asks the user to provide an address.
                         Tools.showSnack(rootView, R.string.message_create_wallet_address, Snackbar.LENGTH_LONG);
+                        progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         onFailure(call, new Throwable(response.message()));
                     }
