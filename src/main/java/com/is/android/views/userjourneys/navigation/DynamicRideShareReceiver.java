@@ -253,9 +253,11 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     // If the user has not answered in time (the popup still shows), the popup refuses
-                    // automatically with the same call the No button makes.
+                    // automatically with the same call the No button makes, except for an acceptance.
                     if (popupWindow.isShowing()) {
-                        sendRideSharingRequest(popupWindow, request, userjourneyid, "REFUSE");
+                        if (type != FcmMessageType.USERACCEPTED) {
+                            sendRideSharingRequest(popupWindow, request, userjourneyid, "REFUSE");
+                        }
                         popupWindow.dismiss();
                     }
                 }
@@ -263,7 +265,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         } else { // lorsqu'on a juste un message
             customView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
-        popupWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -379,7 +381,7 @@ public class DynamicRideShareReceiver extends BroadcastReceiver {
         } else { // lorsqu'on a juste un message
             customView.findViewById(R.id.modal_request_status).setVisibility(View.GONE);
         }
-        popupWindow.showAtLocation(customView, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void displayPassagerInMap(UserJourney userJourney) {
