@@ -231,7 +231,7 @@ public class UserNavigation {
                     // Linear 500 ms animation re-posted every 16 ms (about 60 fps). For example,
                     // at 250 ms elapsed t = 0.5, so the marker sits at the midpoint.
                     long elapsed = SystemClock.uptimeMillis() - start;
-                    float t = interpolator.getInterpolation((float) elapsed/duration);
+                    float t = interpolator.getInterpolation(Math.min(1f, (float) elapsed/duration));
                     double lng = t * toPosition.longitude + (1-t) * startLatLng.longitude;
                     double lat = t * toPosition.latitude + (1-t) * startLatLng.latitude;
                     // The marker may be removed while the animation is still running, so it is
@@ -240,8 +240,8 @@ public class UserNavigation {
                         locationMarker.setPosition(new LatLng(lat, lng));
                     }
 
-                    // t can exceed 1 on the last frame, so the final position may slightly
-                    // overshoot the target.
+                    // t is capped at 1 on the last frame, so the final position lands exactly
+                    // on the target.
                     if (t < 1.0) {
                         handler.postDelayed(this, 16);
                     }
