@@ -1,6 +1,7 @@
 package fr.nornetor.core.itinerary.webservices;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import fr.nornetor.core.common.webservices.adapters.GsonBuilders;
@@ -90,18 +91,18 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                 if (response.isSuccessful()) {
                     // Success
                     try {
-                        // A JSON parse error is not an IOException, so it is not caught here and
-                        // escapes the callback.
+                        // A JSON parse error is not an IOException, so it is caught alongside it
+                        // and reported through the callback.
                         String responseString = response.body().string();
                         Type listType = new TypeToken<ArrayList<Itinerary>>() {}.getType();
                         ArrayList<Itinerary> itineraries = GsonBuilders.getInstance().fromJson(responseString, listType);
                         if (callback != null) {
                             callback.success(itineraries);
                         }
-                    } catch (IOException ioex) {
+                    } catch (IOException | JsonParseException ioex) {
                         // Error
                         if (callback != null) {
-                            // The original IOException is kept as the cause, with the HTTP code
+                            // The original exception is kept as the cause, with the HTTP code
                             // and message in the text.
                             callback.failure(response, new RuntimeException(response.code() + " : " + response.message(), ioex));
                         }
@@ -155,13 +156,13 @@ public class ItineraryClientOkHttp implements ItineraryClient {
                         Type listType = new TypeToken<ArrayList<Itinerary>>() {}.getType();
                         ArrayList<Itinerary> itineraries = GsonBuilders.getInstance().fromJson(responseString, listType);
                         Itinerary itinerary = null;
-                        if (itineraries.size() > 0) {
+                        if (itineraries != null && itineraries.size() > 0) {
                             itinerary = itineraries.get(0);
                         }
                         if (callback != null) {
                             callback.success(itinerary);
                         }
-                    } catch (IOException ioex) {
+                    } catch (IOException | JsonParseException ioex) {
                         // Error
                         if (callback != null) {
                             callback.failure(response, new RuntimeException(response.code() + " : " + response.message(), ioex));
