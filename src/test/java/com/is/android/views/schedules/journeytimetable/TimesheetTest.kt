@@ -129,4 +129,26 @@ class TimesheetTest {
         val stops = course.listView.adapter.let { a -> (0 until a.count).mapNotNull { (a.getItem(it) as? Timetable)?.stopPoint?.name } }
         assertEquals(listOf("Hôpital", "Stade", "Aéroport"), stops)
     }
+
+    @Test
+    fun theTripsCurrentCourseSeenAgainAfterLeavingTheAppKeepsOneHeaderAndOneMap() {
+        val app = laterStart()
+        val activity = app.get()
+        val list = departuresOf(activity, "hôp")
+        val strip = activity.findViewById<TabLayout>(R.id.tab_layout)
+        list.laidOut().findViewHolderForAdapterPosition((list.adapter as NextDeparturesV2Adapter).items.indexOfFirst { it is NextDepartureTimeboardsAdapterItem })!!.itemView.performClick()
+        until("the timetable opens") { activity.navController.getCurrentFragment() is JourneyTimetableTabFragment }
+        val tab = activity.navController.getCurrentFragment() as JourneyTimetableTabFragment
+        until("its tabs show") { strip.tabCount == 3 }
+        strip.getTabAt(2)!!.select()
+        val course = tab.childFragmentManager.fragments.filterIsInstance<JourneyTimetableCurrentCourseFragment>().single()
+        fun maps() = course.childFragmentManager.fragments.filterIsInstance<JourneyTimetableMapFragment>()
+        until("the trip's stops show under the mode's header, with their map") { course.listView.headerViewsCount == 1 && maps().isNotEmpty() }
+        val map = maps().single()
+        // the user goes to the home screen and comes back: the course is asked again
+        app.pause().stop().restart().start().resume()
+        until("the course and its map come again") { maps().any { it !== map } }
+        assertEquals(1, course.listView.headerViewsCount)
+        assertEquals(1, maps().size)
+    }
 }
