@@ -560,7 +560,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                 map.getMapView().setMyLocationEnabled(true);
                 // Only geocodes a location inside the network bounds, so an outside one does not
                 // fall back to itself again.
-                if (Contents.get().getNetwork().getBounds().getLatLonBounds().contains(markerPosition)) {
+                if (!isNotInbounds(markerPosition)) {
                     reverseGeocodePositionAndFillAddress(markerPosition);
                 }
                 map.goToLatLngPosition(markerPosition, ZOOM_LEVEL);
@@ -584,6 +584,10 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
         addressText.setText("");
         addressTask = new AdressTask(latitude, longitude);
         addressTask.execute();
+    }
+
+    private boolean isNotInbounds(LatLng point) {
+        return !Contents.get().getNetwork().getBounds().getLatLonBounds().contains(point);
     }
 
     private void showLoading() {
@@ -670,10 +674,6 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                 addressText.setText(response);
                 checkToValid();
             }
-        }
-
-        private boolean isNotInbounds(LatLng point) {
-            return !Contents.get().getNetwork().getBounds().getLatLonBounds().contains(point);
         }
 
         private void hideLoading() {
