@@ -141,7 +141,6 @@ public class ImageProcessor<T> {
                                         }
                                         bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
                                         out.flush();
-                                        out.close();
                                         executors.mainThread().execute(() -> callback.onSuccess((T) imageUri));
                                     } catch (IOException | SecurityException e) {
                                         Timber.e(e);

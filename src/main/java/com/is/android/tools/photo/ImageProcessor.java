@@ -161,7 +161,6 @@ public class ImageProcessor<T> implements Parcelable {
                                         //Compressing result to PNG format
                                         resource.compress(Bitmap.CompressFormat.PNG, quality, out);
                                         out.flush();
-                                        out.close();
                                         executors.mainThread().execute(() -> callback.onSuccess((T) imageUri));
                                     } catch (IOException | SecurityException e) {
                                         Timber.e(e);
