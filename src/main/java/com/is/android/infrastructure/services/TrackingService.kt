@@ -65,7 +65,6 @@ class TrackingService : Service(), GoogleApiClient.ConnectionCallbacks, GoogleAp
     private var mLocationRequest: LocationRequest? = null
     private var mGoogleApiClient: GoogleApiClient? = null
     private var lastKnownLocation: Location? = null
-    @Volatile
     private var journeyStatus = START
     private var notifyUsers: MutableList<NotifyLocation>? = null
     private lateinit var mNotificationManager: NotificationManagerCompat
