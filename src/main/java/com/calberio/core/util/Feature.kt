@@ -26,7 +26,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoin
-import unnamed.launchSafeService
 
 /**
  * Names and entry points of the app's features; feature classes are loaded by name.

@@ -1,4 +1,4 @@
-package unnamed
+package com.calberio.core.util
 
 import android.content.Context
 import android.content.Intent
