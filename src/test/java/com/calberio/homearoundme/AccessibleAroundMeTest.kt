@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * H4: with the setting "accessible places at launch" on, the start opens the accessible list of the
+ * With the setting "accessible places at launch" on, the start opens the accessible list of the
  * stops within 30 m: where the user's position is unknown (the network's centre) it says there is none;
  * at the Marché Central it lists that stop with its next departures from the back end; back leads home.
  */

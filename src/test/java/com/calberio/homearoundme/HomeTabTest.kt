@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H1: the home tab shows the network's current banners from the back end; a dismissed banner
+ * The home tab shows the network's current banners from the back end; a dismissed banner
  * stays away. Moving the map opens the around-me mode, which takes the bottom bar away. Its list
  * (around the network's centre until the user's position is known) draws the categories and the
  * stops with their lines.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H3: a place of the home's around-me list, tapped, opens its detail sheet, whose buttons start the route
+ * A place of the home's around-me list, tapped, opens its detail sheet, whose buttons start the route
  * to the place (a stop: the route opens with it as its destination) or from it (a car park: as its origin);
  * a car park's sheet shows its live state (free spaces, price) fetched from the back end.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** R1 and R3: the trip form opened on a request, and its tabs' journeys from the back end, a row opening its road map (a taxi's, its drivers). */
+/** The trip form opened on a request, and its tabs' journeys from the back end, a row opening its road map (a taxi's, its drivers). */
 @RunWith(RobolectricTestRunner::class)
 class RouteSearchTest {
 

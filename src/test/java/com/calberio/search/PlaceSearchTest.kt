@@ -49,7 +49,7 @@ fun SearchActivity.pick(typed: String, title: String) {
 }
 
 /**
- * R2 (and H2's recent places): the home search bar opens the place search, which lists the back
+ * The home search bar opens the place search, which lists the back
  * end's places for what is typed; the destination picked, then the origin, open the route between
  * them, whose ends open the search again; a later start's home sheet lists them as recent places.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** H8: a MaaS vehicle's unlock action, run from the screen it was tapped in, tells the user why it failed (this app is no MaaS app). */
+/** A MaaS vehicle's unlock action, run from the screen it was tapped in, tells the user why it failed (this app is no MaaS app). */
 @RunWith(RobolectricTestRunner::class)
 class MaasVehicleActionsTest {
 

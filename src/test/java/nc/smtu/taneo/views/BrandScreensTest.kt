@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O2 (the brand's onboarding pages) and T1 (the brand's ticketing page, from the menu, by the server's environment). */
+/** The brand's onboarding pages, and the brand's ticketing page (from the menu, by the server's environment). */
 @RunWith(RobolectricTestRunner::class)
 class BrandScreensTest {
 

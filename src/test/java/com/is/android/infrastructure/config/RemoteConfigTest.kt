@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** O5: the app's reaction to the remote configuration: the maintenance page over the app while it lasts, the forced update; the ticketing's minimum version asks for the update and opens the store; the forced-update screen opens it too. */
+/** The app's reaction to the remote configuration: the maintenance page over the app while it lasts, the forced update; the ticketing's minimum version asks for the update and opens the store; the forced-update screen opens it too. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** N1: a disruption push received shows a notification that opens the app on it, and tells open screens to refresh. */
+/** A disruption push received shows a notification that opens the app on it, and tells open screens to refresh. */
 @RunWith(RobolectricTestRunner::class)
 class PushReceiverTest {
 

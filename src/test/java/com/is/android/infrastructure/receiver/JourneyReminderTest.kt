@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** N3: a favourite journey's reminder rings the set time before its departure and shows a notification naming it. */
+/** A favourite journey's reminder rings the set time before its departure and shows a notification naming it. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyReminderTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * RS1: from the start, a driver's ride-sharing screen lists his trips and his ads; an ad's detail shows its days,
+ * From the start, a driver's ride-sharing screen lists his trips and his ads; an ad's detail shows its days,
  * times, price and comment, and its menu disables, enables and deletes it on the back end.
  */
 @RunWith(RobolectricTestRunner::class)

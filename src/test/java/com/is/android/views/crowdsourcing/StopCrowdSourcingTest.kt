@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /**
- * O8: a bus stop's timetable offers to tell where the stop really is; the screen its menu opens sends the stop point's
+ * A bus stop's timetable offers to tell where the stop really is; the screen its menu opens sends the stop point's
  * place, which the back end takes: the screen thanks and closes. A stop the back end doesn't know says so. The road map
  * of a bus ride presents the feature once and its menu offers the ride's stops: the one picked opens the same screen.
  */

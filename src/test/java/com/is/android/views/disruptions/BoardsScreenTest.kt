@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D3: the board screen lists the lines disrupted now, by mode, as the back end gives them. */
+/** The board screen lists the lines disrupted now, by mode, as the back end gives them. */
 @RunWith(RobolectricTestRunner::class)
 class BoardsScreenTest {
 

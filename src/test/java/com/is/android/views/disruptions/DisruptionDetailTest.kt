@@ -30,7 +30,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import kotlin.reflect.KClass
 
-/** D2: the line disruptions come from the back end; a tapped one opens its detail, its title and message; one the back end does not know says so and closes. */
+/** The line disruptions come from the back end; a tapped one opens its detail, its title and message; one the back end does not know says so and closes. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionDetailTest {
 

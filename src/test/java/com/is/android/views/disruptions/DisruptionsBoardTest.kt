@@ -19,7 +19,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** T1: the traffic tab's board lists the disrupted lines of the back end, now and to come, by mode. */
+/** The traffic tab's board lists the disrupted lines of the back end, now and to come, by mode. */
 @RunWith(RobolectricTestRunner::class)
 class DisruptionsBoardTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1: the traffic tab has the network's pages; the first lists the network's general disruptions. */
+/** The traffic tab has the network's pages; the first lists the network's general disruptions. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficTabTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * O8: the road map of a journey from a station with elevators opens, from its menu, the station's elevators with their
+ * The road map of a journey from a station with elevators opens, from its menu, the station's elevators with their
  * state from the back end; a report is sent, shown on its row and counted by the back end.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * RS9: from the start (Menu > Events), the public events of the back end are listed (not a community's), a search of
+ * From the start (Menu > Events), the public events of the back end are listed (not a community's), a search of
  * three letters or more filters them, and an event's "Offer a ride there" opens the ad creation to it, at its hour; for a
  * member of a community, the tab strip shows the public page and the community's.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** R6: a bike journey of the road map gets its guidance route, the guidance starts and stops; its road map exports the route as GPX. */
+/** A bike journey of the road map gets its guidance route, the guidance starts and stops; its road map exports the route as GPX. */
 @RunWith(RobolectricTestRunner::class)
 class BikeGuidanceTest {
 

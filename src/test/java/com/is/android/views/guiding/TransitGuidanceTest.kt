@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** R5: a transit journey is guided card by card; reaching a watched stop shows the card that passes by it. */
+/** A transit journey is guided card by card; reaching a watched stop shows the card that passes by it. */
 @RunWith(RobolectricTestRunner::class)
 class TransitGuidanceTest {
 

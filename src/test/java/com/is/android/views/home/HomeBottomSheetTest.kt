@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H2: the home sheet shows the stops around the user, from the back end, nearest first.
+ * The home sheet shows the stops around the user, from the back end, nearest first.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeBottomSheetTest {

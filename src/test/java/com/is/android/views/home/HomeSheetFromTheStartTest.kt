@@ -76,13 +76,13 @@ fun MainCalbeRio.sheet() = (navController.getCurrentFragment() as HomeFragment).
     .filterIsInstance<HomeBottomSheetFragment>().single()
 
 /**
- * H2: at a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
+ * At a later start the home sheet lists the favourite places (Home and Work unset, the place kept),
  * each favourite stop with its own next departures, the favourite stops' disrupted lines, the network's disruptions;
  * a favourite stop's card opens its next departures, a line's its traffic information, a disruption's its detail;
  * a signed-in passenger's coming ride-sharing trip opens its waiting room; with the user near the market, a stop
  * around her opens its next departures; the unset Work's Add button opens the place form for Work, whose place the
  * sheet then lists; a journey kept from its road map is listed at a
- * later start (D5: flagged when the traffic lengthens it) and opens its road map.
+ * later start (flagged when the traffic lengthens it) and opens its road map.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeSheetFromTheStartTest {

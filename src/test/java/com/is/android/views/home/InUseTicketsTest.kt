@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * T2: on a network whose home shows the tickets in use, a signed-in user's tickets from the ticketing
+ * On a network whose home shows the tickets in use, a signed-in user's tickets from the ticketing
  * service come under their header, each with the units validated on it lately (her monthly pass and her
  * ten-trip ticket with a transfer left; not her used-up single ticket), and the home tab counts them.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * H5: on a map-view network (the stand-in serves its network as ALTO, 36) whose home is not the around-me
+ * On a map-view network (the stand-in serves its network as ALTO, 36) whose home is not the around-me
  * one, the home tab is the network's map: each line's destinations drawn in the line's colour, and the
  * lines with a vehicle under way named under the title.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * O7: on a network whose home shows the on-demand trips, a signed-in user's trip booked with the back
+ * On a network whose home shows the on-demand trips, a signed-in user's trip booked with the back
  * end (Ana's, tomorrow at 10:00 from Village Ouest to Aéroport) shows as a card with its times, places
  * and status; its vehicle coming (the back end's clock ten minutes before the trip), the card says when her driver
  * arrives. Its tap opens the live-trip screens of the com.calberio.tod module, which the tree doesn't hold.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O4: once the start flow is done, the back end's launch news shows; its link opens in the app's web page and closes it; a later start shows it no more. */
+/** Once the start flow is done, the back end's launch news shows; its link opens in the app's web page and closes it; a later start shows it no more. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchNewsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * RS5: from the start, a passenger's route from the airport to the dunes lists Léo's Saturday ad on its ride-sharing
+ * From the start, a passenger's route from the airport to the dunes lists Léo's Saturday ad on its ride-sharing
  * tab; its detail's "Book a seat" opens the stepper (pick-up, drop-off, confirmation with the price), whose request
  * reaches the driver.
  */

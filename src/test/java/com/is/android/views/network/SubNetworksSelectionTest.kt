@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * O3: past the onboarding, the back end's sub-networks to pick from; nothing picked can't be confirmed; the
+ * Past the onboarding, the back end's sub-networks to pick from; nothing picked can't be confirmed; the
  * one confirmed is kept, so that a later start asks no more and the services read it.
  */
 @RunWith(RobolectricTestRunner::class)

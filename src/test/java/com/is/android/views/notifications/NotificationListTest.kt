@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * N2: a signed-in user's unread count badges the menu tab and her inbox's entry; the entry opens the
+ * A signed-in user's unread count badges the menu tab and her inbox's entry; the entry opens the
  * inbox, which lists her notifications from the back end; "mark all read" leaves none, and back on
  * the menu the count is gone.
  */

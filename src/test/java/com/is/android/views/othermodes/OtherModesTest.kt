@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H7: Menu > Other modes (the network lays out its moving modes) has the network's tabs under its title; they list the
+ * Menu > Other modes (the network lays out its moving modes) has the network's tabs under its title; they list the
  * bike-sharing stations with their bikes and the parks with their free places from the back end, and the search narrows them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * U2: the link of the back end's reset e-mail opens the app on the reset screen; a short password
+ * The link of the back end's reset e-mail opens the app on the reset screen; a short password
  * only warns, the new one is set on the back end, the next screen leads to the login, and the new
  * password logs in. The screen shows its error only once a change fails (a link already used).
  */

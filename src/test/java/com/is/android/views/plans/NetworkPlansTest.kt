@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * M5: a first start fetches the brand's network from the back end; Menu > Maps shows the tiled plan's
+ * A first start fetches the brand's network from the back end; Menu > Maps shows the tiled plan's
  * tiles and lists that network's plans, a tap downloads one, whose row then offers to view it, and a
  * tap hands it to a viewer.
  */

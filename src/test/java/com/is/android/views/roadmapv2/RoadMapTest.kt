@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** R1's avoided lines and stops, from a ride of the road map, and R4: the road map keeps its journey. */
+/** The trip form's avoided lines and stops, from a ride of the road map; the road map keeps its journey. */
 @RunWith(RobolectricTestRunner::class)
 class RoadMapTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * H6: the centre button of the bottom bar, touched where it shows over the bar, opens the rocket hub,
+ * The centre button of the bottom bar, touched where it shows over the bar, opens the rocket hub,
  * which lists its actions; "around me" closes it and opens the home tab's around-me list on public
  * transport, "schedules" opens the schedules.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * S1 and S3: the schedules tab shows its title and the network's pages under it, opens on the lines, which come from the
+ * The schedules tab shows its title and the network's pages under it, opens on the lines, which come from the
  * back end and narrow as one types; the stops page finds the stops named as typed in the toolbar's search, and a stop
  * opens its next departures.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * H8: a bike-sharing station of the home's around-me list, tapped, opens its detail sheet, whose button
+ * A bike-sharing station of the home's around-me list, tapped, opens its detail sheet, whose button
  * opens the station's screen: its brand, and the bikes of its docks, each row under its dock's name (a dock without
  * a bike gives no row, a bike in maintenance says why it can't be taken); an available bike's row opens its detail.
  */

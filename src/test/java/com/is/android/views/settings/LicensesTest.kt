@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M4: the open-source licences list, a row per library, its link opened in the browser. */
+/** The open-source licences list, a row per library, its link opened in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class LicensesTest {
 

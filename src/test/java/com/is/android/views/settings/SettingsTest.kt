@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** M2: the settings list; a switch row flips its setting and the row shows it; the server switch installs the new server's network. */
+/** The settings list; a switch row flips its setting and the row shows it; the server switch installs the new server's network. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O6: the satisfaction survey: a network with a survey offers it in the menu; its text, and each answer opens its own page in the app and closes the survey. */
+/** The satisfaction survey: a network with a survey offers it in the menu; its text, and each answer opens its own page in the app and closes the survey. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
 

@@ -8,7 +8,7 @@ import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M6: the menu's useful links are the network's links of the back end, in their order. */
+/** The menu's useful links are the network's links of the back end, in their order. */
 @RunWith(RobolectricTestRunner::class)
 class UsefulLinksTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** M1: the brand's main menu: its entries with the price guide before settings, the signed-in user's name, the guide's page and the network's contacts. */
+/** The brand's main menu: its entries with the price guide before settings, the signed-in user's name, the guide's page and the network's contacts. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
 

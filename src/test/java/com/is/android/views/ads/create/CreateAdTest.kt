@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * RS2: from the start (Menu > Ride-sharing, his ads), a driver's "+" opens the ad creation; he picks his trip's ends on
+ * From the start (Menu > Ride-sharing, his ads), a driver's "+" opens the ad creation; he picks his trip's ends on
  * the map screen through the place search, and creates a regular ad, which the back end then lists among his ads.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * RS3: from the start (Menu > Ride-sharing, his ads, the daily ad), the detail's Edit shows a driver's regular ad as it
+ * From the start (Menu > Ride-sharing, his ads, the daily ad), the detail's Edit shows a driver's regular ad as it
  * is, and saving keeps its days and hours and sends the new comment.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * RS4 (manual request): from the start, a passenger's ad found on a driver's route (its ride-sharing tab) is contacted
+ * The manual request: from the start, a passenger's ad found on a driver's route (its ride-sharing tab) is contacted
  * from its card with a message prefilled with the trip and his details; sending it files his request to her.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * RS4: from the start, the ad found on a passenger's route (its ride-sharing tab) is contacted from its card: the
+ * From the start, the ad found on a passenger's route (its ride-sharing tab) is contacted from its card: the
  * stepper (pick-up, drop-off, confirmation) sends her request to the driver, with the points she chose.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * U2 and U1 from the start (Menu > Log in): "Forgot your password?" sends the reset link and comes back to the login
+ * From the start (Menu > Log in): "Forgot your password?" sends the reset link and comes back to the login
  * screen, made again; its "Sign in with Google" opens the sign-in, whose account the back end does not know: the app
  * offers to register.
  */

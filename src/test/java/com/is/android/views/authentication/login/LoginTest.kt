@@ -33,7 +33,7 @@ internal fun texts(v: View): List<String> = when (v) {
 
 internal fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
-/** U1: e-mail login: a wrong password is refused on screen, the right one signs the user in and closes the screen. */
+/** E-mail login: a wrong password is refused on screen, the right one signs the user in and closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
- * U3b: from the start (Menu > Log in > Register), the registration's photo and community steps (RegistrationTest's steps
+ * From the start (Menu > Log in > Register), the registration's photo and community steps (RegistrationTest's steps
  * before them): her photo from the gallery goes to her new account; the sailing club refuses a wrong code and takes the
  * right one; the back end keeps her community, her profile shows it. (A class of its own: the app's services, made once,
  * keep the client of the first test's app.)

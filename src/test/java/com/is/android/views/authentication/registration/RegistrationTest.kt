@@ -67,7 +67,7 @@ internal fun Activity.toTheCommunityStep() {
     waitFor("the community step") { findViewById<View>(R.id.join_community_button) != null }
 }
 
-/** U3: the registration wizard: credentials, e-mail, its code (a wrong one refused), who she is (an e-mail with an account refused); then the account exists and she is in. */
+/** The registration wizard: credentials, e-mail, its code (a wrong one refused), who she is (an e-mail with an account refused); then the account exists and she is in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D4: a line's disruptions come from the back end, those in force or those to come as the filter says. */
+/** A line's disruptions come from the back end, those in force or those to come as the filter says. */
 @RunWith(RobolectricTestRunner::class)
 class LineDisruptionsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * D5: on network 18 (the one whose favourite lines have alerts), the phone made an alert subscriber at
+ * On network 18 (the one whose favourite lines have alerts), the phone made an alert subscriber at
  * the start, a signed-in user's favourite line's bell keeps the line's alert on the back end with the
  * network's two weekday slots and opens its alert screen; a slot's bin removes it, the last one's the alert.
  */

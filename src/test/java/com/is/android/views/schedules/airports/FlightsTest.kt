@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** S7: Schedules > the flights tab lists the network's airports; one opens its departures and arrivals from the back end. */
+/** Schedules > the flights tab lists the network's airports; one opens its departures and arrivals from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class FlightsTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S2: a favourite's card shows at most four direct departures, and every other row, in their order. */
+/** A favourite's card shows at most four direct departures, and every other row, in their order. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteNextDeparturesRowsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * S2: Schedules > Favourites lists the favourite stops and lines, a line's with its next departures from the back end;
+ * Schedules > Favourites lists the favourite stops and lines, a line's with its next departures from the back end;
  * a favourite stop (no line) opens its next departures.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O9: the home-screen widget shows the kept favourite stop with its line's next departures from the back end. */
+/** The home-screen widget shows the kept favourite stop with its line's next departures from the back end. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteWidgetTest {
 

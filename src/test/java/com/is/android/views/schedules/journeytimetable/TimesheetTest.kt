@@ -37,7 +37,7 @@ import java.time.Clock
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-/** S6: from a stop's next departures, a bus departure opens the timetable: the day's times, the trip's current course, the line's traffic information. */
+/** From a stop's next departures, a bus departure opens the timetable: the day's times, the trip's current course, the line's traffic information. */
 @RunWith(RobolectricTestRunner::class)
 class TimesheetTest {
 

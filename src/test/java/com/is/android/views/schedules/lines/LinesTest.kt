@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * S3: Schedules > Lines: a bus line opened is listed among the recent lines when the search opens; a stop's QR code
- * scanned from the lines' menu opens its next departures (an unknown code says so), a departure its line's timetable
- * (S6), whose star keeps the stop (S2).
+ * Schedules > Lines: a bus line opened is listed among the recent lines when the search opens; a stop's QR code
+ * scanned from the lines' menu opens its next departures (an unknown code says so), a departure its line's timetable,
+ * whose star keeps the stop.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinesTest {

@@ -38,7 +38,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 
 /**
- * S4, S6, S2: bus 3's schedules are searched by stop point and direction: Schedules > Lines > 3 lists the stop points of
+ * Bus 3's schedules are searched by stop point and direction: Schedules > Lines > 3 lists the stop points of
  * a direction under "To <terminus>", whose button turns to the other direction; a stop point's departure opens its
  * timetable in that direction, whose star keeps the stop point with that direction and its destination.
  */

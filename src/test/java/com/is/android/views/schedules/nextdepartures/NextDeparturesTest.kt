@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * S5: the next departures at a stop come from the back end, one section per line and direction leaving it; opened
+ * The next departures at a stop come from the back end, one section per line and direction leaving it; opened
  * from a stop around the user, they show the walk there on their map.
  */
 @RunWith(RobolectricTestRunner::class)

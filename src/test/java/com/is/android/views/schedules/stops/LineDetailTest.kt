@@ -47,7 +47,7 @@ internal fun MainCalbeRio.open(line: String): LineDetailTabFragment {
 }
 
 /**
- * S4: Schedules > a line opens its detail: a bus line's stops in line order and its vehicles under way on a map, the
+ * Schedules > a line opens its detail: a bus line's stops in line order and its vehicles under way on a map, the
  * tram's plan, each line's traffic information.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** O7: an on-demand line's zone is fetched for its detail map; a line that is not on demand is an error. */
+/** An on-demand line's zone is fetched for its detail map; a line that is not on demand is an error. */
 @RunWith(RobolectricTestRunner::class)
 class TodZoneTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M3: a journey preference switched on is kept on the phone and, in the background, in the signed-in user's trip planner on the back end. */
+/** A journey preference switched on is kept on the phone and, in the background, in the signed-in user's trip planner on the back end. */
 @RunWith(RobolectricTestRunner::class)
 class JourneySettingsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U4: a signed-in user's profile: its tabs as the network offers them, and her details as the back end gave them. */
+/** A signed-in user's profile: its tabs as the network offers them, and her details as the back end gave them. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
 

@@ -50,7 +50,7 @@ internal fun FragmentActivity.pickFromTheGallery(photo: View, file: File) {
     shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 }
 
-/** U5: Ana edits her profile: a file that is not a picture is refused as her photo; a new phone number through its SMS code, a new city; the back end and the device keep them. */
+/** Ana edits her profile: a file that is not a picture is refused as her photo; a new phone number through its SMS code, a new city; the back end and the device keep them. */
 @RunWith(RobolectricTestRunner::class)
 class UserUpdateTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * RS7: a ride under way is reached from its trip's waiting room (Menu > Ride-sharing, the trip, once a request is
+ * A ride under way is reached from its trip's waiting room (Menu > Ride-sharing, the trip, once a request is
  * accepted) and from the push about it: its screen lists the other riders, pins them on the map, and starts tracking
  * the user's position.
  */

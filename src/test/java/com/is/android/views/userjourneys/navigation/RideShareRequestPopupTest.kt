@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * RS8: on his ride's screen (reached from his trip's waiting room), each new request pushed to the driver pops up
+ * On his ride's screen (reached from his trip's waiting room), each new request pushed to the driver pops up
  * with the passenger's name: his yes accepts it, his no refuses it, and one left unanswered 30 s is refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * RS6, the passenger's side: from the start (Menu > Ride-sharing, her trips), Ana's trip opens its waiting room, whose
+ * The passenger's side: from the start (Menu > Ride-sharing, her trips), Ana's trip opens its waiting room, whose
  * card shows her request that Léo accepted; its Cancel button cancels it, which the back end keeps. (A class of its own,
  * next to WaitingRoomTest: the app's services, made once, keep the signed-in user of the first test's app, Léo there.)
  */

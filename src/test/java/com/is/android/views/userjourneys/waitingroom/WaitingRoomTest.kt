@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * RS6: from the start, a driver's trip (Menu > Ride-sharing, his trips) opens its waiting room, which lists the
+ * From the start, a driver's trip (Menu > Ride-sharing, his trips) opens its waiting room, which lists the
  * requests of his passengers, each opening his trip's map with their pick-up and drop-off; he accepts Ana's, which the
  * back end keeps, and the ride can then start.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U7: the loyalty points: Léo sees his 120 points, Ana her none with the word on how to earn them; the provider's page opens. */
+/** The loyalty points: Léo sees his 120 points, Ana her none with the word on how to earn them; the provider's page opens. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPointsTest {
 

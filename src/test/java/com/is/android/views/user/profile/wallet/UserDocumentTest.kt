@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * U6: from the start, Léo (no identity document sent) tops up his new wallet and asks for a transfer to his bank:
+ * From the start, Léo (no identity document sent) tops up his new wallet and asks for a transfer to his bank:
  * refused for the document, whose dialog opens the document screen; a file that is not a picture can't be read, the
  * photo he sends from it is kept by the back end, and his next transfer waits for its check.
  */

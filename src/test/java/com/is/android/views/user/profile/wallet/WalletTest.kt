@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** U6: Ana's wallet: she creates it, tops it up by 20 EUR through the payment page, sees the balance and the line, and sends it to her bank. */
+/** Ana's wallet: she creates it, tops it up by 20 EUR through the payment page, sees the balance and the line, and sends it to her bank. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
