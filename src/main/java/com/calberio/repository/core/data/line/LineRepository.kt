@@ -6,7 +6,6 @@ import com.calberio.model.core.data.transport.Direction
 import com.calberio.model.core.data.transport.VehiclesDirection
 import com.calberio.model.core.data.zone.Zone
 import com.calberio.sdk.result.Result
-import com.calberio.webservice.core.data.VehicleJourneysResponse
 import com.calberio.webservice.core.data.toDirection
 import com.calberio.webservice.core.data.toVehiclesJourney
 import com.calberio.webservice.core.data.place.toZoneTod
@@ -24,7 +23,7 @@ class LineRepository(
     private suspend fun requestRealTimeVehicles(lineId: String): Result<List<VehiclesDirection>> {
         return remote.getRealTimeVehicles(lineId)
             .map { reponse ->
-                val data = reponse as VehicleJourneysResponse.VehicleJourneysDirectionResponse
+                val data = reponse
                 // The list always holds two entries, outward first, then return.
                 listOf(
                     data.outwardDirection.toVehiclesJourney(VehiclesDirection.DirectionType.OUTWARD),

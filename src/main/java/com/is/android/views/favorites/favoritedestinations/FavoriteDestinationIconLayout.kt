@@ -133,7 +133,7 @@ class FavoriteDestinationIconLayout : LinearLayout {
                 updateLayout()
                 val parent = getParent()
                 if (parent is FavoriteDestinationIconsLayout) {
-                    val fdil = parent as FavoriteDestinationIconsLayout
+                    val fdil = parent
                     fdil.updateLayout(typeFavorite)
                 }
                 favoriteIconSelected?.onFavoriteIconSelected(typeFavorite)

@@ -111,11 +111,7 @@ sealed class GuidingStep(
         // Falls back to (0, 0) when the step has no stand
         open val position: LatLng = parkStep.stand?.position ?: LatLng(0.0, 0.0)
 
-        /**
-         * This cast runs during construction, so any step that doesn't implement
-         * TimelineStepInterface throws ClassCastException as soon as the wrapper is built.
-         */
-        val timelineStepdInterface : TimelineStepInterface = parkStep as TimelineStepInterface
+        val timelineStepdInterface : TimelineStepInterface = parkStep
         val timelineTitle = parkStep.timelineTitle?.toString()
         val stand: TimelineStandInterface? = parkStep.stand
 

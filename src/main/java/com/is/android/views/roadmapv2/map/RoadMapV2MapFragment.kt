@@ -50,9 +50,7 @@ class RoadMapV2MapFragment : GenericMapFragment<Any>(), GenericMapFragment.OnGen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The shared view model must also implement RoadMapV2MapListener, otherwise this cast
-        // throws on creation.
-        mapListener = viewModel as RoadMapV2MapListener
+        mapListener = viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
