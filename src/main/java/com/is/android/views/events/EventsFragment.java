@@ -112,7 +112,7 @@ public class EventsFragment extends NavigationFragment implements NavigationActi
 
         initViews(view);
 
-        int marginSEdgePadding = (int) getResources().getDimensionPixelSize(R.dimen.dp_8);
+        int marginSEdgePadding = getResources().getDimensionPixelSize(R.dimen.dp_8);
         recyclerEvents.addItemDecoration(new VerticalSpaceItemDecoration(marginSEdgePadding));
 
         return view;

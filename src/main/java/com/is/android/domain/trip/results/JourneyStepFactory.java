@@ -453,14 +453,14 @@ public class JourneyStepFactory {
 
     private static void setRideSharingStep(Journey journey, Path path, RideSharingStep stepRideSharing) {
         if (path.hasShape()) {
-            stepRideSharing.setRouteProjection(((Path) path).getRouteProjections());
+            stepRideSharing.setRouteProjection(path.getRouteProjections());
         }
-        stepRideSharing.setDistance((int) ((Path) path).getDistance());
-        List indications = ((Path) path).getIndications();
+        stepRideSharing.setDistance((int) path.getDistance());
+        List indications = path.getIndications();
         stepRideSharing.setModeColor(ModesKt.getColorRes(Modes.valueOf(path.getMode())));
 
         // Only the first user journey is used. Seats are set only when it and its vehicle exist.
-        UserJourney userJourney = (UserJourney) path.getUserjourneys().get(0);
+        UserJourney userJourney = path.getUserjourneys().get(0);
         stepRideSharing.setUserJourney(userJourney);
         if (userJourney != null && userJourney.getVehicle() != null)
             stepRideSharing.setAvailableSeats(userJourney.getVehicle().getAvailableseats());
@@ -472,18 +472,18 @@ public class JourneyStepFactory {
     }
 
     private static void setCarRentalStep(Context context, Path path, CarRentalStep stepCarRental) {
-        ((CarRentalStep) stepCarRental).setDistance((int) ((Path) path).getDistance());
-        ((CarRentalStep) stepCarRental).setCarRental(path.getCarRental());
-        ((CarRentalStep) stepCarRental).setCarRentalStation(path.getCarRentalStation());
-        ((CarRentalStep) stepCarRental).setCost(path.getCost());
-        ((CarRentalStep) stepCarRental).setModeColor(ModesKt.getColorRes(Modes.valueOf(path.getMode())));
-        ((CarRentalStep) stepCarRental).setActions(path.getActions());
-        ((CarRentalStep) stepCarRental).setStartPoint(path.getStart());
+        stepCarRental.setDistance((int) path.getDistance());
+        stepCarRental.setCarRental(path.getCarRental());
+        stepCarRental.setCarRentalStation(path.getCarRentalStation());
+        stepCarRental.setCost(path.getCost());
+        stepCarRental.setModeColor(ModesKt.getColorRes(Modes.valueOf(path.getMode())));
+        stepCarRental.setActions(path.getActions());
+        stepCarRental.setStartPoint(path.getStart());
         // Indications are only set when present and not empty. Otherwise the step keeps its
         // default.
         List<Indication> indications = path.getIndications();
         if (indications != null && !indications.isEmpty()) {
-            ((CarRentalStep) stepCarRental).setIndications(indications);
+            stepCarRental.setIndications(indications);
         }
     }
 
@@ -509,7 +509,7 @@ public class JourneyStepFactory {
      */
     private static void setFreeFloatingVehicleStep(List<Path> journey, Path path, FreeFloatingVehicleStep stepFreeFloating) {
         if (path.hasShape()) {
-            stepFreeFloating.setEncodedshapes(((Path) path).getRouteProjections());
+            stepFreeFloating.setEncodedshapes(path.getRouteProjections());
         }
 
         stepFreeFloating.setDistance((int) path.getDistance());

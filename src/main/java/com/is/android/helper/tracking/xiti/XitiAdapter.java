@@ -253,7 +253,7 @@ public class XitiAdapter extends TagAdapter {
 						// A tag keyed CUSTOM must be a RecursiveTag whose children have integer
 						// keys and String values. Anything else fails here with a cast or parse
 						// exception.
-						for (ISTag customVar : (List<ISTag>) ((RecursiveTag) c).getValue()) {
+						for (ISTag customVar : ((RecursiveTag) c).getValue()) {
 							((Screen) obj).CustomVars().add(Integer.parseInt(customVar.getKey()), (String) customVar.getValue(), CustomVar.CustomVarType.Screen);
 						}
 					}

@@ -67,7 +67,7 @@ public class FavoriteJourneyListFragment extends Fragment {
     private void initView(View view) {
         loadingIndicator = (ProgressBar) view.findViewById(R.id.loading_spinner);
         recyclerView = (RecyclerView) view.findViewById(R.id.results_list);
-        emptyView = (View) view.findViewById(R.id.emptyView);
+        emptyView = view.findViewById(R.id.emptyView);
         swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
         listContainer = (ViewGroup) view.findViewById(R.id.list_container);
         favoriteDestinationPlaceHolderLayout = (FavoriteDestinationPlaceHolderLayout) view.findViewById(R.id.favorite_destination_place_holder_layout);

@@ -24,7 +24,6 @@ import com.is.android.data.remote.response.VehicleJourneyResponse;
 import com.is.android.domain.network.location.Destination;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.schedules.vehiclejourney.Timetable;
-import com.is.android.domain.schedules.vehiclejourney.VehicleJourney;
 import com.is.android.views.base.fragments.GenericListFragment;
 
 import java.io.IOException;
@@ -290,7 +289,7 @@ public class JourneyTimetableCurrentCourseFragment extends GenericListFragment<T
                 // Only the first vehicle journey is used. Failed, empty or bodiless replies are
                 // ignored, so the screen stays empty.
                 if (response.isSuccessful() && body != null && body.getVehiclejourneys() != null && !body.getVehiclejourneys().isEmpty()) {
-                    final List<Timetable> timetable = ((VehicleJourney) body.getVehiclejourneys().get(0)).getTimetables();
+                    final List<Timetable> timetable = body.getVehiclejourneys().get(0).getTimetables();
                     handler.post(() -> onTimetableLoaded(new JourneyTimetableModel(timetable)));
                 }
             }

@@ -85,10 +85,10 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
      */
     public String getAutonomy() {
         if (autonomy != 0) {
-            return String.format("%d km", (int) autonomy / 1000);
+            return String.format("%d km", autonomy / 1000);
         }
         if (batteryLevel != 0) {
-            return String.format("%d %%", (int) batteryLevel);
+            return String.format("%d %%", batteryLevel);
         }
 
         return null;

@@ -21,7 +21,6 @@ import com.is.android.components.view.ModeIconView;
 import com.is.android.data.remote.response.NextDeparturesResponse;
 import com.is.android.domain.disruptions.Disruption;
 import com.is.android.domain.schedules.nextdepartures.NextDepartures;
-import com.is.android.domain.schedules.nextdepartures.v3.SchedulesStopArea;
 import com.is.android.favorites.domain.ISDestination;
 import com.is.android.favorites.domain.ISLine;
 import com.is.android.favorites.repository.local.db.entity.FavoriteType;
@@ -259,7 +258,7 @@ public class FavoriteNextDeparturesV2GenericAdapterDelegate extends AbsListItemA
     private static void addNextDeparturesInfo(IFavoriteSchedule schedule, NextDeparturesResponse nextDepartures, LinearLayout ndLayout, LayoutInflater inflater) {
 
         //Transform into a list of NextDepartureAdapterInterface
-        List<NextDepartureAdapterInterface> nextDepartureAdapterInterfaceList = nextDepartureAdapterItemFactory.getAdapterItems((SchedulesStopArea) nextDepartures.getStopAreas().get(0), displayLastMinutes,
+        List<NextDepartureAdapterInterface> nextDepartureAdapterInterfaceList = nextDepartureAdapterItemFactory.getAdapterItems(nextDepartures.getStopAreas().get(0), displayLastMinutes,
                 schedule.getDirection() != null ? schedule.getDirection().getType().name() : ISDestination.Direction.OUTWARD.name());
 
         List<NextDepartureAdapterInterface> adapterInterfaceList = getFilteredNextDepartureAdapter(nextDepartureAdapterInterfaceList);
