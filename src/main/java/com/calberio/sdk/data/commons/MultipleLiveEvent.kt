@@ -57,7 +57,7 @@ class MultipleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun removeObservers(owner: LifecycleOwner) {
         synchronized(observers) {
-            val observer = observers.remove(owner)
+            observers.remove(owner)
         }
         // The internal observer is detached only when no stored observer remains.
         if (observers.isEmpty()) {

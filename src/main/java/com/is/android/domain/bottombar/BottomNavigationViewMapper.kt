@@ -74,7 +74,6 @@ open class BottomNavigationViewMapper {
      * Builds one fragment per menu item, in menu order, so list positions match menu indexes.
      */
     fun addFragmentItems(bottomNavigationView: BottomNavigationView): MutableList<Triple<MenuItem, Fragment, Bundle?>> {
-        val size = bottomNavigationView.menu.size()
         val fragmentItems = mutableListOf<Triple<MenuItem, Fragment, Bundle?>>()
 
         for (i in 0 until bottomNavigationView.menu.size()) {

@@ -1142,8 +1142,6 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
                 linearLayout.setBackgroundColor(lineColor2)
             }
 
-            // childCount is read but not used by anything that follows.
-            val childCount = tableTimesheet.childCount
             tableTimesheet.addView(linearLayout)
         }
         return nextDepartureHour

@@ -158,7 +158,7 @@ open class CommercialBrandItemDetailViewModel(
         }
         // Code contexts get verificationCodeFragment as a child fragment. Form, Place and Booking
         // emit an Event holding null, which tells observers there is no child fragment.
-        _childFragmentEvent.value = Event(when (val context = context){
+        _childFragmentEvent.value = Event(when (context){
             is ItemDetailContext.Form, is ItemDetailContext.Place, is ItemDetailContext.Booking -> null
             is ItemDetailContext.AuthCode, is ItemDetailContext.UnlockCode, is ItemDetailContext.LockCode, is ItemDetailContext.ReturnCode -> verificationCodeFragment
         })

@@ -24,7 +24,7 @@ class CarVehicleDetailViewModel(
     fun getCarVehicles() {
         // Form and Place lists are already held and set at once, while PlacePoi needs a fetch on
         // the io dispatcher, so list fills later.
-        when (val context = context) {
+        when (context) {
             CarVehicleContext.Form ->
                 list.value = searchCarVehicles
             is CarVehicleContext.Place ->
