@@ -22,8 +22,7 @@ class LineRepository(
 
     private suspend fun requestRealTimeVehicles(lineId: String): Result<List<VehiclesDirection>> {
         return remote.getRealTimeVehicles(lineId)
-            .map { reponse ->
-                val data = reponse
+            .map { data ->
                 // The list always holds two entries, outward first, then return.
                 listOf(
                     data.outwardDirection.toVehiclesJourney(VehiclesDirection.DirectionType.OUTWARD),

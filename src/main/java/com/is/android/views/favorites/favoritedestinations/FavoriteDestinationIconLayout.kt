@@ -133,8 +133,7 @@ class FavoriteDestinationIconLayout : LinearLayout {
                 updateLayout()
                 val parent = getParent()
                 if (parent is FavoriteDestinationIconsLayout) {
-                    val fdil = parent
-                    fdil.updateLayout(typeFavorite)
+                    parent.updateLayout(typeFavorite)
                 }
                 favoriteIconSelected?.onFavoriteIconSelected(typeFavorite)
             }
