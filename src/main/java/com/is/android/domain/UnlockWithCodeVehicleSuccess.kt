@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 internal class UnlockWithCodeVehicleSuccess(private val fragment: NavigationFragment) : suspend (Unit) -> Unit {
 
-    override suspend fun invoke(p1: Unit) {
+    override suspend fun invoke(ignored: Unit) {
         fragment.activity?.alert(null) {
             titleResource = R.string.maas_unlock_successfull_title
             messageResource = R.string.maas_unlock_successfull_message

@@ -29,9 +29,9 @@ private class LocationPickerLayoutBlock(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val activity: Activity
 ) : ConstraintSetBlock {
-    override fun invoke(p1: ConstraintSet, p2: Int, p3: Int) {
+    override fun invoke(constraints: ConstraintSet, locationPickerId: Int, previousId: Int) {
         // Caller-supplied constraints run first, before the field itself is styled.
-        connectBlock(p1, p2, p3)
+        connectBlock(constraints, locationPickerId, previousId)
         val attrs = intArrayOf(R.attr.selectableItemBackground)
         val ta: TypedArray = layout.context.obtainStyledAttributes(attrs)
         // Falls back to resource 0, meaning no background, when the theme lacks the attribute.

@@ -6,5 +6,5 @@ import com.google.android.material.textfield.TextInputLayout
  * Default view update that leaves the location picker unchanged.
  */
 private object LocationPickerNoOpViewUpdate : (TextInputLayout) -> Unit {
-    override fun invoke(p1: TextInputLayout) {}
+    override fun invoke(locationPickerView: TextInputLayout) {}
 }

@@ -13,7 +13,7 @@ private class StepperIncrementClickListener(
     private val stepperInfo: ViewInfo.Stepper
 ) :
     View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         if (stepperInfo.resultValue < stepperInfo.maxValue) {
             stepperInfo.resultValue += 1
             val resultValue = stepperInfo.resultValue

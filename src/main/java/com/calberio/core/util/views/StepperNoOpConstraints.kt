@@ -6,5 +6,5 @@ import androidx.constraintlayout.widget.ConstraintSet
  * Default constraint block that adds no constraints for the stepper.
  */
 private object StepperNoOpConstraints : ConstraintSetBlock {
-    override fun invoke(p1: ConstraintSet, p2: Int, p3: Int) {}
+    override fun invoke(constraints: ConstraintSet, stepperId: Int, previousId: Int) {}
 }

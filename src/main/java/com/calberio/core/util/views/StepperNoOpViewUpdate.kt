@@ -6,5 +6,5 @@ import android.view.View
  * Default view update that leaves the stepper unchanged.
  */
 private object StepperNoOpViewUpdate : (View) -> Unit {
-    override fun invoke(p1: View) {}
+    override fun invoke(stepperView: View) {}
 }

@@ -12,7 +12,7 @@ private class SwitchClickListener(
     private val builder: ViewBuilder,
     private val viewInfo: ViewInfo.Switch
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // The stored value is flipped first, then shown and reported.
         val resultValue = !viewInfo.resultValue
         viewInfo.resultValue = resultValue

@@ -6,5 +6,5 @@ import android.view.View
  * Default view update that leaves the switch unchanged.
  */
 private object SwitchNoOpViewUpdate : (View) -> Unit {
-    override fun invoke(p1: View) {}
+    override fun invoke(switchView: View) {}
 }

@@ -13,9 +13,9 @@ import org.koin.core.scope.Scope
 internal object AuthenticationRemoteDataSourceFactory :
   Function2<Scope, DefinitionParameters, AuthenticationRemoteDataSource> {
   override operator fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters
+    scope: Scope,
+    parameters: DefinitionParameters
   ): AuthenticationRemoteDataSource{
-    return AuthenticationRemoteDataSource(p1.get<InstantUserService>())
+    return AuthenticationRemoteDataSource(scope.get<InstantUserService>())
   }
 }

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 internal object AuthenticationRepositoryFactory :
   Function2<Scope, DefinitionParameters, AuthenticationRepository> {
   override operator fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters
+    scope: Scope,
+    parameters: DefinitionParameters
   ): AuthenticationRepository{
-    return AuthenticationRepository(p1.get())
+    return AuthenticationRepository(scope.get())
   }
 }

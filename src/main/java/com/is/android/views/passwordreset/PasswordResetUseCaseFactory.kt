@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal object PasswordResetUseCaseFactory :
   Function2<Scope, DefinitionParameters, PasswordResetUseCase> {
   override operator fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters
+    scope: Scope,
+    parameters: DefinitionParameters
   ): PasswordResetUseCase{
-    return PasswordResetUseCase(p1.get())
+    return PasswordResetUseCase(scope.get())
   }
 }

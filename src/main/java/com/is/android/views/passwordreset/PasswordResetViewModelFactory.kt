@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
 internal object PasswordResetViewModelFactory :
   Function2<Scope, DefinitionParameters, PasswordResetViewModel> {
   override operator fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters
+    scope: Scope,
+    parameters: DefinitionParameters
   ): PasswordResetViewModel{
     return PasswordResetViewModel(
-    resetPassword = p1.get(),
-    dispatcherProvider = p1.get()
+    resetPassword = scope.get(),
+    dispatcherProvider = scope.get()
     )
   }
 }

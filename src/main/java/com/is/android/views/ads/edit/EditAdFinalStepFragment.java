@@ -94,7 +94,7 @@ public class EditAdFinalStepFragment extends StepperFragment {
 
         freeRide.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // A free ride locks both the price and every payment mode; unchecking re-enables
                 // online payment only when a wallet exists.
                 if (isChecked) {
