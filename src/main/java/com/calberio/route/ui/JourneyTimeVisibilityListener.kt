@@ -11,7 +11,7 @@ internal class JourneyTimeVisibilityListener(
      * Only hides the buttons and divider when not visible; showing them again is left to other
      * code.
      */
-    override fun invoke(it: Transition) {
+    override fun invoke(transition: Transition) {
         if (!visible) {
             binding.apply {
                 arriveEarlierButton.invisible(true)

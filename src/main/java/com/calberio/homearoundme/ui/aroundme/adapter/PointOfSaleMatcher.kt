@@ -8,9 +8,9 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.PointOfSale
  * */
 internal object PointOfSaleMatcher : (ListItem) -> Boolean {
 
-    override fun invoke(it: ListItem): Boolean {
+    override fun invoke(item: ListItem): Boolean {
         // Matches subclasses too, so any PointOfSale subtype is routed to this layout.
-        return it is PointOfSale
+        return item is PointOfSale
     }
 
 }

@@ -8,9 +8,9 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.RideSharingA
  * */
 internal object RideSharingAdMatcher : (ListItem) -> Boolean {
 
-    override fun invoke(it: ListItem): Boolean {
+    override fun invoke(item: ListItem): Boolean {
         // A plain type check; subtypes of RideSharingAd also match and get this layout.
-        return it is RideSharingAd
+        return item is RideSharingAd
     }
 
 }

@@ -8,9 +8,9 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.RideSharingP
  * */
 internal object RideSharingParkMatcher : (ListItem) -> Boolean {
 
-    override fun invoke(it: ListItem): Boolean {
+    override fun invoke(item: ListItem): Boolean {
         // Type check only; any RideSharingPark subtype is also routed to this layout.
-        return it is RideSharingPark
+        return item is RideSharingPark
     }
 
 }

@@ -8,9 +8,9 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.RideSharingS
  * */
 internal object RideSharingStationMatcher : (ListItem) -> Boolean {
 
-    override fun invoke(it: ListItem): Boolean {
+    override fun invoke(item: ListItem): Boolean {
         // Type check only; any subtype of RideSharingStation is routed to this layout too.
-        return it is RideSharingStation
+        return item is RideSharingStation
     }
 
 }

@@ -8,9 +8,9 @@ import com.calberio.homearoundme.data.model.aroundme.list.proximity.SecureBikePa
  * */
 internal object SecureBikeParkMatcher : (ListItem) -> Boolean {
 
-    override fun invoke(it: ListItem): Boolean {
+    override fun invoke(item: ListItem): Boolean {
         // A plain type check; SecureBikePark subtypes match and use this layout as well.
-        return it is SecureBikePark
+        return item is SecureBikePark
     }
 
 }

@@ -11,6 +11,6 @@ object ActiveWeekFilter : (HomeItem) -> Boolean {
     /**
      * Matches only ActiveWeek entries and nothing else.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.ActiveWeek
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.ActiveWeek
 }

@@ -7,9 +7,9 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * A banner whose Info construction throws becomes null, so callers must drop nulls.
  */
 internal object BannerToInfoItem : (Banner) -> HomeItem.Info? {
-    override fun invoke(it: Banner) =
+    override fun invoke(banner: Banner) =
         try {
-            HomeItem.Info(it)
+            HomeItem.Info(banner)
         } catch (e: Exception) {
             null
         }

@@ -11,6 +11,6 @@ object DisruptionItemFilter : (HomeItem) -> Boolean {
     /**
      * The header is matched along with the items so it is removed with them.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.DisruptionHeader || it is HomeItem.Disruption
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.DisruptionHeader || item is HomeItem.Disruption
 }

@@ -13,6 +13,6 @@ object DisruptionToHomeItemMapper : (Disruption) -> HomeItem.Disruption {
      * Passes the disruption in as is and drops nothing, so the output list is as long as the
      * input.
      */
-    fun invoke(it: Disruption): HomeItem.Disruption =
-        HomeItem.Disruption(it)
+    fun invoke(disruption: Disruption): HomeItem.Disruption =
+        HomeItem.Disruption(disruption)
 }

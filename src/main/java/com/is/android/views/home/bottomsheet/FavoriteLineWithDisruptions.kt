@@ -6,5 +6,5 @@ import com.`is`.android.views.disruptions.states.model.DisruptionsStatesFavLineD
  * Only items with both a line and disruptions pass, since ToFavoriteLineItem reads both.
  */
 internal object FavoriteLineWithDisruptions : (DisruptionsStatesFavLineDisruptionsAdapterItem) -> Boolean {
-    override fun invoke(it: DisruptionsStatesFavLineDisruptionsAdapterItem) = it.line != null && it.disruptions != null
+    override fun invoke(item: DisruptionsStatesFavLineDisruptionsAdapterItem) = item.line != null && item.disruptions != null
 }

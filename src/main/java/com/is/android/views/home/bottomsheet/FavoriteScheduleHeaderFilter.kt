@@ -6,5 +6,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches the favorite-schedule header with its rows, keeping that section together.
  */
 private object FavoriteScheduleHeaderFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) = it is HomeItem.FavoriteScheduleHeader || it is HomeItem.FavoriteSchedule
+    override fun invoke(item: HomeItem) = item is HomeItem.FavoriteScheduleHeader || item is HomeItem.FavoriteSchedule
 }

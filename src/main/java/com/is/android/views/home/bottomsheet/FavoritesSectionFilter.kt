@@ -7,7 +7,7 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * added.
  */
 internal object FavoritesSectionFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) =
-        it is HomeItem.FavoriteHeader || it is HomeItem.UnsetFavorite || it is HomeItem.Favorite ||
-            it is HomeItem.Recent
+    override fun invoke(item: HomeItem) =
+        item is HomeItem.FavoriteHeader || item is HomeItem.UnsetFavorite || item is HomeItem.Favorite ||
+            item is HomeItem.Recent
 }

@@ -6,5 +6,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches only the guiding road-map journey item.
  */
 private object GuidingRoadMapJourneyFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) = it is HomeItem.GuidingRoadMapJourney
+    override fun invoke(item: HomeItem) = item is HomeItem.GuidingRoadMapJourney
 }

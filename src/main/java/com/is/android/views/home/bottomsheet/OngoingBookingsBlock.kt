@@ -10,11 +10,11 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
 internal class OngoingBookingsBlock(
     private val viewModel: HomeBottomSheetViewModel,
 ) : (CoroutineResultBuilder<List<HomeItem>>) -> Unit {
-    override fun invoke(receiver: CoroutineResultBuilder<List<HomeItem>>) {
-        receiver.request {
+    override fun invoke(builder: CoroutineResultBuilder<List<HomeItem>>) {
+        builder.request {
             viewModel.bookingsUseCase.getHomeItemBookings(true)
         }
-        receiver.success { bookings ->
+        builder.success { bookings ->
             viewModel.setBookingsItems(bookings)
         }
     }

@@ -6,5 +6,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches only the ongoing trips header, not any trip rows.
  */
 private object OngoingTripsHeaderFilter: (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) = it is HomeItem.OngoingTripsItemHeader
+    override fun invoke(item: HomeItem) = item is HomeItem.OngoingTripsItemHeader
 }

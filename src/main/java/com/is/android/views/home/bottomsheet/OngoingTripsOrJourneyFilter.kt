@@ -6,6 +6,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches the ongoing-trips header and the guiding road-map journey.
  */
 internal object OngoingTripsOrJourneyFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) =
-        it is HomeItem.OngoingTripsItemHeader || it is HomeItem.GuidingRoadMapJourney
+    override fun invoke(item: HomeItem) =
+        item is HomeItem.OngoingTripsItemHeader || item is HomeItem.GuidingRoadMapJourney
 }

@@ -6,5 +6,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches the proposed trip header together with its trip rows.
  */
 internal object ProposedTripFilter: (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) = it is HomeItem.ProposedTripsHeader || it is HomeItem.ProposedTrip
+    override fun invoke(item: HomeItem) = item is HomeItem.ProposedTripsHeader || item is HomeItem.ProposedTrip
 }

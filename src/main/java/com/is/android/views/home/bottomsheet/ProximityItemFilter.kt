@@ -7,7 +7,7 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * section.
  */
 internal object ProximityItemFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem): Boolean {
-        return it is HomeItem.ProximityHeader || it is HomeItem.Proximity
+    override fun invoke(item: HomeItem): Boolean {
+        return item is HomeItem.ProximityHeader || item is HomeItem.Proximity
     }
 }

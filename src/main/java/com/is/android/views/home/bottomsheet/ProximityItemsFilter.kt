@@ -6,5 +6,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Matches the proximity header and its proximity rows.
  */
 internal object ProximityItemsFilter : (HomeItem) -> Boolean {
-    override fun invoke(it: HomeItem) = it is HomeItem.ProximityHeader || it is HomeItem.Proximity
+    override fun invoke(item: HomeItem) = item is HomeItem.ProximityHeader || item is HomeItem.Proximity
 }

@@ -6,5 +6,5 @@ import com.`is`.android.domain.aroundme.Proximity
  * Keeps only proximities whose proximityType equals 1.
  */
 internal object ProximityOfTypeOne : (Proximity) -> Boolean {
-    override fun invoke(it: Proximity) = it.proximityType == 1
+    override fun invoke(proximity: Proximity) = proximity.proximityType == 1
 }

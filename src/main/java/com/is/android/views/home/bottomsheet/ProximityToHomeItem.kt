@@ -7,5 +7,5 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * Wraps each domain proximity unchanged into its bottom sheet list item.
  */
 internal object ProximityToHomeItem: (Proximity) -> HomeItem.Proximity {
-    override fun invoke(it: Proximity) = HomeItem.Proximity(it)
+    override fun invoke(proximity: Proximity) = HomeItem.Proximity(proximity)
 }

@@ -11,6 +11,6 @@ object RecentItemFilter : (HomeItem) -> Boolean {
     /**
      * No header is matched here, only the recent entries.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.Recent
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.Recent
 }

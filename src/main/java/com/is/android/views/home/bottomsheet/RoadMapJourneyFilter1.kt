@@ -12,6 +12,6 @@ object RoadMapJourneyFilter1 : (HomeItem) -> Boolean {
      * True for both the header and its items, so removing with this filter leaves no orphaned
      * journey header.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.JourneyHeader || it is HomeItem.Journey
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.JourneyHeader || item is HomeItem.Journey
 }

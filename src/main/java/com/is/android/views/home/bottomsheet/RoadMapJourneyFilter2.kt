@@ -11,6 +11,6 @@ object RoadMapJourneyFilter2 : (HomeItem) -> Boolean {
     /**
      * Same test as RoadMapJourneyFilter1, so both filters remove exactly the same items.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.JourneyHeader || it is HomeItem.Journey
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.JourneyHeader || item is HomeItem.Journey
 }

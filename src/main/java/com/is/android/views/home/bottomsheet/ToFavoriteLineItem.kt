@@ -8,6 +8,6 @@ import com.`is`.android.views.home.bottomsheet.adapter.HomeItem
  * refreshing flags unchanged.
  */
 internal object ToFavoriteLineItem : (DisruptionsStatesFavLineDisruptionsAdapterItem) -> HomeItem.FavoriteLine {
-    override fun invoke(it: DisruptionsStatesFavLineDisruptionsAdapterItem) =
-        HomeItem.FavoriteLine(it.line, it.disruptions, it.isTimeFilterCurrent, it.isRefreshingDisruptions)
+    override fun invoke(item: DisruptionsStatesFavLineDisruptionsAdapterItem) =
+        HomeItem.FavoriteLine(item.line, item.disruptions, item.isTimeFilterCurrent, item.isRefreshingDisruptions)
 }

@@ -11,6 +11,6 @@ object TodUserJourneysFilter : (HomeItem) -> Boolean {
     /**
      * Covers the header too, so a failed load leaves no empty TOD section.
      */
-    fun invoke(it: HomeItem): Boolean =
-        it is HomeItem.UserJourneyTodHeader || it is HomeItem.UserJourneyTod
+    fun invoke(item: HomeItem): Boolean =
+        item is HomeItem.UserJourneyTodHeader || item is HomeItem.UserJourneyTod
 }
