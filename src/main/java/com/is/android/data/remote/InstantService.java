@@ -80,7 +80,7 @@ import retrofit2.http.Query;
 public interface InstantService {
 
     @GET("GetJourneys")
-    Call<JourneysReponse> getJourneys(@Query("userlatlon") String ortleLatLon,
+    Call<JourneysReponse> getJourneys(@Query("userlatlon") String userLatLon,
                                       @Query("from") String from,
                                       @Query("to") String to,
                                       @Query("departure_date") String departureDate,
@@ -124,8 +124,8 @@ public interface InstantService {
      * getJourneysBikeFromBSEnd.
      */
     @GET("GetJourneysBike")
-    Call<JourneysReponse> getJourneysBikeWithSelectedBS(@Query("from") String ortleLatLon,
-                                                        @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysBikeWithSelectedBS(@Query("from") String from,
+                                                        @Query("to") String to,
                                                         @Query("departure_date") String departureDate,
                                                         @Query("arrival_date") String arrivalDate,
                                                         @Query("frombikesharingstationid") String fromBikeStation,
@@ -138,8 +138,8 @@ public interface InstantService {
      * Declares only the departure bike-sharing station; tobikesharingstationid is never sent.
      */
     @GET("GetJourneysBike")
-    Call<JourneysReponse> getJourneysBikeFromBSStart(@Query("from") String ortleLatLon,
-                                                     @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysBikeFromBSStart(@Query("from") String from,
+                                                     @Query("to") String to,
                                                      @Query("departure_date") String departureDate,
                                                      @Query("arrival_date") String arrivalDate,
                                                      @Query("frombikesharingstationid") String fromBikeStation,
@@ -151,8 +151,8 @@ public interface InstantService {
      * Declares only the arrival bike-sharing station; frombikesharingstationid is never sent.
      */
     @GET("GetJourneysBike")
-    Call<JourneysReponse> getJourneysBikeFromBSEnd(@Query("from") String ortleLatLon,
-                                                   @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysBikeFromBSEnd(@Query("from") String from,
+                                                   @Query("to") String to,
                                                    @Query("departure_date") String departureDate,
                                                    @Query("arrival_date") String arrivalDate,
                                                    @Query("tobikesharingstationid") String toBikeStation,
@@ -165,8 +165,8 @@ public interface InstantService {
      * language as separate keys.
      */
     @GET("GetJourneysCar")
-    Call<JourneysReponse> getJourneysCar(@Query("from") String ortleLatLon,
-                                         @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysCar(@Query("from") String from,
+                                         @Query("to") String to,
                                          @Query("departure_date") String departureDate,
                                          @Query("arrival_date") String arrivalDate,
                                          @Query("authorized_mode") String authorizedMode,
@@ -178,16 +178,16 @@ public interface InstantService {
      * matched only by position.
      */
     @GET("GetJourneysCar")
-    Call<JourneysReponse> getJourneysCar(@Query("from") String ortleLatLon,
-                                         @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysCar(@Query("from") String from,
+                                         @Query("to") String to,
                                          @Query("options") String options);
 
     /**
      * @param roadwayPoints is a string representation of a list of latlon
      */
     @GET("GetJourneysCar")
-    Call<JourneysReponse> getJourneysCar(@Query("from") String ortleLatLon,
-                                         @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysCar(@Query("from") String from,
+                                         @Query("to") String to,
                                          @Query("roadwaypoints") String roadwayPoints,
                                          @Query("options") String options);
 
@@ -196,8 +196,8 @@ public interface InstantService {
      * are primitive booleans and are always sent as "true" or "false".
      */
     @GET("GetJourneysPark")
-    Call<JourneysReponse> getJourneysPark(@Query("from") String ortleLatLon,
-                                          @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysPark(@Query("from") String from,
+                                          @Query("to") String to,
                                           @Query("departure_date") String departureDate,
                                           @Query("arrival_date") String arrivalDate,
                                           @Query("authorized_mode") String authorizedMode,
@@ -207,8 +207,8 @@ public interface InstantService {
                                           @Query("after") boolean leaveAfter);
 
     @GET("GetJourneysPark")
-    Call<JourneysReponse> getJourneysPark(@Query("from") String ortleLatLon,
-                                          @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysPark(@Query("from") String from,
+                                          @Query("to") String to,
                                           @Query("departure_date") String departureDate,
                                           @Query("arrival_date") String arrivalDate,
                                           @Query("authorized_mode") String authorizedMode,
@@ -217,8 +217,8 @@ public interface InstantService {
                                           @Query("after") boolean leaveAfter);
 
     @GET("GetJourneysParkAndRide")
-    Call<JourneysReponse> getJourneysParkAndRide(@Query("from") String ortleLatLon,
-                                                 @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneysParkAndRide(@Query("from") String from,
+                                                 @Query("to") String to,
                                                  @Query("departure_date") String departureDate,
                                                  @Query("arrival_date") String arrivalDate,
                                                  @Query("authorized_mode") String authorizedMode,
@@ -268,8 +268,8 @@ public interface InstantService {
      * Same endpoint as getJourneysParkAndRide, plus parkandrideid to fix the park-and-ride.
      */
     @GET("GetJourneysParkAndRide")
-    Call<JourneysReponse> getJourneyParkAndRide(@Query("from") String ortleLatLon,
-                                                @Query("to") String ortleLatLon2,
+    Call<JourneysReponse> getJourneyParkAndRide(@Query("from") String from,
+                                                @Query("to") String to,
                                                 @Query("departure_date") String departureDate,
                                                 @Query("arrival_date") String arrivalDate,
                                                 @Query("authorized_mode") String authorizedMode,
