@@ -846,19 +846,19 @@ fun JourneysResponse.Group.toGroup(): JourneyGroup {
 fun JourneysResponse.Group.ResultJourney.toJourneysContainer(): JourneysContainer {
     // The ISO 8601 value wins when present; the plain "yyyy-MM-dd'T'HH:mm" value is only read when
     // the ISO one is null. Both null gives a null dateBegin.
-    val date0 =
+    val parsedNextStartDate =
         nextStartDateIso8601?.let { formatDateTime(it) }
             ?: nextStartDate?.let { formatDateTime(it, JOURNEYS_DATE_PATTERN) }
 
-    val date1 =
+    val parsedPreviousArrivalDate =
         previousArrivalDateIso8601?.let { formatDateTime(it) }
             ?: previousArrivalDate?.let { formatDateTime(it, JOURNEYS_DATE_PATTERN) }
     // Unlike the journeys, a null journeysId, from or to throws out of this function instead of
     // being skipped.
     return JourneysContainer(
         id = journeysId!!,
-        nextStartDate = date0,
-        previousArrivalDate = date1,
+        nextStartDate = parsedNextStartDate,
+        previousArrivalDate = parsedPreviousArrivalDate,
         from = from?.toStopPoint()!!,
         to = to?.toStopPoint()!!,
         journeys = journeys.mapNotNull {

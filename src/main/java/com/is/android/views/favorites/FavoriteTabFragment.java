@@ -237,7 +237,7 @@ public class FavoriteTabFragment extends ViewPagerTabFragment implements Trackab
     }
 
     @Override
-    public List<ISTag> getContext(String s, String s1) {
+    public List<ISTag> getContext(String id, String action) {
         List<ISTag> chapters = new ArrayList<>();
         chapters.add(new BaseTag("chapter1", "mes_favoris"));
         chapters.add(new BaseTag("chapter2", getTabTitleAtPosition(getPager().getCurrentItem()) != null ? getTabTitleAtPosition(getPager().getCurrentItem()).toLowerCase() : ""));

@@ -38,12 +38,12 @@ class POITransformation(private val poiIcon: Bitmap) : BitmapTransformation() {
         // The icon is drawn first so the image is painted on top of it.
         canvas.drawBitmap(poiIcon, 0f, 0f, paint) // draw the poi on the canvas
 
-        val paint2 = Paint(Paint.ANTI_ALIAS_FLAG)
+        val imagePaint = Paint(Paint.ANTI_ALIAS_FLAG)
         val destinationRect = RectF()
         canvas.save()
         val imageShader = BitmapShader(bmp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         val imageMatrix = Matrix()
-        paint2.shader = imageShader
+        imagePaint.shader = imageShader
         imageShader.setLocalMatrix(imageMatrix)
         // The image is centered horizontally and its top sits at 1/20 of the icon height. For
         // example, a 100x120 icon and a 40px-wide image give the rect (30, 6, 70, 46).
@@ -51,7 +51,7 @@ class POITransformation(private val poiIcon: Bitmap) : BitmapTransformation() {
         imageMatrix.setTranslate(destinationRect.left, destinationRect.top)
         imageShader.setLocalMatrix(imageMatrix)
         // A corner radius equal to the side rounds the square fully into a circle.
-        canvas.drawRoundRect(destinationRect, dimension.toFloat(), dimension.toFloat(), paint2)
+        canvas.drawRoundRect(destinationRect, dimension.toFloat(), dimension.toFloat(), imagePaint)
 
         return bitmap
     }

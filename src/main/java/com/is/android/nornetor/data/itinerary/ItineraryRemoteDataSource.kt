@@ -37,8 +37,8 @@ class ItineraryRemoteDataSource(context: Context) {
             if (index != 0) {
                 return@find false
             }
-            val index2 = itineraryRequest.waypoints.indexOfFirst { wp -> wp.hasSameLocation(it.arrival) }
-            index2 > 0 && it.type == criterion
+            val arrivalIndex = itineraryRequest.waypoints.indexOfFirst { wp -> wp.hasSameLocation(it.arrival) }
+            arrivalIndex > 0 && it.type == criterion
         }?.let {
             currentItinerary = it
             return it.id

@@ -77,8 +77,8 @@ public class FavoriteDestinationButtonsFragment extends Fragment
 					favoriteView.buildHomeFavorite(favorite, listener);
 					buttonsContainer.addView(favoriteView, getLayoutParams());
 
-					favoriteView.setOnClickListener(view1 -> {
-						view1.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale));
+					favoriteView.setOnClickListener(clickedView -> {
+						clickedView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_scale));
 						Contents.get().clearTripParameters();
 
 						if (listener != null)

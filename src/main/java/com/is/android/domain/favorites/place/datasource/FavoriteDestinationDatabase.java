@@ -295,13 +295,13 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
 
         switch (mode) {
             default:
-                Place o = new Place();
-                o.setId(id);
-                o.setLat(lat);
-                o.setLon(lng);
-                o.setName(name);
+                Place place = new Place();
+                place.setId(id);
+                place.setLat(lat);
+                place.setLon(lng);
+                place.setName(name);
 
-                favoriteDestination.setData(o);
+                favoriteDestination.setData(place);
                 break;
             case 1:
                 StopArea stop = new StopArea();
@@ -312,14 +312,14 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                 favoriteDestination.setData(stop);
                 break;
             case 8:
-                SearchPlace o2 = new SearchPlace();
+                SearchPlace searchPlace = new SearchPlace();
                 // COL_POS holds "lat,lng" as text, e.g. "48.85,2.35" gives lat 48.85 and lng 2.35.
                 // A missing second part throws ArrayIndexOutOfBoundsException, which is not caught
                 // here; a null position throws NullPointerException.
                 String[] tabPos = positionId.split(",");
                 try {
-                    o2.setLat(Double.parseDouble( tabPos[0]));
-                    o2.setLon(Double.parseDouble( tabPos[1]));
+                    searchPlace.setLat(Double.parseDouble( tabPos[0]));
+                    searchPlace.setLon(Double.parseDouble( tabPos[1]));
                 } catch (NumberFormatException ex) {
                     Timber.wtf( "FavoriteDestination with id " + id +
                             "\nwith name " + name +
@@ -328,18 +328,18 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
 
                     // fall back on the stored coordinates when they are not zero
                     if (Math.abs(lat - 0.0) > 1.0000000116860974e-07 && Math.abs(lng - 0.0) > 1.0000000116860974e-07) {
-                        o2.setLat(lat);
-                        o2.setLon(lng);
+                        searchPlace.setLat(lat);
+                        searchPlace.setLon(lng);
 
                     }
                 }
 
-                o2.setId(id);
-                o2.setName(name);
-                o2.setOriginExtId(id);
-                o2.setType(type);
+                searchPlace.setId(id);
+                searchPlace.setName(name);
+                searchPlace.setOriginExtId(id);
+                searchPlace.setType(type);
 
-                favoriteDestination.setData(o2);
+                favoriteDestination.setData(searchPlace);
                 break;
         }
 
