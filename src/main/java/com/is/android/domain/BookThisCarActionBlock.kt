@@ -21,8 +21,7 @@ internal class BookThisCarActionBlock(
         // Books the car named by the action, passing the caller's context string along with its
         // ids.
         resultBuilder.request {
-            val pbuc = fragment.getKoin().get<PostBookingUseCase>()
-            pbuc(car.vehicleId, car.stationId, car.brandId, callContext)
+            fragment.getKoin().get<PostBookingUseCase>().invoke(car.vehicleId, car.stationId, car.brandId, callContext)
         }
         resultBuilder.success { _: Unit ->
             val safeContext = fragment.context ?: return@success

@@ -14,8 +14,7 @@ class GoBookingTask(private val sharing: Action.BookRideSharing,
         // outlive the fragment; every later access goes through the nullable context.
         CoroutineScope(fragment.get<CoroutinesDispatcherProvider>().main).task {
             request {
-                val mreqcuc = fragment.get<RequestNoTicketUseCase>()
-                mreqcuc.invoke(sharing.brandId)
+                fragment.get<RequestNoTicketUseCase>().invoke(sharing.brandId)
             }
             success {
                 // The success alert appears only when isEurope is false; a null context or a null

@@ -398,8 +398,7 @@ public class Tools {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // densityDpi / 160 gives the scale factor. For example, 10 dp at 480 dpi is 10 × 3 = 30
         // px. A null context gives 0.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static SQLiteDatabase getReadableSQLiteDatabase() {

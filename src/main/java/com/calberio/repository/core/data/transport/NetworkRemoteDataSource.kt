@@ -24,8 +24,7 @@ class NetworkRemoteDataSource(private val service: InstantCoreServiceV1) {
     suspend fun getNetwork(): Result<AppNetworkResponse> {
         return try
         {
-            val response = requestNetwork()
-            response
+            requestNetwork()
         }
         catch (e: Exception)
         {

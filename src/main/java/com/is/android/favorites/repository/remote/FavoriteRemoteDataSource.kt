@@ -31,8 +31,7 @@ class FavoriteRemoteDataSource(
      * here checks isSuccessful or reads errorBody.
      */
     suspend fun getFavoritePlaces(): Response<List<FavoritePlace>> {
-        val response = service.getFavoritePlaces(networkId)
-        return response
+        return service.getFavoritePlaces(networkId)
     }
 
     suspend fun addFavoritePlace(request: FavoritePlaceRequest): Response<FavoritePlace> {

@@ -199,8 +199,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
      */
     public long addFavoriteNextDepartures(FavoriteNextDeparture newFavorite) {
         SQLiteDatabase db = getWritableDatabase();
-        long row = addFavoriteNextDepartures(db, newFavorite);
-        return row;
+        return addFavoriteNextDepartures(db, newFavorite);
     }
 
     /**
@@ -297,8 +296,7 @@ public class FavoriteNextDeparturesDatabase extends SQLiteOpenHelper {
 
     public List<FavoriteNextDeparture> getFavoriteNextDepartures() {
         SQLiteDatabase db = getReadableDatabase();
-        List<FavoriteNextDeparture> favoriteNextDepartures = getFavoriteNextDepartures(db, true);
-        return favoriteNextDepartures;
+        return getFavoriteNextDepartures(db, true);
     }
 
     /**

@@ -110,8 +110,7 @@ public class CarSharingStation extends Place implements ClusterItemInterface, Ma
     public BitmapDescriptor getMarkerIcon() {
         final Context context = ISApp.getAppContext();
         // The icon is rebuilt from the mode drawable on every call.
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(ConvertersKt.toBitmap(ModesKt.getDrawableMap(Modes.CARSHARINGSTATION, context)));
-        return icon;
+        return BitmapDescriptorFactory.fromBitmap(ConvertersKt.toBitmap(ModesKt.getDrawableMap(Modes.CARSHARINGSTATION, context)));
     }
 
     @Override

@@ -336,8 +336,7 @@ public class FreeFloatingVehicleInformation extends Stop implements TimelineStan
     @Override
     public BitmapDescriptor getMarkerIcon() {
         final Context context = ISApp.getAppContext();
-        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(ConvertersKt.toBitmap(ModesKt.getDrawableMap(Modes.BIKE, context)));
-        return icon;
+        return BitmapDescriptorFactory.fromBitmap(ConvertersKt.toBitmap(ModesKt.getDrawableMap(Modes.BIKE, context)));
     }
 
     @Override
