@@ -203,8 +203,8 @@ public class FavoritesManager extends FavoritesManagerImpl {
 	}
 
 	@Override
-	public void syncAfterUpdate(Boolean b) {
-		FavoritesManagerExtKt.syncAfterUpdateInternal(repository, b);
+	public void syncAfterUpdate(Boolean hasReOrder) {
+		FavoritesManagerExtKt.syncAfterUpdateInternal(repository, hasReOrder);
 	}
 
 	@Override

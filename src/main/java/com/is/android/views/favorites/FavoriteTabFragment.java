@@ -229,7 +229,7 @@ public class FavoriteTabFragment extends ViewPagerTabFragment implements Trackab
      */
 
     @Override
-    public String getMapped(String s) {
+    public String getMapped(String id) {
         // Example: a tab titled "Lignes" gives "MF_accueil_lignes"; with no tab this gives
         // "MF_accueil_".
         String tabTitle = getTabTitleAtPosition(getPager().getCurrentItem());
