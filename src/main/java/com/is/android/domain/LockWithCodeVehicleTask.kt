@@ -24,12 +24,12 @@ class LockWithCodeVehicleTask(
     override fun invoke(builder: CoroutineResultBuilder<Unit>) {
         builder.apply {
             request {
-                val dsl = fragment.get<FusedLocationClient>()
+                val fusedLocationClient = fragment.get<FusedLocationClient>()
                 // The last known position is sent together with the code and brand, so the lock
                 // request carries the device's location.
-                val lng = dsl.getLastKnownPositionWithinBounds()
+                val latLng = fusedLocationClient.getLastKnownPositionWithinBounds()
                 val lock = fragment.get<PostLockVehicleWithCodeUseCase>()
-                lock.invoke(code, lng, webservice.brandId)
+                lock.invoke(code, latLng, webservice.brandId)
             }
             success {
                 fragment.context?.let {
