@@ -11,5 +11,5 @@ import kotlin.comparisons.compareValues
  * ClassCastException.
  */
 internal class RidesharingAdCreateDateComparator<T> : Comparator<T> {
-    override fun compare(o: T, o1: T): Int = compareValues((o as RidesharingAd).createdate, (o1 as RidesharingAd).createdate)
+    override fun compare(o1: T, o2: T): Int = compareValues((o1 as RidesharingAd).createdate, (o2 as RidesharingAd).createdate)
 }
