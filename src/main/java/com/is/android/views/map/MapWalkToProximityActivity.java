@@ -90,13 +90,13 @@ public class MapWalkToProximityActivity extends GenericMapActivity implements Tr
         switch (proximity.getProximityType()) {
 
             // bike sharing station
-            case 2:
+            case Proximity.PROXIMITY_TYPE_BIKE_SHARING_STATION:
                 name = proximity.getBikeSharingStation().getName();
                 walkTo = proximity.getBikeSharingStation().getPosition();
                 break;
 
             // secure bike park
-            case 8:
+            case Proximity.PROXIMITY_TYPE_SECURE_BIKE_PARK:
                 name = proximity.getSecureBikePark().getName();
                 walkTo = proximity.getSecureBikePark().getPosition();
                 break;

@@ -88,7 +88,7 @@ public class AroundMeV3ClusterInfoWindowView extends FrameLayout {
         List<ModeLineItem> modeLineItems = new ArrayList<>();
         switch (proximity.getProximityType()) {
             // stop area
-            case 1: {
+            case Proximity.PROXIMITY_TYPE_STOP: {
                 ProximityStopArea stopArea = proximity.getStopArea();
                 // A stop area without proximity lines still gets its title and distance, with an
                 // empty line list.
@@ -101,7 +101,7 @@ public class AroundMeV3ClusterInfoWindowView extends FrameLayout {
                 break;
             }
             // clustered line stop points
-            case 10: {
+            case Proximity.PROXIMITY_TYPE_CLUSTER_LINE_STOP_POINT: {
                 ClusteredLineStopPoint clusteredLineStopPoint = proximity.getClusteredLineStopPoint();
                 for (LineStopPoint lineStopPoint : clusteredLineStopPoint.getLineStopPoints()) {
                     buildModeLineItems(modeLineItems, lineStopPoint.getLine());
@@ -167,7 +167,7 @@ public class AroundMeV3ClusterInfoWindowView extends FrameLayout {
         StopPoint stopPoint = null;
         switch (proximity.getProximityType()) {
             // clustered line stop points
-            case 10: {
+            case Proximity.PROXIMITY_TYPE_CLUSTER_LINE_STOP_POINT: {
                 // finalPos indexes the same list that populateView iterated, so the order of line
                 // stop points must not change between populating and clicking.
                 LineStopPoint lineStopPoint = proximity.getClusteredLineStopPoint().getLineStopPoints().get(finalPos);
@@ -177,7 +177,7 @@ public class AroundMeV3ClusterInfoWindowView extends FrameLayout {
                 break;
             }
             // stop area
-            case 1: {
+            case Proximity.PROXIMITY_TYPE_STOP: {
                 line = proximity.getStopArea().getProximityLines().get(finalPos);
                 stopPoint = null;
                 stopArea = proximity.getStopArea();
