@@ -721,11 +721,11 @@ public class Tools {
      */
     public static int getPlaceMode(Place place) {
         if (place == null || TextUtils.isEmpty(place.getType())) {
-            return 2;
+            return POI.MODE_ADDRESS;
         }
         switch (place.getType()) {
             case "ADDRESS":
-                return 2;
+                return POI.MODE_ADDRESS;
             case "PARK":
                 return 5;
             case "PARKANDRIDE":
@@ -736,7 +736,7 @@ public class Tools {
                 return 6;
             case "STOPPOINT":
             case "STOPAREA":
-                return 1;
+                return POI.MODE_STOP;
             case "STOPPLACE":
                 return 16;
             case "FLIGHT":
@@ -746,7 +746,7 @@ public class Tools {
             case "RIDESHARINGPARK":
                 return 9;
             default:
-                return 2;
+                return POI.MODE_ADDRESS;
         }
     }
 
@@ -756,7 +756,7 @@ public class Tools {
         }
         // For mode 12 without data, the user sees a toast. Any other POI without data silently
         // gives an empty id.
-        if (poi.getMode() == 12 && poi.getData() == null) {
+        if (poi.getMode() == POI.MODE_MY_POSITION && poi.getData() == null) {
             toast(ISApp.getAppContext(), ISApp.getAppContext().getString(R.string.error_retreive_location));
             return "";
         }
@@ -794,7 +794,7 @@ public class Tools {
         }
         place.setName(builder.toString());
         // 2 matches the code that getPlaceMode returns for "ADDRESS".
-        return new POI(2, place);
+        return new POI(POI.MODE_ADDRESS, place);
     }
 
     public static void hideKeyboard(Activity activity) {

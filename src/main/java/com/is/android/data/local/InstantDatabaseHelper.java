@@ -41,7 +41,7 @@ public class InstantDatabaseHelper extends SQLiteOpenHelper {
         if (poi == null || poi.getData() == null) {
             return 0;
         }
-        String id = poi.getMode() == 2 || poi.getMode() == 8 ? poi.getData().getPositionId() : poi.getData().getId();
+        String id = poi.getMode() == POI.MODE_ADDRESS || poi.getMode() == 8 ? poi.getData().getPositionId() : poi.getData().getId();
         if (id == null) {
             return 0;
         }

@@ -229,7 +229,7 @@ public class POI implements Parcelable {
 
     private ISPlace.Type toISPlaceType() {
         switch (mode) {
-            case 1:
+            case MODE_STOP:
                 return data instanceof StopPoint ? ISPlace.Type.STOPPOINT : ISPlace.Type.STOPAREA;
             case 3:
                 return ISPlace.Type.BIKE_SHARING_STATION;

@@ -402,12 +402,12 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 * refreshes it only when a current place exists.
 	 */
 	public void setFromCurrentPosition() {
-		this.from = new POI(12, Contents.get().getCurrentPlace());
+		this.from = new POI(POI.MODE_MY_POSITION, Contents.get().getCurrentPlace());
 		updateMyPositionIfExists();
 	}
 
 	public void setToCurrentPosition() {
-		this.to = new POI(12, Contents.get().getCurrentPlace());
+		this.to = new POI(POI.MODE_MY_POSITION, Contents.get().getCurrentPlace());
 		updateMyPositionIfExists();
 	}
 
@@ -419,12 +419,12 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 		// The mode 12 checks match those in containsMyPositionPoi. When from has mode 12, to is
 		// never updated, even if it also has mode 12. With no current place, neither end is
 		// updated.
-		if (this.from != null && this.from.getMode() == 12) {
+		if (this.from != null && this.from.getMode() == POI.MODE_MY_POSITION) {
 			if (Contents.get().getCurrentPlace() != null) {
 				this.from.setData(Contents.get().getCurrentPlace());
 			}
 		} else if (Contents.get().getCurrentPlace() != null) {
-			if (this.to != null && this.to.getMode() == 12) {
+			if (this.to != null && this.to.getMode() == POI.MODE_MY_POSITION) {
 				this.to.setData(Contents.get().getCurrentPlace());
 			}
 		}
@@ -434,12 +434,12 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 * @return true if this tripParameter contains a poi with myLocation data
 	 */
 	public boolean containsMyPositionPoi() {
-		return (this.from != null && this.from.getMode() == 12) ||
-				(this.to != null && this.to.getMode() == 12);
+		return (this.from != null && this.from.getMode() == POI.MODE_MY_POSITION) ||
+				(this.to != null && this.to.getMode() == POI.MODE_MY_POSITION);
 	}
 
 	public boolean isFromMyPosition() {
-		return this.from != null && this.from.getMode() == 12;
+		return this.from != null && this.from.getMode() == POI.MODE_MY_POSITION;
 	}
 
 	public void setDepartureUserJourney(Date departureUserJourney) {
@@ -455,7 +455,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 * when sameOD holds. A missing to is rejected through sameOD.
 	 */
 	public boolean validOD(Context context) {
-		if ((this.from == null && to != null && to.getMode() == 12) || (this.from != null && this.from.getMode() == 12 && this.to != null && this.to.getMode() == 12) || sameOD()) {
+		if ((this.from == null && to != null && to.getMode() == POI.MODE_MY_POSITION) || (this.from != null && this.from.getMode() == POI.MODE_MY_POSITION && this.to != null && this.to.getMode() == POI.MODE_MY_POSITION) || sameOD()) {
 			Tools.toast(context, context.getString(R.string.trip_search_same_od_error));
 			return false;
 		}
@@ -486,7 +486,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 */
 	private boolean sameOD() {
 		if (this.from != null && to != null) {
-			if (this.from.getMode() == 12 && to.getMode() == 12) {
+			if (this.from.getMode() == POI.MODE_MY_POSITION && to.getMode() == POI.MODE_MY_POSITION) {
 				return true;
 			}
 			if ((this.from.getData() != null && to.getData() != null) &&

@@ -246,7 +246,7 @@ public class MapSelectPOIActivity extends BaseActivity implements GenericMapFrag
                     place.setLon(lon);
                     place.setLat(lat);
                     // Type 2 is assigned as-is to every place selected from a map position.
-                    poiSelected = new POI(2, place);
+                    poiSelected = new POI(POI.MODE_ADDRESS, place);
 
                     addressText.setText(addressName);
                     checkToValid();

@@ -155,7 +155,7 @@ public abstract class MapSelectPointFragment extends StepperFragment implements 
                 place.setName(name.toString());
                 place.setLat(lat);
                 place.setLon(lon);
-                poiSelected = new POI(2, place);
+                poiSelected = new POI(POI.MODE_ADDRESS, place);
                 adresseText.setText(name);
                 if (mapSelectPointInterface != null) mapSelectPointInterface.onSelectPoint();
             }

@@ -380,7 +380,7 @@ public abstract class ReplyToJourneyChooseLocationFragment extends MapSelectPoin
                         place.setName(address);
                         place.setLon(longitude);
                         place.setLat(latitude);
-                        poiSelected = new POI(2, place);
+                        poiSelected = new POI(POI.MODE_ADDRESS, place);
 
                         return address;
                     }

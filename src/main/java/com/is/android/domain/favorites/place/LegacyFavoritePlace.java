@@ -5,6 +5,7 @@ import com.is.android.domain.favorites.place.datasource.FavoriteDestination;
 import com.is.android.domain.network.location.Place;
 import com.is.android.domain.network.location.SearchPlace;
 import com.is.android.domain.network.location.stop.StopArea;
+import com.is.android.domain.poi.POI;
 import com.is.android.favorites.domain.ISPlace;
 import com.is.android.favorites.repository.local.db.entity.FavoritePlace;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class LegacyFavoritePlace extends com.is.android.favorites.repository.loc
     @Override
     public ISPlace.Type getType() {
         Place place = getData();
-        if (place instanceof StopArea || favoriteDestination.getMode() == 1) return ISPlace.Type.STOPAREA;
+        if (place instanceof StopArea || favoriteDestination.getMode() == POI.MODE_STOP) return ISPlace.Type.STOPAREA;
         if (place instanceof SearchPlace || favoriteDestination.getMode() == 8) return ISPlace.Type.EXTERNAL_LOCATION;
         return ISPlace.Type.ADDRESS;
     }

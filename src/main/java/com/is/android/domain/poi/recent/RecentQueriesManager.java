@@ -76,19 +76,19 @@ public class RecentQueriesManager {
 	private boolean isExistsInCompletionTable(POI p) {
 		for (POI poi : recentQueries) {
 			switch (poi.getMode()) {
-				case 1:
+				case POI.MODE_STOP:
 				case 3:
 				case 4:
 				case 5:
 				case 6:
-					if (p.getMode() == 1 || p.getMode() == 3 || p.getMode() == 6 || p.getMode() == 4 || p.getMode() == 5) {
+					if (p.getMode() == POI.MODE_STOP || p.getMode() == 3 || p.getMode() == 6 || p.getMode() == 4 || p.getMode() == 5) {
 						if (poi.getData().getId().equals(p.getData().getId())) {
 							return true;
 						}
 					}
 					break;
-				case 2:
-					if (p.getMode() == 2) {
+				case POI.MODE_ADDRESS:
+					if (p.getMode() == POI.MODE_ADDRESS) {
 						if (poi.getData().getPositionId().equals(p.getData().getPositionId())) {
 							return true;
 						}
@@ -132,11 +132,11 @@ public class RecentQueriesManager {
 			switch (element.getNewtype()) {
 				case "ADDRESS":
 					if (8 != poi.getMode()) {
-						poi.setMode(2);
+						poi.setMode(POI.MODE_ADDRESS);
 					}
 					break;
 				case "STOPAREA":
-					poi.setMode(1);
+					poi.setMode(POI.MODE_STOP);
 					break;
 				default:
 					break;
@@ -216,7 +216,7 @@ public class RecentQueriesManager {
 		// Modes 2 and 8 key the row by position id, the others by place id; any other mode gets no
 		// id, so the insert below is skipped.
 		switch (p.getMode()) {
-			case 1:
+			case POI.MODE_STOP:
 			case 3:
 			case 6:
 			case 5:
@@ -226,7 +226,7 @@ public class RecentQueriesManager {
 				values.put("COL_POI_CITY", p.getData().getCity());
 				values.put("COL_POI_TYPE", p.getMode());
 				break;
-			case 2:
+			case POI.MODE_ADDRESS:
 				values.put("COL_POI_ID", p.getData().getPositionId());
 				values.put("COL_POI_NAME", p.getData().getName());
 				values.put("COL_POI_CITY", p.getData().getCity());
@@ -275,7 +275,7 @@ public class RecentQueriesManager {
 		ContentValues values = new ContentValues();
 
 		// Mode 2 rows are keyed by position id, matching how saveInCompletion stores them.
-		if (2 == poi.getMode()) {
+		if (POI.MODE_ADDRESS == poi.getMode()) {
 			String positionId = poi.getData().getPositionId();
 			if (TextUtils.isEmpty(positionId)) {
 				Timber.wtf("id is null for updatePlace  %s", poi.getData().toString());
@@ -346,7 +346,7 @@ public class RecentQueriesManager {
 					String serializedModes = c.getString(c.getColumnIndex("COL_POI_MODES"));
 					// Rows with an unknown type are skipped.
 					switch (type) {
-						case 1:
+						case POI.MODE_STOP:
 							StopArea stopArea = new StopArea();
 							stopArea.setId(id);
 							stopArea.setName(name);
@@ -392,7 +392,7 @@ public class RecentQueriesManager {
 							parkAndRide.setLat(lat);
 							queries.add(getPoiFromPlace(c, type, parkAndRide));
 							break;
-						case 2:
+						case POI.MODE_ADDRESS:
 							// Addresses get no id set; they are read back by position id
 							// elsewhere.
 							Place address = new Place();

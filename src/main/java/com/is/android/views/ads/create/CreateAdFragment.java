@@ -555,7 +555,7 @@ public class CreateAdFragment extends Fragment {
             origin.setText(mypos);
             // The current position is used as the default origin. The location request is not
             // awaited, so a place is only found if one is already cached.
-            fromSelected = new POI(12, currentPlace);
+            fromSelected = new POI(POI.MODE_MY_POSITION, currentPlace);
         }
     }
 

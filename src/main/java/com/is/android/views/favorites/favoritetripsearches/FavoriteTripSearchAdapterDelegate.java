@@ -116,7 +116,7 @@ public class FavoriteTripSearchAdapterDelegate extends AdapterDelegate<List<IFav
                 return null;
             }
             // Mode 12 is the user's current position
-            if (poi.getMode() == 12) {
+            if (poi.getMode() == POI.MODE_MY_POSITION) {
                 return context.getString(R.string.mypos);
             }
             return poi.getData().getNameAndCity();

@@ -11,6 +11,7 @@ import com.is.android.Parameters;
 import com.is.android.domain.network.location.Place;
 import com.is.android.domain.network.location.SearchPlace;
 import com.is.android.domain.network.location.stop.StopArea;
+import com.is.android.domain.poi.POI;
 import com.is.android.favorites.repository.local.db.entity.FavoritePlace;
 
 import java.util.ArrayList;
@@ -303,7 +304,7 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
 
                 favoriteDestination.setData(place);
                 break;
-            case 1:
+            case POI.MODE_STOP:
                 StopArea stop = new StopArea();
                 stop.setId(id);
                 stop.setName(name);
@@ -467,7 +468,7 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                 values.put(COL_NAME, favoriteDestination.getData().getName());
                 values.put(COL_TYPE, favoriteDestination.getMode());
                 break;
-            case 1:
+            case POI.MODE_STOP:
             case 3:
             case 4:
             case 5:
@@ -476,10 +477,10 @@ public class FavoriteDestinationDatabase extends SQLiteOpenHelper {
                 values.put(COL_NAME, favoriteDestination.getData().getName());
                 values.put(COL_TYPE, favoriteDestination.getMode());
                 break;
-            case 2:
+            case POI.MODE_ADDRESS:
                 values.put(COL_POI_ID, favoriteDestination.getData().getPositionId());
                 values.put(COL_NAME,   favoriteDestination.getData().getName());
-                values.put(COL_TYPE,   2);
+                values.put(COL_TYPE,   POI.MODE_ADDRESS);
 
                 break;
             case 8:

@@ -4,6 +4,7 @@ import com.calberio.sdk.data.commons.Resource;
 import com.is.android.ISApp;
 import com.is.android.domain.favorites.place.LegacyFavoritePlace;
 import com.is.android.domain.network.location.Place;
+import com.is.android.domain.poi.POI;
 import com.is.android.favorites.repository.local.domain.IFavoritePlace;
 
 import java.util.ArrayList;
@@ -50,9 +51,9 @@ public class LegacyFavoritePlaceManager {
         // Types other than ADDRESS and STOPAREA keep the current mode; a null new type throws
         // here.
         if (place.getNewtype().equals("ADDRESS")) {
-            FavoriteDestination.setMode(2);
+            FavoriteDestination.setMode(POI.MODE_ADDRESS);
         } else if (place.getNewtype().equals("STOPAREA")) {
-            FavoriteDestination.setMode(1);
+            FavoriteDestination.setMode(POI.MODE_STOP);
         }
         FavoriteDestination.getData().setType(place.getNewtype());
         FavoriteDestination.getData().setId(place.getNewid());

@@ -8,6 +8,7 @@ import com.is.android.Contents;
 import com.is.android.data.local.ManagerInterface;
 import com.is.android.data.remote.response.CarSharingStationsResponse;
 import com.is.android.domain.network.location.Place;
+import com.is.android.domain.poi.PoiManager;
 
 import java.util.ArrayList;
 
@@ -184,7 +185,7 @@ public class CarSharingStationManager implements Parcelable {
             }
             // Adds the stations to the POI manager under key 6 after clearing the earlier car
             // search results.
-            Contents.get().getPoiManager().add(6, places);
+            Contents.get().getPoiManager().add(PoiManager.MODE_CAR_SHARING, places);
         }
     }
 
