@@ -6,6 +6,7 @@ import com.calberio.core.util.coroutines.task
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
 import com.calberio.core.util.views.showLoginNeededAlert
 import com.calberio.model.core.data.action.Action
+import com.calberio.sdk.result.ErrorCodes
 import com.calberio.sdk.result.CoroutinesDispatcherProvider
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.CancelBookingUseCase
@@ -42,11 +43,11 @@ internal class CancelBookingAlert(private val booking: Action.CancelBooking, pri
                 error { error ->
                     // 401: login needed, 403/470: linked services needed, otherwise a plain error dialog
                     val errorAlert: AlertBuilder<DialogInterface>? = when (error.code) {
-                        401 -> {
+                        ErrorCodes.USER_NOT_LOGGED -> {
                             fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                             null
                         }
-                        403, 470 -> {
+                        ErrorCodes.USER_NOT_AUTHORIZED, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> {
                             fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
                             null
                         }

@@ -4,6 +4,7 @@ import com.calberio.core.util.navigateToFeatureFragment
 import com.calberio.core.util.coroutines.CoroutineResultBuilder
 import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
+import com.calberio.sdk.result.ErrorCodes
 import com.calberio.core.util.views.showLoginNeededAlert
 import com.calberio.model.core.data.action.Action
 import com.`is`.android.R
@@ -65,10 +66,10 @@ class LockWithCodeVehicleTask(
                 // 401 asks the user to log in, while 403 and 470 ask them to link services; any
                 // other code shows the raw localized message.
                 when (httpStatus) {
-                    401 -> {
+                    ErrorCodes.USER_NOT_LOGGED -> {
                         fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                     }
-                    403, 470 -> {
+                    ErrorCodes.USER_NOT_AUTHORIZED, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> {
                         fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
 
                     }

@@ -3,6 +3,7 @@ package com.`is`.android.domain
 import android.content.DialogInterface
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
 import com.calberio.core.util.views.showLoginNeededAlert
+import com.calberio.sdk.result.ErrorCodes
 import com.calberio.sdk.result.Result
 import com.`is`.android.sharedextensions.AlertBuilder
 import com.`is`.android.sharedextensions.alert
@@ -14,8 +15,8 @@ import com.ncapdevi.fragnav.NavigationFragment
  */
 internal fun Result.Error.processMaasError(fragment: NavigationFragment, failureAlert: AlertBuilder<DialogInterface>.() -> Unit) {
     when (code) {
-        401 -> fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
-        403, 470 -> fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
+        ErrorCodes.USER_NOT_LOGGED -> fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
+        ErrorCodes.USER_NOT_AUTHORIZED, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
         else -> fragment.context?.alert(failureAlert)?.show()
     }
 }

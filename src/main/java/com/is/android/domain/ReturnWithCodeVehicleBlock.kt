@@ -5,6 +5,7 @@ import com.calberio.core.util.location.FusedLocationClient
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
 import com.calberio.core.util.views.showLoginNeededAlert
 import com.calberio.model.core.data.action.Action
+import com.calberio.sdk.result.ErrorCodes
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.PostReturnVehicleWithCodeUseCase
 import com.`is`.android.sharedextensions.alert
@@ -39,7 +40,7 @@ internal class ReturnWithCodeVehicleBlock(
                 HttpURLConnection.HTTP_UNAUTHORIZED -> fragment.showLoginNeededAlert(OpenAuthenticationFlow(fragment))
                 // A 470 status is handled like 403, prompting the user to link services rather
                 // than showing the raw message.
-                HttpURLConnection.HTTP_FORBIDDEN, 470 -> fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
+                HttpURLConnection.HTTP_FORBIDDEN, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> fragment.showLinkToServicesNeededAlert(OpenServicesFeature(fragment))
                 else -> fragment.activity?.alert {
                     setTitleResource(R.string.maas_return_failure_title)
                     message = it.localizedMessage

@@ -4,6 +4,7 @@ import com.calberio.core.util.coroutines.CoroutineResultBuilder
 import com.calberio.core.util.views.showLinkToServicesNeededAlert
 import com.calberio.core.util.views.showLoginNeededAlert
 import com.calberio.model.core.data.action.Action
+import com.calberio.sdk.result.ErrorCodes
 import com.`is`.android.R
 import com.`is`.android.domain.usecases.PostUnlockVehicleUseCase
 import com.`is`.android.sharedextensions.alert
@@ -32,9 +33,9 @@ internal class UnlockVehicleBlock(
                 when (error.code) {
                     // 401 means the session is missing or expired, so the user is sent to log in
                     // instead of seeing a generic failure.
-                    401 -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
+                    ErrorCodes.USER_NOT_LOGGED -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
                     // 403 and 470 both lead to the prompt to link the needed services.
-                    403, 470 -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
+                    ErrorCodes.USER_NOT_AUTHORIZED, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
                     else -> {
                         // If the fragment is detached, activity is null and no alert is shown.
                         fragment.activity?.alert(null) {

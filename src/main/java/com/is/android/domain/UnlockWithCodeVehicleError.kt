@@ -1,5 +1,6 @@
 package com.`is`.android.domain
 
+import com.calberio.sdk.result.ErrorCodes
 import com.calberio.sdk.result.Result
 import com.`is`.android.R
 import com.`is`.android.sharedextensions.alert
@@ -15,8 +16,8 @@ internal class UnlockWithCodeVehicleError(private val fragment: NavigationFragme
 
     override suspend fun invoke(error: Result.Error) {
         when (error.code) {
-            401 -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
-            403, 470 -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
+            ErrorCodes.USER_NOT_LOGGED -> showLoginNeededAlert(fragment, OpenAuthenticationFlow(fragment))
+            ErrorCodes.USER_NOT_AUTHORIZED, ErrorCodes.USER_NOT_LINKED_TO_SERVICE -> showLinkToServicesNeededAlert(fragment, OpenServicesFeature(fragment))
             else -> {
                 // The failure text comes from the error itself; a detached fragment shows nothing.
                 fragment.activity?.alert(null) {
