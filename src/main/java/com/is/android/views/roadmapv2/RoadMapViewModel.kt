@@ -75,6 +75,7 @@ import com.`is`.android.views.roadmapv2.timeline.RoadmapV2TimelineListener
 import com.`is`.android.views.roadmapv2.timeline.view.steps.stand.TimelineStandInterface
 import com.`is`.android.views.trip.search.TripParameterFactory
 import com.`is`.android.views.userjourneys.waitingroom.WaitingRoomActivity
+import java.net.HttpURLConnection
 import java.text.DateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -732,7 +733,7 @@ class RoadMapViewModel(
                             )
                         )
                     } else {
-                        if (response.code() == 403) {
+                        if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                             val error = response.errorBody()?.string()
                                 ?.let { Gson().fromJson(it, ErrorResponse::class.java) }
 

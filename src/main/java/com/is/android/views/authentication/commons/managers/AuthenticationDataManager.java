@@ -15,6 +15,7 @@ import com.is.android.views.authentication.commons.callbacks.AuthenticationDataM
 import com.is.android.views.authentication.login.callbacks.SocialLoginCallback;
 import com.is.android.views.user.register.SocialLogger;
 
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -71,10 +72,10 @@ public class AuthenticationDataManager<T extends AuthenticationManagerActivity &
                 // A successful status with an empty body is treated as a failure too.
                 if (!response.isSuccessful() || response.body() == null) {
                     switch (response.code()) {
-                        case 404:
+                        case HttpURLConnection.HTTP_NOT_FOUND:
                         // 400 and 404 both show the invalid email or password message instead of
                         // the generic error.
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             ((AuthenticationManagerActivity) manager).onMessage(R.string.stif_login_field_error_email_or_password_invalid);
                             break;
                         default:

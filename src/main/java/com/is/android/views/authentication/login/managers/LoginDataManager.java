@@ -17,6 +17,8 @@ import com.is.android.views.authentication.login.LoginManagerActivity;
 import com.is.android.views.authentication.login.callbacks.LoginDataManagerCallback;
 import com.is.android.views.user.Provider;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,7 +63,7 @@ public class LoginDataManager<T extends LoginManagerActivity & LoginDataManagerC
                     //UPDATE token on server
                     FcmListenerService.Companion.updateTokenToServer();
 
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     manager.onNotExist(username, password);
                 } else {
                     manager.onMessage(R.string.error_connection_invalid_login);
@@ -113,10 +115,10 @@ public class LoginDataManager<T extends LoginManagerActivity & LoginDataManagerC
 
     private void handleSocialLoginFailure(Response response) {
         switch (response.code()) {
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 manager.onNoSocialLogin();
                 break;
-            case 400:
+            case HttpURLConnection.HTTP_BAD_REQUEST:
                 Timber.wtf("Wrong credentials connection " + UserManager.getCurrentSocial().toString(), response);
                 manager.onMessage(R.string.error_credentials);
                 break;
@@ -170,7 +172,7 @@ public class LoginDataManager<T extends LoginManagerActivity & LoginDataManagerC
                     manager.onMessage(R.string.reset_password_ok_message);
                     //Return to previous screen.
                     manager.onPrevious();
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     manager.onMessage(R.string.forgot_password_mobile_or_email_not_found);
                 } else {
                     manager.onMessage(R.string.forgot_password_error_ws_message);

@@ -26,6 +26,8 @@ import com.is.android.views.user.profile.UserProfileTabFragment;
 
 import de.greenrobot.event.EventBus;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -117,7 +119,7 @@ public class LoyaltyPointsFragment extends Fragment {
 
                             // A 404 means an external account is missing only when the app
                             // requires one; otherwise it goes down the generic error path.
-                            if (response.code() == 404 && needExternalUser) {
+                            if (response.code() == HttpURLConnection.HTTP_NOT_FOUND && needExternalUser) {
                                 showLoginContainer(user);
                             } else {
                                 // Non-2xx responses reuse onFailure so logging and the error snack
@@ -184,7 +186,7 @@ public class LoyaltyPointsFragment extends Fragment {
                     // On success the points are fetched again, which hides the login form and, if
                     // the lookup succeeds, shows the points.
                     refresh();
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     if (isAdded()) {
                         Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
                     }

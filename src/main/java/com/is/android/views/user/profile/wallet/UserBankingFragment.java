@@ -32,6 +32,7 @@ import com.is.android.views.user.profile.UserDocumentFragment;
 import com.is.android.views.user.profile.UserProfileTabFragment;
 import com.is.android.views.user.profile.UserUpdateActivity;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -214,7 +215,7 @@ public class UserBankingFragment extends Fragment {
                             Timber.e(e);
                         }
                         switch (response.code()) {
-                            case 400:
+                            case HttpURLConnection.HTTP_BAD_REQUEST:
                                 // Each 400 error code below gets its own dialog; the dismiss comes
                                 // first so the spinner doesn't stay on top of the dialog.
                                 pd.dismiss();
@@ -288,7 +289,7 @@ public class UserBankingFragment extends Fragment {
                     if (response.body() != null) {
                         showWallet(response.body());
                     }
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     // In the 404 branch the wallet view stays hidden and the create button takes
                     // its place.
                     showCreateWallet();
@@ -325,7 +326,7 @@ public class UserBankingFragment extends Fragment {
                         user.setHasWallet(true);
                         Contents.get().getUserManager().setUser(user);
                         refresh();
-                    } else if (response.code() == 400) {
+                    } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                         // For a 400, the message asks the user to provide an address.
                         Tools.showSnack(rootView, R.string.message_create_wallet_address, Snackbar.LENGTH_LONG);
                         progressBar.setVisibility(View.INVISIBLE);
@@ -350,7 +351,7 @@ public class UserBankingFragment extends Fragment {
             public void onResponse(Call<List<Transaction>> call, Response<List<Transaction>> response) {
                 if (response.isSuccessful()) {
                     showPayments(response.body());
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     // A 404 shows a generic error but leaves the existing list unchanged.
                     Tools.showSnack(rootView, R.string.error, Snackbar.LENGTH_SHORT);
                 } else {
