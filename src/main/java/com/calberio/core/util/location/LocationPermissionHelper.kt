@@ -87,7 +87,7 @@ private fun Activity.shouldShowRationale(
         ActivityCompat.requestPermissions(
             this,
             permissions,
-            15
+            FusedLocationClient.REQUEST_CODE_PERMISSION
         )
     }
 
@@ -114,7 +114,7 @@ private fun Activity.showRationale(
             ActivityCompat.requestPermissions(
                 this@showRationale,
                 permissions,
-                15
+                FusedLocationClient.REQUEST_CODE_PERMISSION
             )
         }
     }
@@ -180,7 +180,7 @@ private fun Fragment.shouldShowRationale(
     } else {
         requestPermissions(
             permissions,
-            15
+            FusedLocationClient.REQUEST_CODE_PERMISSION
         )
     }
 
@@ -202,7 +202,7 @@ private fun Fragment.showRationale(
                 intent,
                 15
             )
-        } else  requestPermissions(permissions, 15)
+        } else  requestPermissions(permissions, FusedLocationClient.REQUEST_CODE_PERMISSION)
     }
     setCancelable(false)
 }?.show()
