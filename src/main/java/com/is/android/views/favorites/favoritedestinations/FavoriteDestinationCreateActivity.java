@@ -374,7 +374,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
 
                     // 200 is the result code for a successful change. Back and home return
                     // RESULT_OK instead, so callers can tell a saved form from a dismissed one.
-                    setResult(200);
+                    setResult(FavoriteDestinationListFragment.RESULT_OK);
                     finish();
 
                 } else if (result.status == Status.ERROR && result.error != null) {
@@ -399,7 +399,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
                     spinner.setVisibility(result.status == Status.LOADING ? View.VISIBLE : View.GONE);
                     if (result.status == Status.SUCCESS) {
                         Tools.toast(getApplicationContext(), getApplicationContext().getResources().getString(R.string.favorite_updated));
-                        setResult(200);
+                        setResult(FavoriteDestinationListFragment.RESULT_OK);
                         finish();
                     } else if (result.status == Status.ERROR && result.error != null) {
                         Tools.toast(getApplicationContext(), getString(result.error.status == 409 ? R.string.favorite_already_exist : R.string.error_exception));
@@ -425,7 +425,7 @@ public class FavoriteDestinationCreateActivity extends BaseActivity implements G
             viewModel.removeFavorite(currentFavorite.getValue().data.getFavoriteId()).observe(this, result -> {
                 if (result != null) {
                     if (result.status == Status.SUCCESS) {
-                        setResult(200);
+                        setResult(FavoriteDestinationListFragment.RESULT_OK);
                         TripParameter tripParameters = Contents.get().getTripParameters();
                         // Clears the stored trip parameters when they target the favorite just
                         // deleted, so no trip keeps pointing at a removed destination.

@@ -156,13 +156,13 @@ public class FavoriteDestinationListFragment extends Fragment implements OnStart
         Intent intent = FavoriteDestinationCreateActivity.getIntent(getActivity(), currentOrderIdx);
         // Request code 90 is shared by create and edit so that one check in onActivityResult
         // covers both.
-        startActivityForResult(intent, 90);
+        startActivityForResult(intent, FavoriteDestinationCreateActivity.REQUEST_CODE);
         ISApp.Companion.getTagManager().track(MixPanelTags.FAVORITES_ADD.getTag(), null, null, false);
     }
 
     private void launchFavoriteUpdateActivity(String favoriteId) {
         Intent intent = FavoriteDestinationCreateActivity.getIntent(getActivity(), favoriteId);
-        startActivityForResult(intent, 90);
+        startActivityForResult(intent, FavoriteDestinationCreateActivity.REQUEST_CODE);
     }
 
     private void updateFavorites(List<IFavoritePlace> iFavoritePlaces) {
@@ -191,7 +191,7 @@ public class FavoriteDestinationListFragment extends Fragment implements OnStart
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 90 && resultCode == RESULT_OK) {
+        if(requestCode == FavoriteDestinationCreateActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             viewModel.refreshFavorites();
         }
     }
