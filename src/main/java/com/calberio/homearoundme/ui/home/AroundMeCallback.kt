@@ -33,12 +33,12 @@ class AroundMeCallback(val fragment: HomeFragment) : AnchorBottomSheetBehavior.B
         fragment.view?.apply {
             // state 4 marks the sheet as collapsed, states 3 and 6 as open
             when (newState) {
-                4 -> collapsed = true
-                3, 6 -> collapsed = false
+                AnchorBottomSheetBehavior.STATE_COLLAPSED -> collapsed = true
+                AnchorBottomSheetBehavior.STATE_EXPANDED, AnchorBottomSheetBehavior.STATE_ANCHORED -> collapsed = false
                 else -> {
                 }
             }
-            if (newState == 6) {
+            if (newState == AnchorBottomSheetBehavior.STATE_ANCHORED) {
                 // Entering state 6 always shows the list from its first item.
                 fragment.aroundMeRecyclerView?.scrollToPosition(0)
             }
