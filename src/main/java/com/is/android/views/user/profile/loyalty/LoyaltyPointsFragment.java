@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.calberio.log.Timber;
+import com.google.android.material.snackbar.Snackbar;
 import com.is.android.Contents;
 import com.is.android.R;
 import com.is.android.data.remote.request.CreateExternalUserRequest;
@@ -144,7 +145,7 @@ public class LoyaltyPointsFragment extends Fragment {
                                 pointsLayoutContainer.setVisibility(View.VISIBLE);
                                 pointsTextContainer.setVisibility(View.GONE);
                             }
-                            Tools.showSnack(rootView, R.string.error_generic, 0);
+                            Tools.showSnack(rootView, R.string.error_generic, Snackbar.LENGTH_LONG);
                         }
                     }
                 });
@@ -188,7 +189,7 @@ public class LoyaltyPointsFragment extends Fragment {
                     refresh();
                 } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     if (isAdded()) {
-                        Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), 0);
+                        Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection_invalid_login), Snackbar.LENGTH_LONG);
                     }
                 } else {
                     onFailure(call, new Throwable(response.message()));
@@ -199,7 +200,7 @@ public class LoyaltyPointsFragment extends Fragment {
             public void onFailure(Call<Void> call, Throwable t) {
                 Timber.w(t);
                 if (isAdded()) {
-                    Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), 0);
+                    Tools.showErrorSnack(rootView, getActivity().getString(R.string.error_connection), Snackbar.LENGTH_LONG);
                 }
             }
         });
