@@ -76,7 +76,7 @@ fun bannerAlertDialog(context: Context, banner: Banner): AlertBuilder<DialogInte
     binding.bannerLinkButton.setOnClickListener {
         when (banner.linkType) {
             // Only link types 1 and 2 open a browser; any other type makes the click do nothing.
-            1, 2 -> Tools.openExternalViewInBrowser(
+            Banner.BANNER_LINK_TYPE_WEB, Banner.BANNER_LINK_TYPE_INTERNAL -> Tools.openExternalViewInBrowser(
                 context,
                 banner.link
             )

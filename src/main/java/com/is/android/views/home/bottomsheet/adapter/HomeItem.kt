@@ -108,7 +108,7 @@ sealed class HomeItem {
                     "circle_cone"      -> Type.CONE
                     else               -> null
                 },
-                banner.linkType == 2,
+                banner.linkType == Banner.BANNER_LINK_TYPE_INTERNAL,
                 banner.link.setNullIfBlank()
         )
 
