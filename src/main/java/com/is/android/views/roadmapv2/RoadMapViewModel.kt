@@ -228,7 +228,7 @@ class RoadMapViewModel(
         // If no favourite has this name, the list holds a single null and finishInit then selects
         // nothing.
         response.journeys = listOf(favJourney?.journey)
-        response.journeyType = favJourney?.journey?.journeyType ?: 1
+        response.journeyType = favJourney?.journey?.journeyType ?: JourneyType.PUBLIC_TRANSPORT
 
         journeys.value = response
         tripParameter = favJourney?.tripParameter
@@ -284,25 +284,25 @@ class RoadMapViewModel(
         // name.
         val journeyType = pJourneyType?.let {
             when (Itinerary.valueOf(it)) {
-                Itinerary.WALK -> 12
+                Itinerary.WALK -> JourneyType.WALK
                 Itinerary.BIKE -> when {
                     journey?.paths?.any { path -> path.mode == Modes.FREEFLOATINGVEHICLECHECKIN.mode } == true -> {
-                        18
+                        JourneyType.KICKSCOOTER
                     }
                     journey?.paths?.any { path -> path.mode == Modes.BIKESHARINGSTATION.mode } == true -> {
-                        2
+                        JourneyType.BIKE_SHARING
                     }
                     else -> {
-                        3
+                        JourneyType.BIKE
                     }
                 }
                 Itinerary.CAR -> 10
                 Itinerary.RIDESHARING -> 9
-                Itinerary.VTC -> 20
-                Itinerary.SCOOTER -> 17
-                else -> 1
+                Itinerary.VTC -> JourneyType.VTC
+                Itinerary.SCOOTER -> JourneyType.SCOOTER
+                else -> JourneyType.PUBLIC_TRANSPORT
             }
-        } ?: 1
+        } ?: JourneyType.PUBLIC_TRANSPORT
         // The resolved type is also written back into the journey, so later calls read it from
         // there.
         journey?.journeyType = journeyType
@@ -957,7 +957,7 @@ class RoadMapViewModel(
             // Only the first journey of the answer replaces the one at the current index. The
             // previous journey type is kept, and 2 is used when it is unknown.
             val jour = journeys.journeys!![0]
-            val oldJourneyType = this.journeys.value?.journeys?.get(journeyIndex.value ?: 0)?.journeyType ?: 2
+            val oldJourneyType = this.journeys.value?.journeys?.get(journeyIndex.value ?: 0)?.journeyType ?: JourneyType.BIKE_SHARING
             jour.journeyType = oldJourneyType
 
             // The list is copied before the current slot is replaced, so the existing list

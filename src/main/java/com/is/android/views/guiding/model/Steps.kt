@@ -66,35 +66,35 @@ fun Journey.getGuidingPoints(): List<LatLng> {
  */
 fun Journey.hasGuiding(ctx: Context): Boolean = hasPTGuiding(ctx) || hasBikeGuiding(ctx) || hasCarGuiding(ctx) || hasWalkGuiding(ctx) || hasKickscooterGuiding(ctx) || hasScooterGuiding(ctx) || hasVtcGuiding(ctx) || hasCarsharingGuiding(ctx)
 
-fun Journey.hasPTGuiding(ctx: Context): Boolean = journeyType == 1 && Parameters.hasPTGuiding(ctx)
+fun Journey.hasPTGuiding(ctx: Context): Boolean = journeyType == JourneyType.PUBLIC_TRANSPORT && Parameters.hasPTGuiding(ctx)
 
 fun Journey.hasBikeGuiding(ctx: Context): Boolean {
   // With the Route feature only journey type 3 qualifies; otherwise any type in JourneyType.BIKES
   // does.
   return if (ctx.hasFeature(Feature.Route)) {
-    journeyType == 3 && Parameters.hasBikeGuiding(ctx)
+    journeyType == JourneyType.BIKE && Parameters.hasBikeGuiding(ctx)
   } else {
     JourneyType.BIKES.contains(this.journeyType) && Parameters.hasBikeGuiding(ctx)
   }
 }
 
-fun Journey.hasWalkGuiding(ctx: Context): Boolean = journeyType == 12 && Parameters.hasWalkGuiding(ctx)
+fun Journey.hasWalkGuiding(ctx: Context): Boolean = journeyType == JourneyType.WALK && Parameters.hasWalkGuiding(ctx)
 
 fun Journey.hasCarGuiding(ctx: Context): Boolean = JourneyType.isCarJourney(journeyType) && Parameters.hasCarGuiding(ctx)
 
-fun Journey.hasScooterGuiding(ctx: Context): Boolean = journeyType == 17 && Parameters.hasScooterGuiding(ctx)
+fun Journey.hasScooterGuiding(ctx: Context): Boolean = journeyType == JourneyType.SCOOTER && Parameters.hasScooterGuiding(ctx)
 
-fun Journey.hasVtcGuiding(ctx: Context): Boolean = journeyType == 20 && Parameters.hasVtcGuiding(ctx)
+fun Journey.hasVtcGuiding(ctx: Context): Boolean = journeyType == JourneyType.VTC && Parameters.hasVtcGuiding(ctx)
 
-fun Journey.hasCarsharingGuiding(ctx: Context): Boolean = journeyType == 21 && Parameters.hasCarSharingGuiding(ctx)
+fun Journey.hasCarsharingGuiding(ctx: Context): Boolean = journeyType == JourneyType.CARSHARING && Parameters.hasCarSharingGuiding(ctx)
 
-fun Journey.hasKickscooterGuiding(ctx: Context): Boolean = journeyType == 18 && Parameters.hasKickScooterGuiding(ctx)
+fun Journey.hasKickscooterGuiding(ctx: Context): Boolean = journeyType == JourneyType.KICKSCOOTER && Parameters.hasKickScooterGuiding(ctx)
 
 fun Journey.nornetorBikeType(): ItineraryParams.BikeType {
   return when (journeyType) {
     // Only journey type 2 maps to a shared bike; every other type, including unknown ones, is
     // treated as a regular bike.
-    2 -> ItineraryParams.BikeType.SHARED
+    JourneyType.BIKE_SHARING -> ItineraryParams.BikeType.SHARED
     else -> ItineraryParams.BikeType.REGULAR
   }
 }
@@ -102,9 +102,9 @@ fun Journey.nornetorBikeType(): ItineraryParams.BikeType {
 fun Journey.nornetorInstructions(): List<Indication> {
   // Types other than 2, 3 and 18 give no instructions rather than failing.
   return when (journeyType) {
-    2 -> pathSharedBike.indications
-    3 -> pathPrivateBike.indications
-    18 -> pathKickscooter.indications
+    JourneyType.BIKE_SHARING -> pathSharedBike.indications
+    JourneyType.BIKE -> pathPrivateBike.indications
+    JourneyType.KICKSCOOTER -> pathKickscooter.indications
     else -> emptyList()
   }
 }

@@ -12,6 +12,7 @@ import com.`is`.android.domain.network.NetworkIds
 import com.`is`.android.domain.trip.FareAvailability
 import com.`is`.android.domain.trip.TripParameter
 import com.`is`.android.domain.trip.results.Journey
+import com.`is`.android.domain.trip.results.JourneyType
 import com.`is`.android.views.roadmapv2.timeline.model.base.TimelineAdapterItem
 import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineAccessibilityAdapterItem
 import com.`is`.android.views.roadmapv2.timeline.model.footer.TimelineBikeChartAdapterItem
@@ -50,13 +51,13 @@ class TimelineAdapterItemFactory {
         private fun mustShowAccessibility(journey: Journey?, tripParameter: TripParameter?): Boolean {
             // journeyType 1 is required here; a null journey or null trip parameter always hides
             // the row.
-            return NetworkIds.isStif() && (journey?.journeyType == 1) && tripParameter?.shouldDisplayAccessibilityInfoInJourney() == true
+            return NetworkIds.isStif() && (journey?.journeyType == JourneyType.PUBLIC_TRANSPORT) && tripParameter?.shouldDisplayAccessibilityInfoInJourney() == true
         }
 
         private fun mustShowAccessibilityBus(journey: Journey): Boolean {
             // True when journeyType is 1 and at least one step is a bus step; null steps count as
             // no bus.
-            return if (journey.journeyType == 1) journey.steps?.firstOrNull { it.mode == Modes.BUS } != null else false
+            return if (journey.journeyType == JourneyType.PUBLIC_TRANSPORT) journey.steps?.firstOrNull { it.mode == Modes.BUS } != null else false
         }
 
         /**
@@ -66,7 +67,7 @@ class TimelineAdapterItemFactory {
         fun mustShowElevatorsHeaderView(journey: Journey, tripParameter: TripParameter?): Boolean {
             return Parameters.hasElevatorsCrowdsourcing(ISApp.getAppContext())
                     && mustShowAccessibility(journey, tripParameter)
-                    && journey.journeyType == 1
+                    && journey.journeyType == JourneyType.PUBLIC_TRANSPORT
                     && journey.steps?.firstOrNull { it.from?.hasElevatorRealTimeOnStop() == true || it.to?.hasElevatorRealTimeOnStop() == true } != null
         }
 
@@ -89,8 +90,8 @@ class TimelineAdapterItemFactory {
         private fun isBikeJourney(journey: Journey): Boolean {
             // Types 2 and 3 count as bike journeys outright; other types only if a step uses BIKE
             // or PBIKE.
-            return journey.journeyType == 2
-                    || journey.journeyType == 3
+            return journey.journeyType == JourneyType.BIKE_SHARING
+                    || journey.journeyType == JourneyType.BIKE
                     || journey.steps?.any { it.mode == Modes.BIKE || it.mode == Modes.PBIKE } == true
         }
 
@@ -124,7 +125,7 @@ class TimelineAdapterItemFactory {
             items.addIf(mustShowExternalAd(journey, context), TimelineExternalAdAdapterItem(journey))
             // The create-ad header is never shown for journeyType 1, even in ridesharing mode with
             // a logged-in user.
-            items.addIf(mustShowCreateAd() && journey.journeyType != 1, TimelineCreateAdAdapterItem())
+            items.addIf(mustShowCreateAd() && journey.journeyType != JourneyType.PUBLIC_TRANSPORT, TimelineCreateAdAdapterItem())
             items.addIf(mustShowElevatorsHeaderView(journey, tripParameter), TimelineElevatorStatusAdapterItem())
             items.addIf(mustShowAvoidDisruption(journey, hasAvoidDisruptionsOption), TimelineAvoidDisruptionAdapterItem())
 
