@@ -80,7 +80,7 @@ fun Modes?.getDrawableForSearchTrip(context: Context): Int? = this?.let {
     when (this) {
         // Network 1 and STIF networks prefer the trip-specific bus icon. getResourcesFromName
         // returns 0 when the resource is absent, which falls back to the generic drawable.
-        Modes.BUS -> if (Parameters.getNetwork(context) == 1) {
+        Modes.BUS -> if (Parameters.getNetwork(context) == NetworkIds.AIX) {
             Tools.getResourcesFromName(context, "ic_mode_bus_trip")
                 .takeIf { it != 0 } ?: getDrawable()
         } else {
@@ -117,7 +117,7 @@ fun Modes?.getDrawableForSearchTrip(context: Context): Int? = this?.let {
         -> this.getDrawable()
 
         // The trip-specific coach icon is used only on network 1, with the same fallback on 0.
-        Modes.COACH -> if (Parameters.getNetwork(context) == 1) {
+        Modes.COACH -> if (Parameters.getNetwork(context) == NetworkIds.AIX) {
             Tools.getResourcesFromName(context, "ic_mode_coach_trip")
                 .takeIf { it != 0 } ?: getDrawable()
         } else {
