@@ -159,7 +159,7 @@ class HomeBottomSheetFragment : Fragment(), HomeItemInteraction {
 
     /** A favourite line opens on its traffic information, as the disruptions' favourite lines open it. */
     override fun onFavoriteLineItemClick(modelView: HomeItem.FavoriteLine) =
-        LineDetailTabFragment.showFragment(requireActivity(), modelView.line, null, 2, modelView.timeFilterCurrent)
+        LineDetailTabFragment.showFragment(requireActivity(), modelView.line, null, LineDetailTabFragment.TAB_INFO, modelView.timeFilterCurrent)
 
     override fun onDisruptionItemClick(modelView: HomeItem.Disruption) =
         DisruptionDetailFragment.showFragment(requireActivity(), modelView.disruption.title, LinesDisruption(modelView.disruption))

@@ -188,7 +188,7 @@ class DisruptionsBoardsFragment : CoreDataFragment<DisruptionsBoardsFragmentBind
 
     override fun onBoardLineClicked(line: Line) {
         // The flag tells the detail screen whether the current board is open.
-        LineDetailTabFragment.showFragment(requireActivity(), line, null, 2, viewModel.currentDisruptionsMode == DisruptionsMode.CURRENT)
+        LineDetailTabFragment.showFragment(requireActivity(), line, null, LineDetailTabFragment.TAB_INFO, viewModel.currentDisruptionsMode == DisruptionsMode.CURRENT)
         tagLine(line)
     }
 

@@ -323,7 +323,7 @@ public class FavoriteLinesListFragment extends NavigationFragment {
             trackClick();
 
             if (getActivity() instanceof MainCalbeRio) {
-                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getActivity(), line, null, 2, true);
+                LineDetailTabFragment.Companion.showFragment((MainCalbeRio) getActivity(), line, null, LineDetailTabFragment.TAB_INFO, true);
             } else {
                 // Opening disruptions needs the main activity. In any other host the click only
                 // logs this message.

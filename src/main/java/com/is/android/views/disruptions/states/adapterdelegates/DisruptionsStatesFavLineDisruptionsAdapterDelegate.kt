@@ -97,7 +97,7 @@ class DisruptionsStatesFavLineDisruptionsAdapterDelegate(private val activity: F
 
             itemView.setOnClickListener {
                 // Opens the line detail on tab index 2 and keeps the item's time filter.
-                LineDetailTabFragment.showFragment(activity, item.line, null, 2, item.isTimeFilterCurrent)
+                LineDetailTabFragment.showFragment(activity, item.line, null, LineDetailTabFragment.TAB_INFO, item.isTimeFilterCurrent)
             }
         }
 

@@ -564,7 +564,7 @@ class LinesFragment : NavigationFragment(), ILinesView, SearchView.OnQueryTextLi
                             fragmentActivity,
                             line,
                             null,
-                            0,
+                            LineDetailTabFragment.TAB_STOPS,
                             true,
                             null
                         )
