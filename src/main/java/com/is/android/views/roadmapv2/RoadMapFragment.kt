@@ -22,6 +22,7 @@ import com.calberio.sdk.result.EventObserver
 import com.`is`.android.R
 import com.`is`.android.databinding.RoadmapV2TimelineFragmentBinding
 import com.`is`.android.domain.trip.results.Journey
+import com.`is`.android.domain.trip.results.JourneyType
 import com.`is`.android.domain.trip.results.Schedule
 import com.`is`.android.domain.trip.results.step.Step
 import com.`is`.android.tools.date.DateTools
@@ -93,7 +94,7 @@ class RoadMapFragment : NavigationFragment() {
                 arguments.getString(Feature.RoadMap.INTENT_JOURNEY_ITINERARY_TYPE),
                 arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_INDEX)
             )
-            else -> viewModel.init(pJourneyType = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_TYPE, 1), pJourneyIndex = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_INDEX))
+            else -> viewModel.init(pJourneyType = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_TYPE, JourneyType.PUBLIC_TRANSPORT), pJourneyIndex = arguments.getInt(Feature.RoadMap.INTENT_JOURNEY_INDEX))
         }
     }
 
