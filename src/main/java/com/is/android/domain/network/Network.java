@@ -526,7 +526,7 @@ public class Network implements Parcelable {
      */
     public int getTimePickerMinuteInterval() {
         int intOption = getIntOption("TPJOURNEY_DPICKERINTERVAL");
-        return intOption == -1 ? 5 : intOption;
+        return intOption == NetworkOptions.MISSING_PARAMETER ? NetworkOptions.TIME_PICKER_DEFAULT_INTERVAL : intOption;
     }
 
     /**
@@ -681,13 +681,13 @@ public class Network implements Parcelable {
      */
     private int getIntOption(String idOption) {
         if (getOptions() == null)
-            return -1;
+            return NetworkOptions.MISSING_PARAMETER;
         for (NetworkOptions networkOption : getOptions()) {
             if (networkOption.getId().equals(idOption) && networkOption.getDatatype() == 1) {
                 return networkOption.getValueint1();
             }
         }
-        return -1;
+        return NetworkOptions.MISSING_PARAMETER;
     }
 
     /**
