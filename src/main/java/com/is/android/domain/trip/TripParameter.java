@@ -11,6 +11,7 @@ import com.is.android.Contents;
 import com.is.android.Parameters;
 import com.is.android.R;
 import com.is.android.domain.favorites.journey.LegacyFavoriteSearch;
+import com.is.android.domain.network.NetworkOptions;
 import com.is.android.domain.network.location.line.Line;
 import com.is.android.domain.network.location.stop.Stop;
 import com.is.android.domain.poi.POI;
@@ -359,7 +360,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 		// && binds tighter than ||, so GONOW always resets to now, even when departureTime is
 		// null. Otherwise it resets only when a set departure is in the past and getMaxPastDays()
 		// is -1.
-		if (departureTime != null && departureTime.before(new Date()) && Contents.get().getNetwork().getMaxPastDays() == -1 || type == TripType.GONOW) {
+		if (departureTime != null && departureTime.before(new Date()) && Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER || type == TripType.GONOW) {
 			departureTime = new Date();
 		}
 	}
@@ -569,7 +570,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	 * the stored departure and arrival times as well as returning them.
 	 */
 	public Date getDepartureTime() {
-        return getDepartureTime(Contents.get().getNetwork().getMaxPastDays() == -1);
+        return getDepartureTime(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
     }
 
 	public Date getDepartureTime(boolean updateToNow) {
@@ -580,7 +581,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getDepartureTimeAsString() {
-		return getDepartureTimeAsString(Contents.get().getNetwork().getMaxPastDays() == -1);
+		return getDepartureTimeAsString(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	private String getDepartureTimeAsString(boolean updateToNow) {
@@ -591,7 +592,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getDeparture() {
-		return getDeparture(Contents.get().getNetwork().getMaxPastDays() == -1);
+		return getDeparture(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	public String getDeparture(boolean updateToNow) {
@@ -602,7 +603,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getDepartureHour() {
-        return getDepartureHour(Contents.get().getNetwork().getMaxPastDays() == -1);
+        return getDepartureHour(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	public String getDepartureHour(boolean updateToNow) {
@@ -613,7 +614,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getArrival() {
-		return getArrival(Contents.get().getNetwork().getMaxPastDays() == -1);
+		return getArrival(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	public String getArrival(boolean updateToNow) {
@@ -624,7 +625,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getArrivalHour() {
-        return getArrivalHour(Contents.get().getNetwork().getMaxPastDays() == -1);
+        return getArrivalHour(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	private String getArrivalHour(boolean updateToNow) {
@@ -635,7 +636,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public String getArrivalTimeAsString() {
-		return getArrivalTimeAsString(Contents.get().getNetwork().getMaxPastDays() == -1);
+		return getArrivalTimeAsString(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	private String getArrivalTimeAsString(boolean updateToNow) {
@@ -668,7 +669,7 @@ public class TripParameter implements Parcelable, HourFormatInterface {
 	}
 
 	public Date getArrivalTime() {
-        return getArrivalTime(Contents.get().getNetwork().getMaxPastDays() == -1);
+        return getArrivalTime(Contents.get().getNetwork().getMaxPastDays() == NetworkOptions.MISSING_PARAMETER);
 	}
 
 	private Date getArrivalTime(boolean updateToNow) {

@@ -37,6 +37,7 @@ import com.`is`.android.Contents
 import com.`is`.android.ISApp
 import com.`is`.android.R
 import com.`is`.android.components.drawable.line.LineIconViewV2
+import com.`is`.android.domain.network.NetworkOptions
 import com.`is`.android.domain.network.location.Destination
 import com.`is`.android.domain.network.location.line.Line
 import com.`is`.android.domain.network.location.stop.StopPoint
@@ -1385,7 +1386,7 @@ class JourneyTimetableTimesheetFragment : NavigationFragment(), Trackable,
             val daysInFutur = Contents.get().network.maxFuturDay
             // A network value of -1 is mapped to 0 here, so daysInPast is never -1 below: the min
             // date is always set, at today when the network has no past limit.
-            val daysInPast = if (Contents.get().network.maxPastDays != -1) Contents.get().network.maxPastDays else 0
+            val daysInPast = if (Contents.get().network.maxPastDays != NetworkOptions.MISSING_PARAMETER) Contents.get().network.maxPastDays else 0
             // Min date is the network's max past days before today, unless -1
             if (daysInPast != -1) {
                 minDateCal.add(Calendar.DATE, -daysInPast)
