@@ -28,6 +28,6 @@ fun BikeParkResponse.toBikePark(): Place.BikePark {
         name = name!!,
         brandId = operatorId,
         typeActions = actions.toPlaceTypeAction(id, null, operatorId, Poi(name = name, latLng = latLng)),
-        capacity = capacity ?: -1
+        capacity = capacity ?: Place.NO_CAPACITY
     )
 }

@@ -33,6 +33,6 @@ fun BikeRentalAgencyResponse.toBikeRentalAgency(): Place.BikeRentalAgency {
         typeActions = actions.toPlaceTypeAction(id, null, operatorId, Poi(name = name, latLng = latLng)),
         address = address ?: "",
         description = description,
-        capacity = capacity ?: -1
+        capacity = capacity ?: Place.NO_CAPACITY
     )
 }

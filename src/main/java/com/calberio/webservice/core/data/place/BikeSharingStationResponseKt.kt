@@ -26,7 +26,7 @@ fun BikeSharingStationResponse.toBikeSharingStation(): Place.BikeSharingStation 
         brandId = operatorId,
         bikes = bikes ?: -1,
         stands = stands ?: -1,
-        capacity = capacity ?: -1,
+        capacity = capacity ?: Place.NO_CAPACITY,
         eBikes = eBikes ?: -1,
         mechanicalBikes = mechanicalBikes ?: -1,
         status = status ?: "OFFLINE",

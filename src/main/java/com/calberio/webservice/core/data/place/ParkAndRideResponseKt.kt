@@ -27,7 +27,7 @@ fun ParkAndRideResponse.toParkAndRide(): Place.ParkAndRide {
         ),
         address = address,
         priceInfo = priceInfo,
-        capacity = this.capacity ?: -1,
+        capacity = this.capacity ?: Place.NO_CAPACITY,
         isAvailable = this.availability == 1,
         availableParks = this.availableParks ?: 0
     )

@@ -27,7 +27,7 @@ fun ParkResponse.toPark(): Place.Park {
         address = address,
         description = description,
         priceInfo = priceInfo,
-        capacity = this.capacity ?: -1,
+        capacity = this.capacity ?: Place.NO_CAPACITY,
         isAvailable = this.availability == 1,
         availableParks = this.availableParks ?: 0
     )

@@ -30,6 +30,6 @@ fun RideSharingParkResponse.toRideSharingPark(): Place.RideSharingPark {
         brandId = operatorId,
         typeActions = actions.toPlaceTypeAction(id, null, operatorId, Poi(name = name, latLng = latLng)),
         city = city ?: "",
-        capacity = capacity ?: -1
+        capacity = capacity ?: Place.NO_CAPACITY
     )
 }
