@@ -55,7 +55,7 @@ data class BikePark(
     private fun getInfoBlock() : List<DetailViewInfo.InfoBlock.Default>{
         val infoBlocks = mutableListOf<DetailViewInfo.InfoBlock.Default>()
         // A capacity of -1 means it is unknown, so the block is left out rather than showing -1.
-        if(capacity != -1){
+        if(capacity != AroundMeItem.NO_CAPACITY){
             infoBlocks += DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.capacity),
                 value = StringResource(

@@ -57,7 +57,7 @@ data class BikeRentalAgency(
         get() = listOf(
             DetailViewInfo.InfoBlock.Default(
                 title = StringResource(R.string.capacity),
-                value = if (capacity == -1)
+                value = if (capacity == AroundMeItem.NO_CAPACITY)
                     StringResource(R.string.unknown)
                 else
                     StringResource(R.plurals.around_me_capacity, capacity),

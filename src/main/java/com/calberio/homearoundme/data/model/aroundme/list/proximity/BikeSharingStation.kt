@@ -77,7 +77,7 @@ data class BikeSharingStation(
                 infoBlock.add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
-                        value = if (capacity == -1)
+                        value = if (capacity == AroundMeItem.NO_CAPACITY)
                             StringResource(R.string.unknown)
                         else StringResource(
                             R.plurals.around_me_capacity,

@@ -77,7 +77,7 @@ data class Park(
 
             // A capacity of -1 leaves out the capacity block; any other value, including 0, is
             // shown.
-            if (capacity != -1) {
+            if (capacity != AroundMeItem.NO_CAPACITY) {
                 add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),

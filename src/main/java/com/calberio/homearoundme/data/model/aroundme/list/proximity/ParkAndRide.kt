@@ -69,7 +69,7 @@ data class ParkAndRide(
 
             // A capacity of -1 means unknown, so the capacity block is left out rather than
             // showing -1 places.
-            if (capacity != -1) {
+            if (capacity != AroundMeItem.NO_CAPACITY) {
                 list.add(
                     DetailViewInfo.InfoBlock.Default(
                         title = StringResource(R.string.capacity),
