@@ -376,7 +376,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
      * availability value means static data.
      */
     public boolean isRealtime() {
-        return getAvailability() == 1 && capacity != -1;
+        return getAvailability() == 1 && capacity != NO_CAPACITY;
     }
 
     /**
@@ -642,7 +642,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     @Override
     public String getMarkerSnippet() {
         Context context = ISApp.getAppContext();
-        if (this.capacity == -1)
+        if (this.capacity == NO_CAPACITY)
             return "";
         if (availableparks == 0) {
             return context.getResources().getString(R.string.capacity) + " : " + this.capacity;
@@ -671,7 +671,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     public Bitmap getParkIconColor() {
         int drawable = ModesKt.getDrawable(Modes.PARK);
         int color = CompatsKt.getCompatColor(ISApp.getAppContext(), ModesKt.getColorRes(Modes.PARK, R.color.black));
-        if (capacity == -1) {
+        if (capacity == NO_CAPACITY) {
             return getBitmap(drawable, color);
         } else {
             if (availability == 0) {
@@ -706,7 +706,7 @@ public class Park<T extends Park> extends Place implements TimelineStandInterfac
     @Override
     public String getInfoWindowText() {
         Context context = ISApp.getAppContext();
-        if (this.capacity == -1)
+        if (this.capacity == NO_CAPACITY)
             return "";
         if (availableparks == 0) {
             return context.getResources().getString(R.string.capacity) + " : " + this.capacity;

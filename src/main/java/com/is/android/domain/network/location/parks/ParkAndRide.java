@@ -101,7 +101,7 @@ public class ParkAndRide extends Park<ParkAndRide> implements TimelineStandInter
     public Bitmap getParkIconColor() {
         int drawable = ModesKt.getDrawable(Modes.PARKANDRIDE);
         int color = CompatsKt.getCompatColor(ISApp.getAppContext(), ModesKt.getColorRes(Modes.PARKANDRIDE, R.color.black));
-        if (capacity == -1) {
+        if (capacity == NO_CAPACITY) {
             return getBitmap(drawable, color);
         } else {
             if (availability == 0) {
