@@ -39,7 +39,7 @@ public class LoginManagerActivity extends AuthenticationManagerActivity<LoginDat
         initFragments();
         // Reset password mode skips straight to the forget form.
         if (isResetPassword) {
-            move(1);
+            move(FORWARD);
         }
     }
 
@@ -88,7 +88,7 @@ public class LoginManagerActivity extends AuthenticationManagerActivity<LoginDat
             openExternalBrowser(resetPasswordUrl);
         }
         else {
-            move(1);
+            move(FORWARD);
         }
     }
 

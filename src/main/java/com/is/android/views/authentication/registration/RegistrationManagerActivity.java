@@ -94,7 +94,7 @@ public class RegistrationManagerActivity extends AuthenticationManagerActivity<R
 
         //Start manager
         if (isCreationFlow) {
-            move(1);
+            move(FORWARD);
         }
     }
 
@@ -132,7 +132,7 @@ public class RegistrationManagerActivity extends AuthenticationManagerActivity<R
 
     @Override
     public void onValidationCodeSent() {
-        move(1);
+        move(FORWARD);
     }
 
     //REGISTER CODE
@@ -148,7 +148,7 @@ public class RegistrationManagerActivity extends AuthenticationManagerActivity<R
 
     @Override
     public void onCodeValidationSucceeded() {
-        move(1);
+        move(FORWARD);
     }
 
     // Create User Step
@@ -163,14 +163,14 @@ public class RegistrationManagerActivity extends AuthenticationManagerActivity<R
     public void onRegistrationDone() {
         // scroll to last fragment and finish
         currentIndexFlow = fragments.size() - 1;
-        move(1);
+        move(FORWARD);
     }
 
     //SOCIAL LOGIN
     @Override
     public void chooseCommunity() {
         fragments.add(CommunitiesFragment.newInstance(this, true));
-        move(1);
+        move(FORWARD);
     }
 
     @Override
@@ -197,18 +197,18 @@ public class RegistrationManagerActivity extends AuthenticationManagerActivity<R
             fragments.add(fragment);
         }
 
-        move(1);
+        move(FORWARD);
     }
 
     //PHOTO
     @Override
     public void skipPhotoUpload() {
-        move(1);
+        move(FORWARD);
     }
 
     @Override
     public void onPhotoUploaded() {
-        move(1);
+        move(FORWARD);
     }
 
     @Override

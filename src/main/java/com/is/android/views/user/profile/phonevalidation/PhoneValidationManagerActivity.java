@@ -86,7 +86,7 @@ public class PhoneValidationManagerActivity extends RegistrationManagerActivity 
 
     @Override
     public void onValidationCodeSent() {
-        move(1);
+        move(FORWARD);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PhoneValidationManagerActivity extends RegistrationManagerActivity 
 
     @Override
     public void onCodeValidationSucceeded() {
-        move(1);
+        move(FORWARD);
     }
 
     /**
