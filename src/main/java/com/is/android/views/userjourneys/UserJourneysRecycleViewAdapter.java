@@ -55,7 +55,7 @@ public class UserJourneysRecycleViewAdapter extends RecyclerView.Adapter<UserJou
         boolean isJourneyToday = false;
         int offset = 0;
         for (UserJourney userJourney : userJourneys) {
-            if (userJourney.getStatus() == 3) {
+            if (userJourney.getStatus() == UserJourney.STATUS_CANCELED) {
                 continue;
             }
             sectionManagerPosition = -1;
