@@ -35,7 +35,7 @@ class JourneyTimetableViewHolder(private val rootView: View) {
     private lateinit var messageView: RelativeLayout
 
     var displayLastMinutes: Boolean = false
-    var thermometerViewImagePosition: Int = 0
+    var thermometerViewImagePosition: Int = ThermometerView.POSITION_FIRST
 
     init {
         initViews()
