@@ -10,9 +10,9 @@ class UserRepository(private val instantRemoteDataSource: UserRemoteDataSource) 
 
     /**
      * The count of unread notifications, kept in memory: get() answers from memory once loaded,
-     * fresh() asks the server again.
+     * fresh() asks the server again. A failed load is thrown, not kept, so the next get() asks again.
      */
     val notificationCount: Store<Unit, Result<UnreadNotificationCount>> = StoreBuilder.from(
-        Fetcher.of { _: Unit -> instantRemoteDataSource.getUnreadNotificationCount() }
+        Fetcher.of { _: Unit -> instantRemoteDataSource.getUnreadNotificationCount().also { if (it is Result.Error) throw it.exception } }
     ).build()
 }

@@ -15,11 +15,15 @@ class GetUnreadNotificationCountUseCase(private val repository: UserRepository) 
      */
     suspend operator fun invoke(withCache: Boolean = true): Result<UnreadNotificationCount> = withContext(Dispatchers.IO) {
         // With the cache allowed, a stored count may be returned; otherwise the store is forced to
-        // fetch a new value.
-        if (withCache) {
-            repository.notificationCount.get(Unit)
-        } else {
-            repository.notificationCount.fresh(Unit)
+        // fetch a new value. A failed load, which the store throws, is returned as an error.
+        try {
+            if (withCache) {
+                repository.notificationCount.get(Unit)
+            } else {
+                repository.notificationCount.fresh(Unit)
+            }
+        } catch (e: Exception) {
+            Result.Error(e)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.ncapdevi.fragnav.NavigationFragment
 import com.ncapdevi.fragnav.ToolbarOptions
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shows one line disruption, either from data already held by the shared view model or by loading
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class DisruptionDetailFragment : NavigationFragment() {
 
-    val viewModel: DisruptionViewModel by viewModel()
+    val viewModel: DisruptionViewModel by sharedViewModel()
     private var toolbarTitle: String? = null
 
     override fun hasToolbar(): ToolbarOptions {

@@ -307,10 +307,11 @@ class BikeGuidingViewModel(
         // Nothing is written when the manager has no itinerary points.
         if (points != null) {
             journey?.let {
-                // The first and last walk step are picked independently, so a journey with a
-                // single walk step uses the same points at both ends.
-                val walkStepBefore = it.steps?.firstOrNull { step -> step is WalkStep }
-                val walkStepEnd = it.steps?.lastOrNull { step -> step is WalkStep }
+                // The bike section starts at the first step that is not a walk: the first walk
+                // before it and the last walk from it on give the two ends.
+                val bikeSection = maxOf(it.steps?.indexOfFirst { step -> step !is WalkStep } ?: 0, 0)
+                val walkStepBefore = it.steps?.take(bikeSection)?.firstOrNull { step -> step is WalkStep }
+                val walkStepEnd = it.steps?.drop(bikeSection)?.lastOrNull { step -> step is WalkStep }
                 // Each polyline is decoded and reversed, the list of polylines is reversed,
                 // flattened, then reversed as a whole, which leaves both polylines and points in
                 // their first order. For polylines A=[a1,a2] and B=[b1,b2]: [[a2,a1],[b2,b1]],

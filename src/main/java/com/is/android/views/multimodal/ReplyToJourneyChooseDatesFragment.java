@@ -96,12 +96,13 @@ public class ReplyToJourneyChooseDatesFragment extends StepperFragment {
         Contents.get().getInstantService().getRideSharingAdCalendar(journeyId).enqueue(new Callback<List<RideSharingAdCalendarDay>>() {
             @Override
             public void onResponse(Call<List<RideSharingAdCalendarDay>> call, Response<List<RideSharingAdCalendarDay>> response) {
-                // On an error response the progress bar stays visible and the calendar stays
+                // A screen already left shows nothing; on an error response the calendar stays
                 // invisible.
+                if (!isAdded()) return;
+                progressBar.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     List<RideSharingAdCalendarDay> days = response.body();
 
-                    progressBar.setVisibility(View.GONE);
                     regularCalendarView.showAd(ad, days, true);
                     regularCalendarView.setVisibility(View.VISIBLE);
                 } else {
@@ -112,6 +113,8 @@ public class ReplyToJourneyChooseDatesFragment extends StepperFragment {
             @Override
             public void onFailure(Call<List<RideSharingAdCalendarDay>> call, Throwable t) {
                 Timber.w(t);
+                if (!isAdded()) return;
+                progressBar.setVisibility(View.GONE);
                 Tools.toast(getActivity(), getString(R.string.error_retrieve_calendar));
             }
         });

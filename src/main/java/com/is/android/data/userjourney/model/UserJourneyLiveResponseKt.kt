@@ -3,8 +3,7 @@ package com.`is`.android.data.userjourney.model
 import com.calberio.core.data.type.StringResource
 
 /**
- * VehicleStatus.valueOf throws IllegalArgumentException when vehicleStatus matches no constant
- * name exactly, so this mapping can throw.
+ * A vehicleStatus that is absent or matches no constant name exactly reads as UNKNOWN.
  */
 fun UserJourneyLiveResponse.toLiveService(): LiveService {
     return LiveService(
@@ -15,7 +14,7 @@ fun UserJourneyLiveResponse.toLiveService(): LiveService {
             LiveService.Position(it.latitude, it.longitude)
         },
         vehicleType = vehicleType.getVehicleType(),
-        vehicleStatus = StringResource(VehicleStatus.valueOf(vehicleStatus).resId)
+        vehicleStatus = StringResource((VehicleStatus.values().firstOrNull { it.name == vehicleStatus } ?: VehicleStatus.UNKNOWN).resId)
     )
 }
 

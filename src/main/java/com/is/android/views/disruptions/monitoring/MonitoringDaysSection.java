@@ -85,7 +85,10 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
             // sent in one call.
             List<AlertingSchedule> tmp = new ArrayList<>();
             tmp.addAll(trafficMonitorings);
-            tmp.addAll(otherMonitorings);
+            // An every-day schedule stands in both lists; it is sent once.
+            for (AlertingSchedule other : otherMonitorings) {
+                if (!tmp.contains(other)) tmp.add(other);
+            }
             AlertingCompat.updateSubscriptionForLine(line, tmp, () -> {
                 onTrafficMonitoringAddUpdateApiSuccess(false, trafficMonitoring);
                 return null;

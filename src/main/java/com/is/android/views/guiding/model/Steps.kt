@@ -152,7 +152,8 @@ fun GuidingStep.getAllGuidingStops(): List<Stop> {
     stops.add(from)
   } else if (this is GuidingStep.PublicTransport.Combined) {
     stops.addAll(this.steps)
-  } else if (this is BikeSharingStationStep) {
+  } else if (this is GuidingStep.VehicleParking.BikeSharingStation) {
+    val bikeSharingStation = bikeSharingStationStep.bikeSharingStation
     stops.add(Stop(bikeSharingStation.id, bikeSharingStation.name, bikeSharingStation.lat, bikeSharingStation.lon))
   } else if (this is GuidingStep.VehicleParking.FreeFloatingVehicleInfo) {
     stops.add(this.from)

@@ -408,8 +408,8 @@ class HomeBottomSheetViewModel(
             HomePanelItems.ETICKET_IN_USE -> TicketItemFilter
             HomePanelItems.PROPOSED_RIDESHARING_TRIPS -> ProposedTripFilter
             HomePanelItems.ACTIVE_RIDESHARING_TRIPS -> { it: HomeItem -> it is HomeItem.ActiveTripHeader || it is HomeItem.ActiveTrip || ActiveWeekFilter(it) }
-            HomePanelItems.ONGOING_TRIPS -> { it: HomeItem -> OngoingTripsOrJourneyFilter(it) || it is HomeItem.BookingItem }
-            HomePanelItems.INCOMING_TRIPS -> { it: HomeItem -> it is HomeItem.IncomingTripsItemHeader }
+            HomePanelItems.ONGOING_TRIPS -> { it: HomeItem -> OngoingTripsOrJourneyFilter(it) || (it is HomeItem.BookingItem && it.status != HomeItem.BookingItem.Status.CONFIRMED) }
+            HomePanelItems.INCOMING_TRIPS -> { it: HomeItem -> it is HomeItem.IncomingTripsItemHeader || (it is HomeItem.BookingItem && it.status == HomeItem.BookingItem.Status.CONFIRMED) }
             HomePanelItems.BANNERS -> InfoItemsFilter
         }
     ).let { section -> if (section.all { it is HomeItem.Header }) emptyList() else section }

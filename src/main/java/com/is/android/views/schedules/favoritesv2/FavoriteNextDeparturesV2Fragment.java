@@ -486,10 +486,9 @@ public class FavoriteNextDeparturesV2Fragment extends NavigationFragment impleme
             }));
         }
         items.add(new BottomSheetMenuItem(R.drawable.ic_delete_black_24dp, R.string.delete, R.color.black, null, () -> {
-            // The item is removed from the adapter's list before the delete is confirmed, and no
-            // change notification is sent here. The list is rebuilt by refreshData once the delete
-            // succeeds.
-            final FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures item = favoritesList.remove(position);
+            // The item stays in the adapter's list until the delete is confirmed; the list is
+            // rebuilt by refreshData once the delete succeeds.
+            final FavoriteNextDeparturesV2FragmentViewModel.FavoriteScheduleWithNextDepartures item = favoritesList.get(position);
             viewModel.deleteFavoriteSchedule(item.getFavoriteSchedule().getFavoriteId()).observe(this, favoriteScheduleResource -> {
                 if (favoriteScheduleResource != null) {
                     // The spinner stays visible only while the delete is loading. Success and

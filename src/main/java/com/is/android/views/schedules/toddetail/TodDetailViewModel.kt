@@ -57,11 +57,9 @@ class TodDetailViewModel(
 
         if (todZoneInfo != null) {
             // Zone already fetched before the map was ready: draw it now
+            // The zone is kept, so a map made again (after a rotation) draws it again.
             todZoneInfo?.run {
                 drawPolygon(coordinates, strokeColor, fillColor)
-                // Clearing the zone means a later onMapReady call skips the redraw and falls back
-                // to the user's position unless a zone was already drawn.
-                todZoneInfo = null
             }
         } else {
             // No zone yet: center on the user's position unless a zone gets drawn meanwhile

@@ -37,7 +37,7 @@ class UserRatingView @JvmOverloads constructor(context: Context?, attrs: Attribu
             visibility = if (value == null) View.INVISIBLE else View.VISIBLE
             if (value == null) return
             showPhotoAndName(value)
-            val loyalty = Contents.get().userManager.loyaltyPoints
+            val loyalty = Contents.get().userManager.loyaltyPoints?.takeIf { value.id == Contents.get().userManager.user?.id }
             pointsContainer.visibility = if (Contents.get().network.enableLoyaltyPoints() && loyalty != null) View.VISIBLE else View.GONE
             points.text = resources.getQuantityString(R.plurals.user_points, loyalty?.points ?: 0, loyalty?.points ?: 0)
         }

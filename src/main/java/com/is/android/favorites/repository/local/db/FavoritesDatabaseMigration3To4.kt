@@ -13,8 +13,7 @@ internal class FavoritesDatabaseMigration3To4(
         database.execSQL("UPDATE places SET type = 'STOPAREA' WHERE type = 'STOP_AREA';")
         // Each old underscored type value is rewritten to its form without the underscore.
         database.execSQL("UPDATE places SET type = 'STOPPOINT' WHERE type = 'STOP_POINT';")
-        // PARK_AND_RIGHT maps to PARKANDRIDE, so the source value must match exactly as written.
-        database.execSQL("UPDATE places SET type = 'PARKANDRIDE' WHERE type = 'PARK_AND_RIGHT';")
+        database.execSQL("UPDATE places SET type = 'PARKANDRIDE' WHERE type = 'PARK_AND_RIDE';")
         database.execSQL("UPDATE places SET type = 'COMPANYPLACE' WHERE type = 'COMPANY_PLACE';")
     }
 }
