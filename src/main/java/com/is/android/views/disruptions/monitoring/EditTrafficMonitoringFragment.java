@@ -137,12 +137,12 @@ public class EditTrafficMonitoringFragment extends NavigationFragment {
 
         monitoringDaysSections = new ArrayList<>();
 
-        // Each section receives the other section's list too, so an update can resend every
-        // schedule of the line together.
+        // Each section receives the other section's list and the line's schedules too, so an
+        // update can resend every schedule of the line together.
         monitoringDaysSections.add(new MonitoringDaysSection(getActivity(),
-                "1111100", line, onlyWeekDaysTrafficMonitorings, onlyWeekEndDaysTrafficMonitorings));
+                "1111100", line, onlyWeekDaysTrafficMonitorings, onlyWeekEndDaysTrafficMonitorings, trafficMonitorings.getSchedules()));
         monitoringDaysSections.add(new MonitoringDaysSection(getActivity(),
-                "0000011", line, onlyWeekEndDaysTrafficMonitorings, onlyWeekDaysTrafficMonitorings));
+                "0000011", line, onlyWeekEndDaysTrafficMonitorings, onlyWeekDaysTrafficMonitorings, trafficMonitorings.getSchedules()));
 
         for (MonitoringDaysSection sec :
                 monitoringDaysSections) {

@@ -30,6 +30,8 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
     private List<AlertingSchedule> trafficMonitorings;
     //e.g. days = 1111100 here, otherMonitorings are the ones with days = 0000011
     private List<AlertingSchedule> otherMonitorings;
+    //all the line's schedules as loaded, some of other days (e.g. 1010100) that no section shows
+    private List<AlertingSchedule> lineMonitorings;
 
     private MonitoringDaysSectionLayout monitoringDaysSectionLayout;
     private TrafficMonitoringTimePickerHelper trafficMonitoringTimePickerHelper;
@@ -38,12 +40,13 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
     }
 
     public MonitoringDaysSection(Context context, String days, Line line, List<AlertingSchedule> trafficMonitorings,
-                                 List<AlertingSchedule> otherMonitorings) {
+                                 List<AlertingSchedule> otherMonitorings, List<AlertingSchedule> lineMonitorings) {
         this.context = context;
         this.days = days;
         this.line = line;
         this.trafficMonitorings = trafficMonitorings;
         this.otherMonitorings = otherMonitorings;
+        this.lineMonitorings = lineMonitorings;
         trafficMonitoringTimePickerHelper = new TrafficMonitoringTimePickerHelper();
     }
 
@@ -85,9 +88,14 @@ public class MonitoringDaysSection implements TrafficMonitoringTimePickerHelper.
             // sent in one call.
             List<AlertingSchedule> tmp = new ArrayList<>();
             tmp.addAll(trafficMonitorings);
-            // An every-day schedule stands in both lists; it is sent once.
+            // An every-day schedule stands in both lists; it is sent once. Schedules of other days,
+            // which no section shows, are sent as they were.
             for (AlertingSchedule other : otherMonitorings) {
                 if (!tmp.contains(other)) tmp.add(other);
+            }
+            for (AlertingSchedule kept : lineMonitorings) {
+                String weekString = MonitoringDaysSectionLayout.toWeekString(kept.getDays());
+                if (!weekString.equals("1111100") && !weekString.equals("0000011") && !weekString.equals("1111111")) tmp.add(kept);
             }
             AlertingCompat.updateSubscriptionForLine(line, tmp, () -> {
                 onTrafficMonitoringAddUpdateApiSuccess(false, trafficMonitoring);
