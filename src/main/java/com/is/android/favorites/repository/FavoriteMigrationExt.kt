@@ -18,10 +18,10 @@ internal fun FavoriteRepository.migrateLegacyLines(lines: List<FavoriteLineReque
 }
 
 /**
- * Places are stored in list order, and each keeps its own label.
+ * Places are stored in list order, each under its legacy id (else its label), with its own label.
  */
 internal fun FavoriteRepository.migrateLegacyPlaces(places: List<FavoritePlaceRequest>) {
-    places.mapIndexed { index, place -> place.toFavoritePlace(place.label, index) }
+    places.mapIndexed { index, place -> place.toFavoritePlace(place.favoriteId ?: place.label, index) }
         .also { localDataSource.favoritePlaceDao().insertAll(it) }
 }
 
