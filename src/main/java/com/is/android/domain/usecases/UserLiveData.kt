@@ -15,6 +15,7 @@ import com.`is`.android.data.userjourney.model.LiveStatus
 import com.`is`.android.data.userjourney.model.UserJourneyResponse
 import com.`is`.android.data.userjourney.model.VehicleStatus
 import com.`is`.android.data.userjourney.model.toLiveService
+import com.`is`.android.data.userjourney.model.toVehicleStatus
 import com.`is`.android.sharedextensions.setNullIfBlank
 import com.`is`.android.tools.date.DateTools
 import java.util.Date
@@ -96,9 +97,9 @@ class UserLiveData(
     }
 
     private fun getLiveInformation(context: Context, vehicleStatus: String): String {
-        // valueOf throws IllegalArgumentException for a status string that is not a VehicleStatus
-        // constant, and the same holds in every helper below.
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        // A status string that is not a VehicleStatus constant reads as UNKNOWN, here and in
+        // every helper below.
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.ARRIVED -> context.getString(R.string.tod_journey_live_details_vehicle_status_arrived)
             VehicleStatus.UNKNOWN -> context.getString(R.string.tod_journey_live_estimated_departure)
             else -> context.getString(R.string.tod_journey_live_driver_arrive)
@@ -111,7 +112,7 @@ class UserLiveData(
      * parsed or formatted.
      */
     private fun getTimeInformation(context: Context, userJourney: UserJourneyResponse, vehicleStatus: String, arrivalHour: String?): String {
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.ARRIVED -> ""
             VehicleStatus.UNKNOWN -> {
                 val timeFormat = if (DateFormat.is24HourFormat(context)) {
@@ -145,7 +146,7 @@ class UserLiveData(
     }
 
     private fun isLive(vehicleStatus: String): Boolean {
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.UNKNOWN-> false
             VehicleStatus.ARRIVED-> false
             else -> true
@@ -153,14 +154,14 @@ class UserLiveData(
     }
 
     private fun isOnTime(vehicleStatus: String): Boolean {
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.ON_TIME -> true
             else -> false
         }
     }
 
     private fun isArrived(vehicleStatus: String): Boolean {
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.ARRIVED -> true
             else -> false
         }
@@ -175,7 +176,7 @@ class UserLiveData(
 
     @StringRes
     private fun getVehicleDetailInformation(vehicleStatus: String): Int {
-        return when(VehicleStatus.valueOf(vehicleStatus)) {
+        return when(vehicleStatus.toVehicleStatus()) {
             VehicleStatus.EARLY -> R.string.tod_journey_live_details_vehicle_status_early
             VehicleStatus.LATE -> R.string.tod_journey_live_details_vehicle_status_late
             VehicleStatus.ARRIVED -> R.string.tod_journey_live_details_vehicle_status_arrived

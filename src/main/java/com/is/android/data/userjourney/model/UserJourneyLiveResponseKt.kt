@@ -2,9 +2,6 @@ package com.`is`.android.data.userjourney.model
 
 import com.calberio.core.data.type.StringResource
 
-/**
- * A vehicleStatus that is absent or matches no constant name exactly reads as UNKNOWN.
- */
 fun UserJourneyLiveResponse.toLiveService(): LiveService {
     return LiveService(
         vehiclePosition = vehiclePosition?.let {
@@ -14,9 +11,14 @@ fun UserJourneyLiveResponse.toLiveService(): LiveService {
             LiveService.Position(it.latitude, it.longitude)
         },
         vehicleType = vehicleType.getVehicleType(),
-        vehicleStatus = StringResource((VehicleStatus.values().firstOrNull { it.name == vehicleStatus } ?: VehicleStatus.UNKNOWN).resId)
+        vehicleStatus = StringResource(vehicleStatus.toVehicleStatus().resId)
     )
 }
+
+/**
+ * A vehicle status that is absent or matches no constant name exactly reads as UNKNOWN.
+ */
+internal fun String?.toVehicleStatus(): VehicleStatus = VehicleStatus.values().firstOrNull { it.name == this } ?: VehicleStatus.UNKNOWN
 
 /**
  * Null or empty input maps to "--"; any other string passes through unchanged.
