@@ -54,7 +54,7 @@ public abstract class ReplyToJourneyChooseLocationFragment extends MapSelectPoin
     protected LatLng matchedDestinationPosition;
     private Marker lastOpenedMarker = null;
     private Circle limitationCircle;
-    private static final double RADUIS = 1000.0;
+    private static final double RADUIS = 1.0;
 
     @Override
     public void setArguments(Bundle args) {
@@ -205,7 +205,7 @@ public abstract class ReplyToJourneyChooseLocationFragment extends MapSelectPoin
 
     /**
      * The fill uses alpha 100 out of 255, so the route stays visible under the circle. RADUIS is
-     * in metres for CircleOptions, so the circle reaches 1 km around the centre.
+     * in metres for CircleOptions, so the circle is 1 m wide around the centre.
      */
     private void drawCircleWithRaduisLimit(LatLng center) {
         int strokeColor = getResources().getColor(R.color.networkPrimaryColor);
