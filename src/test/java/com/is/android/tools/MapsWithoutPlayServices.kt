@@ -10,6 +10,7 @@ import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBitmapFactory
@@ -35,12 +36,13 @@ fun markersWithoutPlayServices() {
     })
 }
 
-/** A map that draws nothing, loaded at once (it tells its map-loaded callbacks), and keeps in [markers] and [polylines] the markers and lines put on it. */
-fun mapWithoutPlayServices(markers: MutableList<MarkerOptions>, polylines: MutableList<PolylineOptions> = mutableListOf()): GoogleMap =
+/** A map that draws nothing, loaded at once (it tells its map-loaded callbacks), and keeps in [markers], [polylines] and [polygons] the markers, lines and areas put on it. */
+fun mapWithoutPlayServices(markers: MutableList<MarkerOptions>, polylines: MutableList<PolylineOptions> = mutableListOf(), polygons: MutableList<PolygonOptions> = mutableListOf()): GoogleMap =
     GoogleMap(standIn(IGoogleMapDelegate::class.java) { method, args ->
         if (method.name == "setOnMapLoadedCallback") (args!![0] as zzap?)?.zzb()
         if (method.name == "addMarker") markers += args!![0] as MarkerOptions
         if (method.name == "addPolyline") polylines += args!![0] as PolylineOptions
+        if (method.name == "addPolygon") polygons += args!![0] as PolygonOptions
         null
     })
 

@@ -16,6 +16,7 @@ import com.`is`.android.R
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest
 import com.`is`.android.data.remote.request.journey.JourneysParametersRequest.JourneyFromTo
 import com.`is`.android.domain.trip.results.Journey
+import com.`is`.android.domain.trip.results.step.BikeSharingStationStep
 import com.`is`.android.infrastructure.location.FusedLocationClient
 import com.`is`.android.nornetor.data.itinerary.ItineraryRemoteDataSource
 import com.`is`.android.nornetor.data.itinerary.ItineraryRepository
@@ -23,7 +24,10 @@ import com.`is`.android.nornetor.domain.BikeGuidingSearchItineraryUseCase
 import com.`is`.android.nornetor.domain.NavigationManagerWrapper
 import com.`is`.android.nornetor.domain.feedback.NavigationFeedbackManager
 import com.`is`.android.views.guiding.model.NavigationStatus
+import com.`is`.android.views.guiding.model.getAllGuidingStops
+import com.`is`.android.views.guiding.model.toGuidingStep
 import com.`is`.android.views.laterStart
+import com.`is`.android.views.roadmapv2.RoadMapViewModel
 import com.`is`.android.views.schedules.until
 import java.io.File
 import java.util.Date
@@ -34,6 +38,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -110,5 +115,30 @@ class BikeGuidanceTest {
         val gpx = File(ShadowToast.getTextOfLatestToast().removePrefix("File saved in:")).readText()
         // the route's points, every 25 m at most, from the start of the ride to its end
         assertTrue(Regex("<trkpt ").findAll(gpx).count() > 2)
+
+        // the same ride walked to first: the walk's points lead the file, which still ends where the route ends
+        val ride = home.getViewModel<RoadMapViewModel>().getCurrentJourney().value!!
+        val walk = runBlocking(Dispatchers.IO) {
+            Contents.get().instantServicev3.getJourneys(JourneysParametersRequest.Builder().from(JourneyFromTo("SA:MAIRIE"))
+                .to(JourneyFromTo(ride.from.id)).departureDate(Date()).mode(Modes.WALK).build()).execute().body()!!.journeys.first()
+        }
+        ride.paths = walk.paths + ride.paths
+        ride.buildStepsV2(home, null, true)
+        home.tapMenu(home.getString(R.string.roadmap_export_gpx))
+        val points = { text: String -> Regex("<trkpt lat=\"(.+?)\" lon=\"(.+?)\"").findAll(text).map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList() }
+        val walkedTo = points(File(ShadowToast.getTextOfLatestToast().removePrefix("File saved in:")).readText())
+        assertEquals(walk.from.lat, walkedTo.first().first, 1e-5)
+        assertEquals(points(gpx).last(), walkedTo.last())
+    }
+
+    @Test
+    fun aBikeSharingStationsGuidanceStepPassesByTheStation() {
+        loadBackEnd()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
+        val station = runBlocking(Dispatchers.IO) { Contents.get().instantService.getBikeSharingStations("BS:GARE").execute().body()!!.bikesharingstations.single() }
+        // the bike taken at the station, its step ending at the stop area by it where the ride starts
+        val ride = bikeJourney("SA:GARE", "SA:MAIRIE")
+        val take = BikeSharingStationStep(station).apply { fromStop = ride.from; toStop = ride.from }
+        assertTrue(take.toGuidingStep().getAllGuidingStops().any { it.lat == station.lat && it.lon == station.lon })
     }
 }

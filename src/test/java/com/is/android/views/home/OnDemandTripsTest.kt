@@ -3,8 +3,12 @@ package com.`is`.android.views.home
 import android.widget.TextView
 import backend.BackendServer
 import backend.Data
+import com.calberio.core.data.type.StringResource
+import com.calberio.core.util.createJsonConverterFactory
 import com.`is`.android.Contents
 import com.`is`.android.R
+import com.`is`.android.data.userjourney.model.UserJourneyLiveResponse
+import com.`is`.android.data.userjourney.model.toLiveService
 import com.`is`.android.views.authentication.signInAs
 import com.`is`.android.views.laterStart
 import com.`is`.android.views.schedules.laidOut
@@ -49,5 +53,16 @@ class OnDemandTripsTest {
         until("its live part shows") { card()!!.findViewById<TextView>(R.id.liveInformation).text.isNotEmpty() }
         assertEquals("Your driver arrives in", card()!!.findViewById<TextView>(R.id.liveInformation).text.toString())
         assertNotEquals("--", card()!!.findViewById<TextView>(R.id.timeInformation).text.toString().ifBlank { "--" })
+    }
+
+    @Test
+    fun aLiveAnswerWithAVehicleStatusTheAppDoesNotListOrNoneReadsUnknown() {
+        // read as the app reads the back end's answers
+        val json = createJsonConverterFactory()
+        val unknown = StringResource(R.string.tod_journey_live_vehicle_status_unknown)
+        for (vehicleStatus in listOf("\"vehicleStatus\": \"DELAYED\", ", "")) {
+            val answer = json.fromJson("{\"vehicleType\": \"MINIBUS\", $vehicleStatus\"status\": \"WAITING\"}", UserJourneyLiveResponse::class.java)
+            assertEquals(unknown, answer.toLiveService().vehicleStatus)
+        }
     }
 }
