@@ -122,8 +122,8 @@ class DisruptionViewModel(private val disruptionRepository: DisruptionRepository
 
     fun setDetailedLineDisruption(disruption: LinesDisruption) {
         // Wrapped in an Event like the id-based lookup, so both paths reach observers through the
-        // same LiveData.
-        _detailedLineDisruption.postValue(Event(disruption))
+        // same LiveData; set at once, so the detail screen opened next finds it.
+        _detailedLineDisruption.value = Event(disruption)
     }
 
     override fun onCleared() {
