@@ -17,11 +17,14 @@ import com.`is`.android.views.ridesharing.laterStartSignedIn
 import com.`is`.android.views.ridesharing.openLastTrip
 import com.`is`.android.views.ridesharing.rideSharing
 import com.`is`.android.views.schedules.until
+import com.`is`.android.views.user.profile.UserPublicProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * From the start, a driver's trip (Menu > Ride-sharing, his trips) opens its waiting room, which lists the
@@ -50,6 +53,12 @@ class WaitingRoomTest {
         assertEquals(View.GONE, room.findViewById<View>(R.id.fab).visibility)
         // He may decline it as well.
         assertEquals(View.VISIBLE to activity.getString(R.string.decline), card.findViewById<Button>(R.id.button1).let { it.visibility to it.text.toString() })
+
+        // Her photo opens her public profile, whose head has not his loyalty points.
+        card.findViewById<View>(R.id.user_photo).performClick()
+        val profile = Robolectric.buildActivity(UserPublicProfileActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        assertEquals("Ana M.", profile.title.toString())
+        assertEquals(View.GONE, profile.findViewById<View>(R.id.pointsContainer).visibility)
 
         markersWithoutPlayServices()
         card.findViewById<View>(R.id.user_itinerary).performClick()
