@@ -72,12 +72,27 @@ class DisruptionDetailTest {
         val message = shadowOf(card.findViewById<WebView>(R.id.message)).lastLoadDataWithBaseURL.data
         assertTrue(message, message.contains("Storm damage: line 3 ends at Hôtel de Ville."))
 
-        // a disruption gone from the back end (an old notification's)
+        // a disruption gone from the back end (an old notification's, opened on a later start)
         ShadowToast.reset()
-        activity.navController.navigate(DisruptionDetailFragment.newInstance(), Bundle().apply { putString(DisruptionDetailFragment.INTENT_DISRUPTION_ID, "D404") })
+        val later = Robolectric.buildActivity(Host::class.java).setup().get()
+        later.navController.navigate(DisruptionDetailFragment.newInstance(), Bundle().apply { putString(DisruptionDetailFragment.INTENT_DISRUPTION_ID, "D404") })
         until("the lookup fails") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.general_disruption_detail_load_error_message), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(detail), activity.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>())
+        assertEquals(emptyList<DisruptionDetailFragment>(), later.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>())
+
+        // back on the list, the connection gone: another tapped disruption shows as the list gave it
+        activity.navController.popBack()
+        val again = activity.supportFragmentManager.fragments.filterIsInstance<DisruptionsFragment>().single().recyclerView
+        until("the list is back") { again.isAttachedToWindow && (again.adapter?.itemCount ?: 0) > 0 }
+        BackendServer.stop()
+        ShadowToast.reset()
+        again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        again.layout(0, 0, 1080, 4000)
+        again.findViewHolderForAdapterPosition(titles.indexOf("Works at Place du Phare"))!!.itemView.performClick()
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<DisruptionDetailFragment>().singleOrNull()?.view
+            ?.findViewById<LineDisruptionLayout>(R.id.line_disruption_view)?.takeIf { it.visibility == View.VISIBLE }?.findViewById<TextView>(R.id.title)?.text?.toString()
+        until("the detail shows or fails") { !shown().isNullOrEmpty() || ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Works at Place du Phare", shown())
     }
 }
