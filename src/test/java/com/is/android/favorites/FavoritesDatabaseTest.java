@@ -3,6 +3,8 @@ package com.is.android.favorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import androidx.room.Room;
 
 import com.is.android.favorites.domain.ISPlace;
@@ -12,11 +14,13 @@ import com.is.android.favorites.repository.local.db.entity.FavoritePlace;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +67,27 @@ public class FavoritesDatabaseTest {
         assertEquals(Arrays.asList("F1"), ids(dao.fetchAll()));
         assertNull(dao.fetchById("F2"));
         db.close();
+    }
+
+    @Test
+    public void aParkAndRideKeptAtVersion3IsReadAsParkAndRideOnceTheAppOpensItsDatabase() throws Exception {
+        // the favourites' file as version 3 left it (its tables as now), a park and ride under its old type name
+        try (SQLiteDatabase v3 = SQLiteDatabase.openOrCreateDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath(FavoritesDatabase.DATABASE_NAME), null)) {
+            String base = "(`favoriteId` TEXT NOT NULL, `localId` TEXT NOT NULL, `label` TEXT, `order` INTEGER NOT NULL, `data` TEXT";
+            v3.execSQL("CREATE TABLE `searches` " + base + ", PRIMARY KEY(`favoriteId`))");
+            v3.execSQL("CREATE UNIQUE INDEX `index_searches_localId` ON `searches` (`localId`)");
+            v3.execSQL("CREATE TABLE `places` " + base + ", `type` TEXT, `picto` TEXT, PRIMARY KEY(`favoriteId`))");
+            v3.execSQL("CREATE TABLE `lines` " + base + ", PRIMARY KEY(`favoriteId`))");
+            v3.execSQL("CREATE TABLE `schedules` " + base + ", `favoriteType` TEXT, PRIMARY KEY(`favoriteId`))");
+            v3.execSQL("INSERT INTO places VALUES ('F1', 'PR:PORT', 'Parking du Port', 0, NULL, 'PARK_AND_RIDE', 'HOME')");
+            v3.setVersion(3);
+        }
+
+        FavoritesDatabase db = KoinJavaComponent.get(FavoritesDatabase.class);
+        // Room reads off the main thread
+        FavoritePlace place = CompletableFuture.supplyAsync(() -> db.favoritePlaceDao().fetchById("F1")).get();
+        assertEquals(ISPlace.Type.PARKANDRIDE, place.getType());
+        assertEquals("Parking du Port", place.getLabel());
     }
 }

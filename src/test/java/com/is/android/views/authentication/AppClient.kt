@@ -2,6 +2,7 @@ package com.`is`.android.views.authentication
 
 import com.calberio.route.loadBackEnd
 import com.`is`.android.views.schedules.answerOnTheMainThread
+import com.calberio.core.data.token.TokenRepository
 import com.calberio.core.data.token.model.TokenResponse
 import com.google.gson.Gson
 import com.`is`.android.Contents
@@ -9,8 +10,11 @@ import com.`is`.android.ISApp
 import com.`is`.android.helper.SharedPreferencesHelper
 import okhttp3.Credentials
 import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.KoinContextHandler
 
 /** After the start's network fetch ([loadBackEnd]), the app's own HTTP client answering on the main looper. */
 fun useTheAppsClient() {
@@ -40,4 +44,11 @@ fun clientOf(token: String?): OkHttpClient = OkHttpClient.Builder()
 fun signInAs(base: String, email: String) {
     SharedPreferencesHelper.saveToken(ISApp.getAppContext(), userToken(base, email))
     Contents.get().userManager.setUser(Contents.get().userService.me().execute().body())
+}
+
+/** Ends the signed-in user's session on the back end at [base], as signing out on another phone does: the app's tokens are refused from then on. */
+fun endTheSession(base: String) {
+    val token = KoinContextHandler.get().get<TokenRepository>().currentToken()!!
+    clientOf(token.accessToken).newCall(Request.Builder().url(base + "InstantCore/v3/networks/15/users/me/logout")
+        .post("""{"refreshToken":"${token.refresh_token}"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 }

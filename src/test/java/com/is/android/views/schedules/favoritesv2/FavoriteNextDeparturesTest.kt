@@ -33,18 +33,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
+private fun keep(manager: FavoritesManager, favorite: FavoriteSchedule) {
+    var kept = false
+    manager.addFavoriteSchedule(favorite).observeForever(Observer { if (it?.status == Status.SUCCESS) kept = true })
+    until("the favourite is kept") { kept }
+}
+
+/** Keeps the tram at Gare Maritime and the stop Place du Phare, then opens Schedules > Favourites from the start, once their next departures come. */
+internal fun favouritesFromTheStart(): Pair<MainCalbeRio, RecyclerView> {
+    val manager = FavoritesManager.getInstance(RuntimeEnvironment.getApplication() as FavoritesConfigurationProvidingApp)
+    keep(manager, FavoriteSchedule().apply {
+        favoriteId = "fav-t1"; favoriteType = FavoriteType.LINE_STOPAREA
+        line = ISLine().apply { id = "T1"; setsName("T1"); mode = ISMode.TRAM; color = "D32F2F"; textColor = "FFFFFF" }
+        stopArea = ISStopArea().apply { id = "SA:GARE"; name = "Gare Maritime"; city = "Port-Lagune" }
+    })
+    keep(manager, FavoriteSchedule().apply {
+        favoriteId = "fav-phare"; favoriteType = FavoriteType.STOPAREA
+        stopArea = ISStopArea().apply { id = "SA:PHARE"; name = "Place du Phare"; city = "Port-Lagune" }
+    })
+
+    firstStart()
+    val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
+    activity.findViewById<View>(R.id.navigation_schedules).performClick()
+    until("the schedules tab shows its pages") { activity.findViewById<TabLayout>(R.id.tab_layout).tabCount > 0 }
+    activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+    until("the favourites' page is shown") { activity.findViewById<RecyclerView>(R.id.results_list)?.adapter != null }
+    val list = activity.findViewById<RecyclerView>(R.id.results_list)
+    val adapter = list.adapter as FavoriteNextDeparturesV2Adapter
+    until("the next departures come") { adapter.items.size == 2 && adapter.items.none { it.isRefreshing } }
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    return activity to list
+}
+
 /**
  * Schedules > Favourites lists the favourite stops and lines, a line's with its next departures from the back end;
  * a favourite stop (no line) opens its next departures.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteNextDeparturesTest {
-
-    private fun keep(manager: FavoritesManager, favorite: FavoriteSchedule) {
-        var kept = false
-        manager.addFavoriteSchedule(favorite).observeForever(Observer { if (it?.status == Status.SUCCESS) kept = true })
-        until("the favourite is kept") { kept }
-    }
 
     @Test
     fun theFavouritesShowTheLineWithItsNextDeparturesAndTheStopOpensItsDepartures() {
@@ -54,28 +81,8 @@ class FavoriteNextDeparturesTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(Parameters.KEY_ADDRESS_IP_CUSTOM, BackendServer.start()).commit()
         loadBackEnd()
         // no user signed in: the favourites are kept on the phone
-        val manager = FavoritesManager.getInstance(app as FavoritesConfigurationProvidingApp)
-        keep(manager, FavoriteSchedule().apply {
-            favoriteId = "fav-t1"; favoriteType = FavoriteType.LINE_STOPAREA
-            line = ISLine().apply { id = "T1"; setsName("T1"); mode = ISMode.TRAM; color = "D32F2F"; textColor = "FFFFFF" }
-            stopArea = ISStopArea().apply { id = "SA:GARE"; name = "Gare Maritime"; city = "Port-Lagune" }
-        })
-        keep(manager, FavoriteSchedule().apply {
-            favoriteId = "fav-phare"; favoriteType = FavoriteType.STOPAREA
-            stopArea = ISStopArea().apply { id = "SA:PHARE"; name = "Place du Phare"; city = "Port-Lagune" }
-        })
-
-        firstStart()
-        val activity = Robolectric.buildActivity(MainCalbeRio::class.java).setup().get()
-        activity.findViewById<View>(R.id.navigation_schedules).performClick()
-        until("the schedules tab shows its pages") { activity.findViewById<TabLayout>(R.id.tab_layout).tabCount > 0 }
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
-        until("the favourites' page is shown") { activity.findViewById<RecyclerView>(R.id.results_list)?.adapter != null }
-        val list = activity.findViewById<RecyclerView>(R.id.results_list)
+        val (activity, list) = favouritesFromTheStart()
         val adapter = list.adapter as FavoriteNextDeparturesV2Adapter
-        until("the next departures come") { adapter.items.size == 2 && adapter.items.none { it.isRefreshing } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
 
         val tram = list.getChildAt(adapter.items.indexOfFirst { it.favoriteSchedule.favoriteType == FavoriteType.LINE_STOPAREA })
         assertEquals("Gare Maritime", tram.findViewById<TextView>(R.id.stop_name).text.toString())
